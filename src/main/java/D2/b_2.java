@@ -1,0 +1,562 @@
+package D2;
+
+import H1.M_2;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.EditText;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.gson.reflect.TypeToken;
+
+import f.J_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.io.OutputStream;
+import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+import java.util.concurrent.locks.Lock;
+
+import l.p1_2;
+
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
+
+/**
+ * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
+ * and {@link #r} keeps the object that behaviour works on.
+ */
+public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.b_2, k.i_2, l2.c_2 {
+
+    public final int q;
+    public Object r;
+
+    public synchronized Set A() {
+        return ((HashMap) this.r).keySet();
+    }
+
+    public void B(c2.a_2 listener) {
+        T1.a_2 remote = (d2.e_2) this.r;
+        try {
+            // A null listener is still sent, as a null binder, so the remote side clears its
+            // callback rather than keeping the old one.
+            if (listener == null) {
+                Parcel parcel = remote.D();
+                Y1.d.c(parcel, null);
+                remote.G(32, parcel);
+                return;
+            }
+            c2.f_2 wrapper = new c2.f_2(listener);
+            Parcel parcel = remote.D();
+            Y1.d.c(parcel, wrapper);
+            remote.G(32, parcel);
+        } catch (RemoteException e) {
+            // RemoteException is checked, so it is rethrown wrapped; callers get no checked
+            // exception from this method.
+            throw new B5.a_2(e, 11);
+        }
+    }
+
+    @Override
+    public G0.e_2 C(AssetManager assetManager, String path) {
+        return new G0.k_2(assetManager, path, 1);
+    }
+
+    public void D(c2.c_2 listener) {
+        T1.a_2 remote = (d2.e_2) this.r;
+        try {
+            if (listener == null) {
+                Parcel parcel = remote.D();
+                Y1.d.c(parcel, null);
+                remote.G(30, parcel);
+                return;
+            }
+            c2.f_2 wrapper = new c2.f_2(listener);
+            Parcel parcel = remote.D();
+            Y1.d.c(parcel, wrapper);
+            remote.G(30, parcel);
+        } catch (RemoteException e) {
+            throw new B5.a_2(e, 11);
+        }
+    }
+
+    public synchronized H1.l_2 E() {
+        return (H1.l_2) this.r;
+    }
+
+    @Override
+    public boolean a() {
+        return ((H1.z_2) this.r).i();
+    }
+
+    @Override
+    public void b(Object result) {
+        // Null check on the wrapped object's field.
+        ((X1.k_2) this.r).r.getClass();
+    }
+
+    @Override
+    public M.f_2 c() {
+        return new M.f_2(new J3.c_2(((ContentInfo.Builder) this.r).build()));
+    }
+
+    @Override
+    public Object create() {
+        p1_2 parts = (p1_2) this.r;
+        return new I0.r_2((L0.b_2) parts.a, (L0.b_2) parts.b, (L0.b_2) parts.c, (L0.b_2) parts.d_2, (I0.s_2) parts.e, (I0.u_2) parts.f, (e1.C_2) parts.g);
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        H1.n_2 client = (H1.n_2) this.r;
+        Lock lock = client.A;
+        lock.lock();
+        try {
+            // Runs the same locked update as r, with the state fixed to F1.b_2.u.
+            client.y = F1.b_2.u;
+            H1.n_2.k(client);
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public void e(l2.o_2 task) {
+        // A failed task resumes the continuation with the exception. Otherwise task.d selects
+        // i(null) instead of resuming with the task's result.
+        Exception exception = task.e();
+        if (exception == null) {
+            if (task.d) {
+                ((W4.e_2) this.r).i(null);
+            } else {
+                ((W4.e_2) this.r).resumeWith(task.f());
+            }
+        } else {
+            ((W4.e_2) this.r).resumeWith(T4.f_2.f(exception));
+        }
+    }
+
+    @Override
+    public Object f(N4.p_2 action, F4.f_2 completion) {
+        return ((X.i_2) this.r).f(new a0.c_2(action, null), completion);
+    }
+
+    @Override
+    public void h(Bundle bundle) {
+        H2.e_2.l((ContentInfo.Builder) this.r, bundle);
+    }
+
+    @Override
+    public void i(Uri uri) {
+        H2.e_2.k((ContentInfo.Builder) this.r, uri);
+    }
+
+    @Override
+    public Object j(X.a_2 value) {
+        return ((N4.l_2) this.r).invoke(value);
+    }
+
+    @Override
+    public boolean k(k.k_2 menu, MenuItem menuItem) {
+        // Always false, so no menu item is handled here.
+        return false;
+    }
+
+    @Override
+    public void l(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.fragment.app.G_2 fragmentManager = (androidx.fragment.app.G_2) this.r;
+        // pollFirst takes the oldest pending request, so results must arrive in the order the
+        // requests were queued. An empty queue drops the result with a warning.
+        androidx.fragment.app.D_2 request = (androidx.fragment.app.D_2) fragmentManager.C.pollFirst();
+        if (request == null) {
+            Log.w("FragmentManager", "No Activities were started for result for " + this);
+            return;
+        }
+        String who = request.q;
+        // The request stores the fragment's who key; if no fragment is active under that key, the
+        // result is dropped.
+        androidx.fragment.app.p_2 fragment = fragmentManager.c.m(who);
+        if (fragment == null) {
+            Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+            return;
+        }
+        int resultCode = result.q;
+        fragment.H(request.r, resultCode, result.r);
+    }
+
+    @Override
+    public Z4.b_2 m() {
+        return ((X.i_2) this.r).m();
+    }
+
+    @Override
+    public void n(int cause, boolean flag) {
+        H1.n_2 client = (H1.n_2) this.r;
+        Lock lock = client.A;
+        Lock lock2 = client.A;
+        lock.lock();
+        try {
+            // Alternates on client.z: the first call only sets the flag and forwards the cause to
+            // client.r, and the next call clears it and runs H1.n_2.j. lock and lock2 are the same
+            // lock, so the unlock matches the lock.
+            if (client.z) {
+                client.z = false;
+                H1.n_2.j(client, cause, flag);
+            } else {
+                client.z = true;
+                client.r.f(cause);
+            }
+        } finally {
+            lock2.unlock();
+        }
+    }
+
+    @Override
+    public boolean o(Object obj, File file, F0.h_2 options) {
+        InputStream inputStream = (InputStream) obj;
+        OutputStream outputStream = null;
+        Class<byte[]> bufferType = byte[].class;
+        J0.f_2 arrayPool = (J0.f_2) this.r;
+        // A 65536-byte buffer is borrowed from the pool and must go back through h in the finally
+        // block on every path, including failure.
+        byte[] buffer = (byte[]) arrayPool.d(bufferType, 65536);
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(buffer, 0, read);
+            }
+            // The stream is also closed in the finally block; that second close only matters when
+            // the copy threw before reaching this line.
+            outputStream.close();
+            return true;
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG, so failures are logged only when debug logging is enabled for
+            // the tag; the caller just sees false.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+            return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            arrayPool.h(buffer);
+        }
+    }
+
+    public b_2(ClipData clipData, int source) {
+        this.q = 7;
+        this.r = H2.e_2.f(clipData, source);
+    }
+
+    @Override
+    public G0.e_2 p(Uri uri) {
+        return new G0.n_2(1, uri, (ContentResolver) this.r);
+    }
+
+    @Override
+    public void q(int flags) {
+        H2.e_2.j((ContentInfo.Builder) this.r, flags);
+    }
+
+    public b_2(d2.e_2 mapDelegate) {
+        this.q = 24;
+        new HashMap<>();
+        new HashMap<>();
+        I1.F_2.j(mapDelegate);
+        this.r = mapDelegate;
+    }
+
+    public b_2(int kind, Object target) {
+        this.q = kind;
+        this.r = target;
+    }
+
+    public b_2(int kind, boolean unusedFlag) {
+        this.q = kind;
+    }
+
+    public b_2(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.q = 14;
+        // On API 25 and later the R.f_2 form is used; older releases get h1.l_2.
+        this.r = Build.VERSION.SDK_INT >= 25 ? new R.f_2(contentUri, description, linkUri) : new h1.l_2(contentUri, description, linkUri, 6);
+    }
+
+    @Override
+    public void r(F1.b_2 state) {
+        H1.n_2 client = (H1.n_2) this.r;
+        client.A.lock();
+        try {
+            client.y = state;
+            H1.n_2.k(client);
+        } finally {
+            client.A.unlock();
+        }
+    }
+
+    public e2.e_2 s(e2.f_2 options) {
+        try {
+            T1.a_2 remote = (d2.e_2) this.r;
+            Parcel parcel = remote.D();
+            Y1.d.b(parcel, options);
+            Parcel reply = remote.B(11, parcel);
+            Y1.c_2 binder = Y1.b_2.G(reply.readStrongBinder());
+            // The reply is recycled before the binder is checked, so nothing may read from it
+            // after this line. A null binder yields null.
+            reply.recycle();
+            if (binder == null) {
+                return null;
+            }
+            // options.G equal to 1 picks the e2.a_2 wrapper; every other value gets e2.e_2.
+            return options.G == 1 ? new e2.a_2(binder) : new e2.e_2(binder);
+        } catch (RemoteException e) {
+            throw new B5.a_2(e, 11);
+        }
+    }
+
+    @Override
+    public M0.q_2 t(M0.w_2 factory) {
+        // The kind chosen at construction decides which loader is built and how r is cast; the
+        // default case needs r to hold another b_2.
+        switch (this.q) {
+            case 8:
+                return new M0.b_2((AssetManager) this.r, 0, this);
+            case 10:
+                M0.q_2 uriLoader = factory.c(Uri.class, ParcelFileDescriptor.class);
+                return new M0.b_2((Resources) this.r, uriLoader);
+            case 12:
+                return new M0.D_2(this);
+            default:
+                return new N0.a_2((b_2) this.r);
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kinds 15 and 16 add their wrapped object to the text; all others use Object's form.
+        switch (this.q) {
+            case 15:
+                return ((Map) this.r).toString();
+            case 16:
+                return super.toString() + "{fragment=" + ((V0.g) this.r) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    public b_2(int kind) {
+        this.q = kind;
+        switch (kind) {
+            case 9:
+                this.r = new M0.n_2(500L);
+                return;
+            case 13:
+                // Kind 13 wraps a nested kind-9 holder, whose r is an M0.n_2 created with 500.
+                this.r = new b_2(9);
+                return;
+            case 28:
+                this.r = new HashMap<>();
+                return;
+            default:
+                // Any kind not listed gets a set with weak keys, so members the holder alone
+                // references can be collected.
+                this.r = Collections.newSetFromMap(new WeakHashMap<>());
+                return;
+        }
+    }
+
+    public synchronized f1.p_2 v(f1.b_2 key) {
+        return (f1.p_2) ((HashMap) this.r).get(key);
+    }
+
+    public b_2(EditText editText) {
+        this.q = 26;
+        d2.c_2.g(editText, "editText cannot be null");
+        this.r = new Z2.a_2(editText);
+    }
+
+    public CameraPosition w() {
+        try {
+            T1.a_2 remote = (d2.e_2) this.r;
+            Parcel reply = remote.B(1, remote.D());
+            Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
+            // A leading int of 0 marks a null CameraPosition; any other value means the object
+            // follows in the parcel.
+            CameraPosition cameraPosition = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
+            reply.recycle();
+            return cameraPosition;
+        } catch (RemoteException e) {
+            throw new B5.a_2(e, 11);
+        }
+    }
+
+    public synchronized int x() {
+        int total = 0;
+        // Sums b() over every entry; it holds the same monitor as v, z and A, so no entry is added
+        // while it counts.
+        for (f1.p_2 entry : (Collection<f1.p_2>) ((HashMap) this.r).values()) {
+            total += entry.b();
+        }
+        return total;
+    }
+
+    @Override
+    public void y(k.k_2 menu) {
+        J_2 actionBar = (J_2) this.r;
+        boolean menuShowing = actionBar.c.a.p();
+        Window.Callback callback = actionBar.d;
+        // A menu already showing is closed. Otherwise it opens only when onPreparePanel agrees.
+        if (menuShowing) {
+            callback.onPanelClosed(108, menu);
+        } else if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu);
+        }
+    }
+
+    public synchronized f1.p_2 z(f1.b_2 key) {
+        // Get-or-create: a missing key gets a fresh entry with empty lists plus the identifiers
+        // and id derived from e1.o_2.h. The put runs even for an existing entry.
+        f1.p_2 entry = (f1.p_2) ((HashMap) this.r).get(key);
+        if (entry == null) {
+            a.a_2.n();
+            Context context = e1.o_2.h;
+            h1.f_2 identifiers = h1.f_2.a(context);
+            String contextId = f1.j_2.a(context);
+            entry = new f1.p_2();
+            entry.a = new ArrayList<>();
+            entry.b = new ArrayList<>();
+            entry.d = identifiers;
+            entry.e = contextId;
+        }
+        ((HashMap) this.r).put(key, entry);
+        return entry;
+    }
+
+    public R3.m_2 u(TypeToken typeToken) {
+        Type type = typeToken.b;
+        Class rawType = typeToken.a;
+        o0.a_2.r(((Map) this.r).get(type));
+        o0.a_2.r(((Map) this.r).get(rawType));
+        J3.c_2 defaultConstructor = null;
+        try {
+            // A null parameter array asks for the no-argument constructor. It is made accessible
+            // so private ones work too, and its absence only moves on to the fallbacks below.
+            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor((Class[]) null);
+            if (!declaredConstructor.isAccessible()) {
+                declaredConstructor.setAccessible(true);
+            }
+            defaultConstructor = new J3.c_2(17, declaredConstructor);
+        } catch (NoSuchMethodException ignored) {
+        }
+        if (defaultConstructor != null) {
+            return defaultConstructor;
+        }
+        // Fall back to a constructor for the requested collection or map type.
+        R3.m_2 constructor = null;
+        if (Collection.class.isAssignableFrom(rawType)) {
+            // SortedSet and EnumSet are tested before Set because both are Sets; putting the Set
+            // test first would hide them.
+            if (SortedSet.class.isAssignableFrom(rawType)) {
+                constructor = new R1.b_2(8);
+            } else if (EnumSet.class.isAssignableFrom(rawType)) {
+                constructor = new TaggedPayloadHandler(14, type);
+            } else if (Set.class.isAssignableFrom(rawType)) {
+                constructor = new d3.c_2(8);
+            } else if (Queue.class.isAssignableFrom(rawType)) {
+                constructor = new x5.a_2(8);
+            } else {
+                constructor = new x5.g(8);
+            }
+        } else if (Map.class.isAssignableFrom(rawType)) {
+            // ConcurrentNavigableMap is tested before ConcurrentMap and SortedMap because it
+            // extends both, so a later test would claim it first.
+            if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
+                constructor = new y3.d(8);
+            } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
+                constructor = new x5.a_2(7);
+            } else if (SortedMap.class.isAssignableFrom(rawType)) {
+                constructor = new x5.g(7);
+            } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(new TypeToken(((ParameterizedType) type).getActualTypeArguments()[0]).a)) {
+                constructor = new K2.e_2(8);
+            } else {
+                constructor = new y3.d(7);
+            }
+        }
+        if (constructor != null) {
+            return constructor;
+        }
+        // Last resort: allocate instances without calling any constructor.
+        e1.C_2 unsafeConstructor = new e1.C_2();
+        unsafeConstructor.r = rawType;
+        unsafeConstructor.s = type;
+        try {
+            Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+            Field declaredField = unsafeClass.getDeclaredField("theUnsafe");
+            declaredField.setAccessible(true);
+            Object unsafe = declaredField.get(null);
+            Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
+            unsafeConstructor.q = new R3.o_2(allocateInstance, unsafe);
+        } catch (Exception e) {
+            try {
+                Method declaredMethod = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
+                declaredMethod.setAccessible(true);
+                int constructorId = ((Integer) declaredMethod.invoke(null, Object.class)).intValue();
+                Method declaredMethod2 = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, int.class);
+                declaredMethod2.setAccessible(true);
+                unsafeConstructor.q = new R3.p_2(declaredMethod2, constructorId);
+            } catch (Exception e2) {
+                try {
+                    Method declaredMethod3 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
+                    declaredMethod3.setAccessible(true);
+                    unsafeConstructor.q = new R3.q_2(declaredMethod3);
+                } catch (Exception e3) {
+                    unsafeConstructor.q = new R3.r_2();
+                }
+            }
+        }
+        return unsafeConstructor;
+    }
+}

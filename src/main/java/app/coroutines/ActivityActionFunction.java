@@ -1,0 +1,10 @@
+package app.coroutines;
+
+import continuation.Continuation;
+
+/**
+ * Runs an action, passing the continuation that carries the caller's resume state.
+ */
+public interface ActivityActionFunction {
+	Object performAction(SuspendAction action, Continuation continuation);
+}

@@ -1,0 +1,32 @@
+package app.coroutines;
+
+import continuation.Continuation;
+
+import suspension.BaseContinuation;
+
+import support.ResponseData;
+
+import refs.LoadRequest;
+
+/**
+ * Resume state for Flows.loadResponse. It keeps both the request and the partial response across
+ * the suspension.
+ */
+public final class ResponseContinuation extends BaseContinuation {
+	public LoadRequest request;
+	public ResponseData response;
+	public Object result;
+	public int label;
+
+	public ResponseContinuation(Continuation continuation) {
+		super(continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		result = obj;
+		label |= Integer.MIN_VALUE;
+		// Re-enters loadResponse with a null argument and this continuation.
+		return Flows.loadResponse(null, this);
+	}
+}

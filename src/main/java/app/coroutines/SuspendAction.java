@@ -1,0 +1,10 @@
+package app.coroutines;
+
+import continuation.Continuation;
+
+/**
+ * One suspending step that takes a request and resumes through the given continuation.
+ */
+public interface SuspendAction {
+	Object execute(Object request, Continuation continuation);
+}

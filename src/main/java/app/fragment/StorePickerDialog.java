@@ -1,0 +1,85 @@
+package app.fragment;
+
+import alert.DialogParams;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.listener.StoreListView;
+import app.ui.SessionUtils;
+
+import dialogs.DialogBuilder;
+
+import is.dorrezo.einkaklubburinn.domain.model.Store;
+import is.dorrezo.einkaklubburinn.presentation.presenter.MapPresenter;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.MapPresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.MapActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists stores from the arguments and reports the picked store's offer to the host screen.
+ */
+public class StorePickerDialog extends DialogFragment implements DialogInterface.OnClickListener {
+
+    public StoreListView listener;
+    public ArrayList<Store> stores;
+
+    @Override
+    public void onAttach(Context context) {
+        // A host that does not implement StoreListView leaves listener null, and item clicks then
+        // do nothing.
+        if (context instanceof StoreListView) {
+            this.listener = (StoreListView) context;
+        }
+        super.onAttach(context);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        stores = w.getParcelableArrayList("stores");
+        // Without a stores argument, falls back to the default dialog with no list.
+        if (stores == null) {
+            return super.onCreateDialog(savedInstanceState);
+        }
+        int storesSize = stores.size();
+        CharSequence[] namesCharSeq = new CharSequence[storesSize];
+
+        for (int i = 0; i < storesSize; ++i) {
+            namesCharSeq[i] = stores.get(i).getTitle();
+        }
+        DialogBuilder builder = new DialogBuilder(p());
+        DialogParams alertParams = (DialogParams) builder.params;
+        alertParams.title = alertParams.context.getText(2131820843);
+        // Mode 0 of the shared listener handles the negative button for this dialog.
+        SmsConfirmListener negativeButton = new SmsConfirmListener(this, 0);
+        alertParams.negativeButtonText = alertParams.context.getText(2131820600);
+        alertParams.negativeButtonListener = negativeButton;
+        alertParams.items = namesCharSeq;
+        // Item indexes from the dialog match positions in stores, since names were filled in the
+        // same order.
+        alertParams.itemsListener = this;
+        return builder.create();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int item) {
+
+        if (listener != null) {
+            long offerId = stores.get(item).getOfferId();
+            // Assumes the host is a MapActivity; another StoreListView implementation throws here.
+            MapActivity activity = (MapActivity) listener;
+            // The selection is stored before loading so the screen knows which offer the result
+            // belongs to.
+            activity.selectedStoreId = offerId;
+            MapPresenter presenter = activity.presenter;
+            String bearerToken = SessionUtils.getBearerToken(activity.context);
+            ((MapPresenterImpl) presenter).loadOfferById(bearerToken, offerId);
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import fade.FadeAnimation;
+import fade.FadeBehavior;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.Window;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import appbar.PanelState;
+
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.PanelAnimationHost;
+
+/**
+ * Tab color listener
+ */
+public final class TabColorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final int mode;
+
+    public final Object target;
+
+    public TabColorListener(final int mode, final Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
+        switch (mode) {
+            // Mode 4 invalidates the parent of the panel view on every frame. Modes 0 to 2 expect
+            // Integer animated values, and the default expects a Float.
+            case 4:
+                ((View)((PanelState)((PanelAnimationHost)target).panelState).view.getParent()).invalidate();
+                return;
+            case 3:
+                ((DrawerLayout)target).setScrimColor(colors.ColorMath.withAlpha(-1728053248, anim.Interpolation.apply(valueAnimator.getAnimatedFraction(), easing.Easings.standard, 0)));
+                return;
+            case 2:
+                ((View)target).setBackgroundColor(((Integer)valueAnimator.getAnimatedValue()).intValue());
+                return;
+            case 1:
+                ((Window)target).setStatusBarColor(((Integer)valueAnimator.getAnimatedValue()).intValue());
+                return;
+            case 0:
+                ((TabLayout)target).setSelectedTabIndicatorColor(((Integer)valueAnimator.getAnimatedValue()).intValue());
+                return;
+            default:
+                final FadeBehavior fadeBehavior = (FadeAnimation)target;
+                fadeBehavior.fadeView.setAlpha(((Float)valueAnimator.getAnimatedValue()).floatValue());
+        }
+    }
+
+    /**
+     * The view argument is ignored; only the host is kept.
+     */
+    public TabColorListener(final PanelAnimationHost target, final View view) {
+        this.mode = 4;
+        this.target = target;
+    }
+}

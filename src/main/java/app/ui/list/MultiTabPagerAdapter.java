@@ -1,0 +1,144 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.H;
+import androidx.fragment.app.p_2;
+
+import is.dorrezo.einkaklubburinn.Constants;
+
+import java.lang.ref.WeakReference;
+
+import app.fragment.BasicFragment;
+import app.fragment.OffersSearchFragment;
+
+import app.ui.base.DayPagerAdapter;
+
+import app.fragment.tab.OffersFragment;
+
+/**
+ * Three-page adapter whose titles and fragment classes depend on multiTab.
+ */
+public final class MultiTabPagerAdapter extends DayPagerAdapter {
+    public final SparseArray fragmentRefs = new SparseArray();
+    public final boolean multiTab;
+    public final Context context;
+
+    public MultiTabPagerAdapter(H fm, Context context, boolean multiTab) {
+        super(fm);
+        this.multiTab = multiTab;
+        this.context = context;
+    }
+
+    /**
+     * Drops the cached reference before the base class removes the page.
+     */
+    @Override
+    public final void removeItem(ViewGroup container, int position, Object oldFragment) {
+        this.fragmentRefs.remove(position);
+        super.removeItem(container, position, oldFragment);
+    }
+
+    @Override
+    public final int getPageCount() {
+        return 3;
+    }
+
+    /**
+     * Multi-tab titles are format strings filled with a count that is always 0 here.
+     */
+    @Override
+    public final String getTitle(int position) {
+        Integer count = 0;
+        boolean multiTab = this.multiTab;
+        Context context = this.context;
+        if (position == 0) {
+            if (multiTab) {
+                int multiResId = 2131820827;
+                return context.getString(multiResId, count);
+            } else {
+                return context.getString(2131820824);
+            }
+        } else if (position == 1) {
+            if (multiTab) {
+                int multiResId = 2131820826;
+                return context.getString(multiResId, count);
+            } else {
+                return context.getString(2131820825);
+            }
+        } else if (position == 2) {
+            if (multiTab) {
+                int multiResId = 2131820829;
+                return context.getString(multiResId, count);
+            } else {
+                return context.getString(2131820828);
+            }
+        }
+        // Positions beyond 2 have no title.
+        return null;
+    }
+
+    /**
+     * Keeps only a weak reference, so cached pages can still be collected.
+     */
+    @Override
+    public final Object instantiate(ViewGroup container, int position) {
+        OffersFragment fragment =
+                (OffersFragment)
+                        super.instantiate(container, position);
+        this.fragmentRefs.put(position, new WeakReference(fragment));
+        return fragment;
+    }
+
+    /**
+     * Both modes use the same tab order, MULTI, BOTH, then SINGLE, and differ only in the fragment
+     * class.
+     */
+    @Override
+    public final p_2 createFragment(int position) {
+        p_2 fragment;
+        Constants.TabType tabType;
+        if (this.multiTab) {
+            if (position == 0) {
+                tabType = Constants.TabType.MULTI;
+            } else if (position == 1) {
+                tabType = Constants.TabType.BOTH;
+            } else {
+                tabType = Constants.TabType.SINGLE;
+            }
+            fragment = new OffersSearchFragment();
+        } else {
+            if (position == 0) {
+                tabType = Constants.TabType.MULTI;
+            } else if (position == 1) {
+                tabType = Constants.TabType.BOTH;
+            } else {
+                tabType = Constants.TabType.SINGLE;
+            }
+            fragment = new BasicFragment();
+        }
+        Bundle args = new Bundle();
+        args.putSerializable("tab_type", tabType);
+        // The tab type goes into the fragment's argument bundle under "tab_type".
+        fragment.e0(args);
+        return fragment;
+    }
+
+    /**
+     * Returns null if the page was never made or removed, or if its fragment has been collected.
+     */
+    @Override
+    public final OffersFragment getCachedFragment(int index) {
+        SparseArray array = this.fragmentRefs;
+        WeakReference ref =
+                (WeakReference) array.get(index);
+        if (ref == null) return null;
+        array = this.fragmentRefs;
+        ref = (WeakReference) array.get(index);
+        return (OffersFragment)
+                        ref.get();
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.H;
+import androidx.fragment.app.p_2;
+
+import is.dorrezo.einkaklubburinn.Constants;
+
+import java.lang.ref.WeakReference;
+
+import app.fragment.MainFragment;
+import app.fragment.OfferListFragment;
+
+import app.ui.base.DayPagerAdapter;
+
+import app.fragment.tab.OffersFragment;
+
+/**
+ * Two-page adapter for the favourite and used tabs. context and fragmentRefs must be assigned
+ * before use, or calls throw.
+ */
+public final class TwoTabPagerAdapter extends DayPagerAdapter {
+    public Context context;
+    public SparseArray fragmentRefs;
+
+    public TwoTabPagerAdapter(H fragmentManager) {
+        super(fragmentManager);
+    }
+
+    /**
+     * Forgets the weak reference before the base class removes the page.
+     */
+    @Override
+    public final void removeItem(ViewGroup container, int position, Object instantiatedItem) {
+        this.fragmentRefs.remove(position);
+        super.removeItem(container, position, instantiatedItem);
+    }
+
+    @Override
+    public final int getPageCount() {
+        return 2;
+    }
+
+    /**
+     * Only positions 0 and 1 have titles; any other position returns null.
+     */
+    @Override
+    public final String getTitle(int position) {
+        Context context = this.context;
+        int titleRes;
+        if (position == 0) {
+            titleRes = 2131820846;
+        } else if (position == 1) {
+            titleRes = 2131820847;
+        } else {
+            return null;
+        }
+        return context.getString(titleRes);
+    }
+
+    @Override
+    public final Object instantiate(ViewGroup container, int position) {
+        OffersFragment fragment =
+                (OffersFragment)
+                        super.instantiate(container, position);
+        this.fragmentRefs.put(position, new WeakReference(fragment));
+        return fragment;
+    }
+
+    /**
+     * Position 0 is the favourites page; every other position becomes the used page.
+     */
+    @Override
+    public final p_2 createFragment(int position) {
+        Constants.TabType tabType;
+        p_2 fragment;
+        if (position == 0) {
+            tabType = Constants.TabType.FAVOURITE;
+            fragment = new MainFragment();
+        } else {
+            tabType = Constants.TabType.USED;
+            fragment = new OfferListFragment();
+        }
+        Bundle args = new Bundle();
+        args.putSerializable("tab_type", tabType);
+        fragment.e0(args);
+        return fragment;
+    }
+
+    /**
+     * Returns null when no reference is stored or its fragment has been collected.
+     */
+    @Override
+    public final OffersFragment getCachedFragment(int index) {
+        WeakReference ref =
+                (WeakReference) this.fragmentRefs.get(index);
+        if (ref == null) return null;
+        return (OffersFragment)
+                        ((WeakReference) this.fragmentRefs.get(index)).get();
+    }
+}

@@ -1,0 +1,133 @@
+package is.dorrezo.einkaklubburinn;
+
+import B4.a_2;
+
+import D4.i_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.facebook.stetho.Stetho;
+
+import e1.AppContainer;
+import e1.k_2;
+import e1.o_2;
+
+import f1.j_2;
+
+import f3.ComponentFactory;
+
+import g4.ModuleFactory;
+
+import h1.B_2;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import i5.BindingFactory;
+
+import j4.ContextModule;
+import j4.NetworkModule;
+import j4.ScopedFactory;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Holds the app-wide dependency container in a static field so other classes can reach it once
+ * onCreate has run.
+ */
+public class AndroidApplication extends Application {
+    /**
+     * Null until onCreate assigns it; anything read before that point sees null.
+     */
+    public static AppContainer appComponent;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        Context context = this;
+        // Stetho is set up first, so everything built after this line runs with it active.
+        Stetho.initializeWithDefaults(context);
+
+        // Dependency graph
+        ContextModule contextModule1 = new ContextModule(this);
+        NetworkModule contextModule2 = new NetworkModule();
+        AppContainer appContainer = new AppContainer();
+        // Providers are wrapped in order, so each factory gets the provider made on the line
+        // before it; swapping lines would hand a factory a provider that does not exist yet.
+        a_2 componentProvider = e4.a_2.a(new ComponentFactory(12, contextModule1));
+        a_2 scopedProvider = e4.a_2.a(new ScopedFactory(contextModule2, componentProvider, 1));
+        appContainer.dataProvider = e4.a_2.a(new ScopedFactory(contextModule2, scopedProvider, 0));
+        appContainer.serviceProvider = e4.a_2.a(new ModuleFactory(7, contextModule1));
+        // The binding provider is built from dataProvider, so dataProvider has to be assigned
+        // before this line.
+        appContainer.bindingProvider = e4.a_2.a(new BindingFactory(contextModule1, 1, new ModuleFactory(5, (a_2) appContainer.dataProvider)));
+
+        // Published only after every provider field is set, so readers of appComponent never see a
+        // half-built container.
+        appComponent = appContainer;
+
+        // SDK initialisation and app activation
+        Context applicationContext = getApplicationContext();
+        HashSet sdkFlags = o_2.a_3;
+        // Initialisation runs under the class lock, and the check below throws k_2 if o_2.b()
+        // still reports it as not initialised.
+        synchronized (o_2.class) {
+            o_2.f(applicationContext);
+        }
+        if (!o_2.b()) {
+            throw new k_2("The Facebook sdk must be initialized before calling activateApp");
+        }
+        a.a_2.n();
+        String appId = o_2.c;
+        Context installContext = getApplicationContext();
+        o_2.a().execute(new V2.a_2(installContext, 10, appId));
+        // compareAndSet makes sure the app id is recorded and the lifecycle callbacks are
+        // registered only once, even if this block runs again.
+        if (g1.c_2.e.compareAndSet(false, true)) {
+            g1.c_2.f = appId;
+            registerActivityLifecycleCallbacks(new g1.a_2());
+        }
+
+        // Default font for inflated views
+        f4.g.f.getClass();
+        ArrayList arrayList = new ArrayList();
+        // Calligraphy applies this default font to inflated views; the font file path has to exist
+        // in assets.
+        arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Graphik-Regular.ttf").setFontAttrId(2130903546).build()));
+        f4.g.e = new f4.g(i_2.b0(arrayList), true, true);
+    }
+
+    @Override
+    public final void onTerminate() {
+        super.onTerminate();
+        AtomicBoolean tracking = g1.c_2.e;
+        // When automatic tracking is on, only a warning is logged and no deactivation event is
+        // sent.
+        if (tracking.get()) {
+            Log.w("f1.j", "deactivateApp events are being logged automatically. There's no need to call deactivateApp, this is safe to remove.");
+        } else {
+            String appId = B_2.i(this);
+            // The flag is read a second time after resolving the app id, so a tracking switch made
+            // in the meantime also skips the manual event.
+            if (tracking.get()) {
+                Log.w("f1.j", "deactivateApp events are being logged automatically. There's no need to call deactivateApp, this is safe to remove.");
+            } else {
+                // A null app id throws here instead of building a logger with no id.
+                if (appId == null) {
+                    throw new IllegalArgumentException("Both context and applicationId must be non-null");
+                }
+                Context context = this;
+                j_2 logger = new j_2(context, appId);
+                long currentTimeMillis = System.currentTimeMillis();
+                // The event carries the time it was taken, so a late run of the executor does not
+                // change the logged time.
+                j_2.c.execute(new A4.a_2(logger, currentTimeMillis));
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package is.dorrezo.einkaklubburinn;
+
+public final class BuildConfig {
+}

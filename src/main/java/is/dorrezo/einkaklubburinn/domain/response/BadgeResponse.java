@@ -1,0 +1,9 @@
+package is.dorrezo.einkaklubburinn.domain.response;
+
+/**
+ * Response of users/badgeCount; badgeCount has no getter here.
+ */
+public class BadgeResponse
+{
+	private int badgeCount;
+}

@@ -1,0 +1,181 @@
+package is.dorrezo.einkaklubburinn.fcm;
+
+import B.t_2;
+
+import H3.RemoteMessage;
+import H3.z_2;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.PushDataParser;
+
+import java.util.Map;
+
+import push.SubscriptionHolder;
+import push.TokenRefreshTask;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+import notifications.NotificationHelper;
+
+import state.AppState;
+
+/**
+ * Shows a notification for each incoming push and forwards refreshed tokens after a delay.
+ */
+@SuppressWarnings("NullableProblems")
+public class EkFirebaseMessagingService extends FirebaseMessagingService
+{
+	/* constants */
+	public static final String TAG = EkFirebaseMessagingService.class.toString();
+
+	public SubscriptionHolder subscriptionHolder;
+
+	/**
+	 * Data keys set badge count or the target of the tap, then a notification is shown if one
+	 * exists or can be built from the bundle.
+	 */
+	@Override
+	public final void onMessageReceived(final RemoteMessage message)
+	{
+		// These stay null or false when the data lacks the key, and createIntent gets them as they
+		// are.
+		String type = null;
+		String value = null;
+		String catName = null;
+		boolean catDayFilter = false;
+		if (message.getData().size() > 0)
+		{
+            Map<String, String> data = message.getData();
+			// A badge message only sets the launcher count; routing keys in the same message are
+			// then ignored.
+			if (data.containsKey("badge"))
+			{
+				String badgeCount = data.getOrDefault("badge", null);
+				if (!TextUtils.isEmpty(badgeCount))
+                {
+                    // Integer.valueOf throws on a non-numeric badge value.
+                    ShortcutBadger.applyCount(getApplicationContext(), Integer.valueOf(badgeCount));
+                }
+			}
+			else
+            {
+                if (data.containsKey("type"))
+                {
+                    type = data.getOrDefault("type", null);
+                }
+
+                if (data.containsKey("value"))
+                {
+                    value = data.getOrDefault("value", null);
+                }
+
+                if (data.containsKey("catName"))
+                {
+                    catName = data.getOrDefault("catName", null);
+                }
+
+                if (data.containsKey("catDayFilter"))
+                {
+                    // Boolean.valueOf gives false for anything but "true", ignoring case.
+                    catDayFilter = Boolean.valueOf(data.getOrDefault("catDayFilter", null));
+                }
+            }
+		}
+
+        // Messages without a notification part are given one only when the bundle looks like a
+        // push payload.
+        if (message.notification == null)
+        {
+            final Bundle bundle = message.bundle;
+
+            if (PushDataParser.isPushBundle(bundle))
+            {
+                message.notification = new z_2(new PushDataParser(bundle));
+            }
+        }
+
+		if (message.notification != null)
+		{
+			final String text = message.notification.a;
+
+            final Intent intent;
+            final int flags;
+            // From M on the intent is marked immutable; both branches build the same intent.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            {
+                intent = NotificationHelper.createIntent(this, type, value, catName, catDayFilter);
+                flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            }
+            else
+            {
+                intent = NotificationHelper.createIntent(this, type, value, catName, catDayFilter);
+                flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            }
+			// Fixed request code 2001 with FLAG_UPDATE_CURRENT means every notification shares one
+			// PendingIntent, whose extras the latest push replaces.
+			final PendingIntent pendingIntent = PendingIntent.getActivity(this,
+                    2001, intent, flags);
+
+			final t_2 pushNotificationBuilder = NotificationHelper
+					.createNotification(getResources().getColor(R.color.ek_primary_orange),
+							getResources().getString(R.string.app_name), text, pendingIntent, this);
+
+			final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+			// Incrementing the shared id gives each push its own notification instead of replacing
+			// the last.
+			notificationManager
+					.notify(AppState.instance.PUSH_NOTIFICATION_ID++, pushNotificationBuilder.a());
+		}
+	}
+
+	@Override
+	public final void onNewToken(final String newToken)
+	{
+		// Logs the full token at debug level.
+		Log.d(TAG, "TEST: Refreshed token: " + newToken);
+
+		// Handle the token refresh on the main thread after a delay
+		new Handler(Looper.getMainLooper()).postDelayed(new TokenRefreshTask(this, newToken), 10000);
+	}
+
+	/**
+	 * Unsubscribes any work still active through the holder so it ends with the service.
+	 */
+	@Override
+	public final void onDestroy()
+	{
+		super.onDestroy();
+		if (subscriptionHolder != null)
+		{
+			if (subscriptionHolder.subscription != null)
+			{
+				if (!subscriptionHolder.subscription.isUnsubscribed())
+				{
+					subscriptionHolder.subscription.unsubscribe();
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate()
+	{
+		super.onCreate();
+		// The holder starts empty; onDestroy copes with no subscription.
+		subscriptionHolder = new SubscriptionHolder(null);
+	}
+}

@@ -1,0 +1,19 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import is.dorrezo.einkaklubburinn.network.ApiDescription;
+
+import mvp.BasePresenter;
+
+import x5.i_2;
+
+/**
+ * Holds only the api and a subscription; this presenter has no view.
+ */
+public final class BadgePresenterImpl implements BasePresenter {
+    public i_2 subscription;
+    // Dependencies
+    public ApiDescription api;
+
+    public BadgePresenterImpl() {
+    }
+}

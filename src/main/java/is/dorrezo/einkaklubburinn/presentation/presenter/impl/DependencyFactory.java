@@ -1,0 +1,36 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import android.content.Context;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.network.ApiDescription;
+
+public final class DependencyFactory implements B4.a_2, r1.b_2 {
+   public final B4.a_2 source;
+   public final int kind;
+
+   public DependencyFactory(B4.a_2 source, int kind) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   @Override
+   public Object get() {
+      switch(this.kind) {
+      case 0:
+         OfferListPresenterState presenterState = new OfferListPresenterState();
+         presenterState.api = (ApiDescription)((B4.a_2)AndroidApplication.appComponent.apiProvider).get();
+         // The value from the source overwrites the application component's provider value.
+         presenterState.api = (ApiDescription)this.source.get();
+         return presenterState;
+      default:
+         // A null package name fails fast, as a provider may not return null here.
+         String packageName = ((Context)this.source.get()).getPackageName();
+         if (packageName == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+         } else {
+            return packageName;
+         }
+      }
+   }
+}

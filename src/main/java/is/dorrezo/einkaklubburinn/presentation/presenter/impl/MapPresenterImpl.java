@@ -1,0 +1,56 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import contract.MapPresenter;
+import contract.MapView;
+
+import is.dorrezo.einkaklubburinn.network.ApiDescription;
+
+import mainthread.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import state.AppState;
+
+import subscriptions.Subscription;
+
+import utils.RxUtils;
+
+/**
+ * Requests run on the io scheduler and their results are delivered on the main thread, where the
+ * callbacks change views.
+ */
+public final class MapPresenterImpl implements MapPresenter {
+   public ApiDescription api;
+   public Subscription request;
+   public MapView view;
+
+   @Override
+   public final void onPause() {
+      AppState.instance.paused = true;
+      RxUtils.unsubscribe(this.request);
+   }
+
+   @Override
+   public final void refreshToken(String token) {
+      // Unlike the load methods, this does not unsubscribe first, so an earlier request keeps
+      // running until it ends.
+      this.request = this.api.refresh(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 3), new MapCallback(this, 1));
+   }
+
+   @Override
+   public final void onResume() {
+      AppState.instance.paused = false;
+   }
+
+   public final void loadLocations(String token) {
+      RxUtils.unsubscribe(this.request);
+      // Branch 2 turns the locations into clustered store markers.
+      this.request = this.api.getLocations(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 2), new MapCallback(this, 1));
+   }
+
+   public final void loadOffer(String token, long offerId) {
+      RxUtils.unsubscribe(this.request);
+      // Branch 0 opens the offer detail screen for the first offer returned.
+      this.request = this.api.getOfferById(token, offerId).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 0), new MapCallback(this, 1));
+   }
+}

@@ -1,0 +1,55 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import contract.NewOfferView;
+
+import contracts.BasePresenter;
+
+import is.dorrezo.einkaklubburinn.network.ApiDescription;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.NewOfferActivity;
+
+import mainthread.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import state.AppState;
+
+import subscriptions.Subscription;
+
+import utils.RxUtils;
+
+/**
+ * Only the latest offers are loaded here; refreshing the token is not supported by this presenter.
+ */
+public final class NewOfferPresenterImpl implements BasePresenter {
+   public ApiDescription api;
+   public Subscription request;
+   public NewOfferView view;
+
+   @Override
+   public final void onPause() {
+      AppState.instance.paused = true;
+      RxUtils.unsubscribe(this.request);
+   }
+
+   @Override
+   public final void refreshToken(String token) {
+      throw null;
+   }
+
+   @Override
+   public final void onResume() {
+      AppState.instance.paused = false;
+   }
+
+   public final void loadLatestOffers(String token) {
+      NewOfferActivity activity = (NewOfferActivity)this.view;
+      // The empty view is hidden (8 is GONE) and the loading view shown (0 is VISIBLE) before the
+      // request starts, so only the spinner shows while it loads.
+      activity.emptyView.setVisibility(8);
+      activity.loadingView.setVisibility(0);
+      activity.loadingIndicator.start();
+      // Any earlier request is cancelled first, so a stale result cannot overwrite the newer one.
+      RxUtils.unsubscribe(this.request);
+      this.request = this.api.getLatestOffers(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewOfferCallback(this, 0), new NewOfferCallback(this, 1));
+   }
+}

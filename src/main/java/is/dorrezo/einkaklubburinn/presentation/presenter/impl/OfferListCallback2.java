@@ -1,0 +1,73 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import android.content.Intent;
+import android.util.Log;
+
+import contract.OfferListView;
+
+import errors.ErrorHandler;
+
+import is.dorrezo.einkaklubburinn.domain.model.Offer;
+import is.dorrezo.einkaklubburinn.domain.response.CategoryResponse;
+import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferActivity;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
+
+import retrofit2.Response;
+
+import store.AppState;
+
+/**
+ * Type 0 opens the first offer returned, type 1 logs errors, and any other type names the category
+ * in the menu.
+ */
+public final class OfferListCallback2 implements C5.b_2 {
+   public final OfferListPresenterState state;
+   public final int callbackType;
+
+   public OfferListCallback2(OfferListPresenterState state, int callbackType) {
+      this.callbackType = callbackType;
+      this.state = state;
+   }
+
+   @Override
+   public void call(Object o) {
+      switch(this.callbackType) {
+      case 0: {
+         Response response = (Response)o;
+         OfferListPresenterState state = this.state;
+         // The view may be detached, so it is checked before any response handling.
+         if (state.view != null && ErrorHandler.checkResponse(response.code(), response.errorBody(), state.view)
+               && ErrorHandler.checkOffers(((OffersResponse)response.body()).getOffers(), state.view)) {
+            OfferListView view = state.view;
+            Offer offer = (Offer)((OffersResponse)response.body()).getOffers().get(0);
+            OfferActivity activity = (OfferActivity)view;
+            AppState.instance.selectedOffer = offer;
+            // Detail opens only when no offer id is stored; the write stores null again.
+            if (activity.preferences.getString("ek_offer_id", null) == null) {
+               activity.preferences.edit().putString("ek_offer_id", null).commit();
+               activity.startActivity(new Intent(activity.getApplicationContext(), OfferDetailActivity.class));
+            }
+         }
+         return;
+      }
+      case 1: {
+         Throwable e = (Throwable)o;
+         Log.e(OfferListPresenterState.class.toString(), "Error", e);
+         return;
+      }
+      default: {
+         Response response = (Response)o;
+         OfferListPresenterState state = this.state;
+         if (state.view != null && response.code() == 200) {
+            OfferListView view = state.view;
+            String name = ((CategoryResponse)response.body()).getName();
+            OfferActivity activity = (OfferActivity)view;
+            activity.preferences.edit().putString("category_name", name).apply();
+            activity.menu.findItem(2131230776).setTitle(name);
+         }
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,111 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import adapters.OfferListAdapterState;
+
+import errors.ErrorHandler;
+
+import fragments.OffersFragment;
+
+import is.dorrezo.einkaklubburinn.domain.model.Offer;
+import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
+import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
+
+import java.util.List;
+
+import mvp.OffersView;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+import store.AppState;
+
+/**
+ * Type 0 appends a page, 1 reports errors, 2 shows a new search and 3 stores a refreshed token and
+ * reloads.
+ */
+public final class OffersCallback2 implements C5.b_2 {
+   public final SearchOffersPresenterImpl presenter;
+   public final int callbackType;
+
+   public OffersCallback2(SearchOffersPresenterImpl presenter, int callbackType) {
+      this.callbackType = callbackType;
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void call(Object o) {
+      switch(this.callbackType) {
+      case 0: {
+         Response response = (Response)o;
+         OffersView view = this.presenter.view;
+         ((OffersFragment)view).setLoading(false);
+         if (ErrorHandler.checkResponse(response.code(), response.errorBody(), view)) {
+            view.onResponse((OffersResponse)response.body());
+            List oldOffers = ((OffersResponse)response.body()).getOffers();
+            // An empty page adds nothing and no footer, which ends paging.
+            if (oldOffers != null && !oldOffers.isEmpty()) {
+               List newOffers = ((OffersResponse)response.body()).getOffers();
+               List offers = ((OffersResponse)response.body()).getOffers();
+               OffersFragment fragment = (OffersFragment)view;
+               fragment.adapter.addItems(offers);
+               if (!newOffers.isEmpty()) {
+                  // Append a null item as the loading footer.
+                  OfferListAdapterState state = fragment.adapter;
+                  state.allLoaded = false;
+                  state.items.add(null);
+                  // Listeners are told of the inserted footer at the last index.
+                  int position = state.items.size() - 1;
+                  state.a.d(position);
+               }
+            }
+         }
+         return;
+      }
+      case 1:
+         ErrorHandler.handleError((Throwable)o, this.presenter.view);
+         return;
+      case 2: {
+         Response response = (Response)o;
+         int code = response.code();
+         ResponseBody errorBody = response.errorBody();
+         OffersView view = this.presenter.view;
+         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+            view.onResponse((OffersResponse)response.body());
+            if (ErrorHandler.checkOffers(((OffersResponse)response.body()).getOffers(), view)) {
+               List offers = ((OffersResponse)response.body()).getOffers();
+               AppState appState = AppState.instance;
+               if (!offers.isEmpty()) {
+                  // The list is cached by the kind of its first offer, assuming each result holds
+                  // one kind.
+                  if (((Offer)offers.get(0)).isSingleUse()) {
+                     appState.singleUseOffers = offers;
+                  } else {
+                     appState.nonSingleUseOffers = offers;
+                  }
+               }
+
+               view.setOffers(((OffersResponse)response.body()).getOffers());
+               ((OffersFragment)view).setLoading(false);
+            }
+         }
+         return;
+      }
+      default: {
+         Response response = (Response)o;
+         int code = response.code();
+         ResponseBody errorBody = response.errorBody();
+         OffersView view = this.presenter.view;
+         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+            String token = ((TokenResponse)response.body()).getToken();
+            OffersFragment fragment = (OffersFragment)view;
+            fragment.preferences.edit().putString("ek_token", token).commit();
+            // Reads category_id, with -1 meaning none is stored, before reloading.
+            fragment.categoryId = fragment.preferences.getLong("category_id", -1L);
+            fragment.reload(false);
+         }
+         return;
+      }
+      }
+   }
+}

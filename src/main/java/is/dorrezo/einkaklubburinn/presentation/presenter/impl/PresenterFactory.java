@@ -1,0 +1,150 @@
+package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
+
+import android.content.Context;
+
+import contract.CategoryView;
+import contract.LoginView;
+import contract.MainView;
+import contract.MapView;
+import contract.OfferDetailView;
+import contract.ProfileView;
+import contract.RegisterView;
+import contract.SmsCodeView;
+import contract.StatsView;
+import contract.TermsView;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.network.ApiDescription;
+
+import mvp.OffersView;
+
+/**
+ * A single provider that builds a different object for each kind: kinds 0 to 12 each build one
+ * presenter, and any other kind builds a q1.f_2 from a context and a config.
+ */
+public final class PresenterFactory implements B4.a_2, r1.b_2 {
+	public final int kind;
+	public final B4.a_2 firstProvider;
+	public final B4.a_2 secondProvider;
+
+	public PresenterFactory(B4.a_2 firstProvider, B4.a_2 secondProvider, int kind) {
+		this.kind = kind;
+		this.firstProvider = firstProvider;
+		this.secondProvider = secondProvider;
+	}
+
+	@Override
+	public final Object get() {
+		switch (kind) {
+			case 0: {
+				OffersView view = (OffersView) firstProvider.get();
+				OffersPresenterImpl presenter = new OffersPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 1: {
+				CategoryView view = (CategoryView) firstProvider.get();
+				CategoryPresenterImpl presenter = new CategoryPresenterImpl();
+				presenter.view = view;
+				// The api taken from the application component is overwritten at once by the one
+				// from secondProvider, so only the second is kept; the first call is still made,
+				// though.
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 2: {
+				OffersView view = (OffersView) firstProvider.get();
+				FavoritesPresenterImpl presenter = new FavoritesPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 3: {
+				LoginView view = (LoginView) firstProvider.get();
+				LoginPresenterImpl presenter = new LoginPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 4: {
+				MainView view = (MainView) firstProvider.get();
+				MainPresenterImpl presenter = new MainPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 5: {
+				MapView view = (MapView) firstProvider.get();
+				MapPresenterImpl presenter = new MapPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 6: {
+				OfferDetailView view = (OfferDetailView) firstProvider.get();
+				OfferDetailPresenterImpl presenter = new OfferDetailPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 7: {
+				ProfileView view = (ProfileView) firstProvider.get();
+				ProfilePresenterImpl presenter = new ProfilePresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 8: {
+				RegisterView view = (RegisterView) firstProvider.get();
+				RegisterPresenterImpl presenter = new RegisterPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 9: {
+				OffersView view = (OffersView) firstProvider.get();
+				SearchPresenterImpl presenter = new SearchPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 10: {
+				SmsCodeView view = (SmsCodeView) firstProvider.get();
+				SmsCodePresenterImpl presenter = new SmsCodePresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 11: {
+				TermsView view = (TermsView) firstProvider.get();
+				TermsPresenterImpl presenter = new TermsPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			case 12: {
+				StatsView view = (StatsView) firstProvider.get();
+				StatsPresenterImpl presenter = new StatsPresenterImpl();
+				presenter.view = view;
+				presenter.api = (ApiDescription) secondProvider.get();
+				return presenter;
+			}
+			default: {
+				// For this kind the two providers hold a Context and a config, not a view and an
+				// api.
+				Context context = (Context) firstProvider.get();
+				q1.d config = (q1.d) secondProvider.get();
+				return new q1.f_2(context, config);
+			}
+		}
+	}
+}

@@ -1,0 +1,450 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import client.LocationClient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.LocationRequest;
+
+import di.AppContainer;
+
+import databinding.MapViewBinding;
+
+import app.fragment.MessageDialogFragment;
+import app.ui.ConfigHolder;
+import app.ui.LocationHelper;
+import app.ui.SessionUtils;
+import app.ui.list.CategoryAdapter;
+
+import inject.Provider;
+import navigation.NavigationListener;
+import callbacks.LocationCallbacks;
+import callbacks.LocationSettingsListener;
+import result.LocationEvent;
+import binding.ViewFinder;
+import lifecycle.ActivityLifecycle;
+import providers.ProviderFactory;
+import modules.ModuleFactory;
+import factories.PresenterModuleFactory;
+import factories.ServiceFactory;
+import factories.RepositoryFactory;
+import factories.UseCaseFactory;
+import state.AppState;
+import views.CategoryView;
+import base.BaseActivity;
+import analytics.Analytics;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.domain.model.Category;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.CategoryPresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
+
+import java.util.ArrayList;
+
+public class CategoryActivity extends BaseActivity implements
+        CategoryView, RadioGroup.OnCheckedChangeListener,
+        LocationSettingsListener, LocationCallbacks, ActivityLifecycle {
+
+    public static final int DEFAULT_MODE;
+
+    public Toolbar toolbar;
+    public RecyclerView recyclerView;
+    public RadioGroup filterGroup;
+    public RadioButton locationRadioButton;
+    public FrameLayout container;
+    public CategoryPresenterImpl presenter;
+    public CategoryAdapter categoryAdapter;
+    public LocationClient locationClient;
+    public LocationRequest locationRequest;
+    public boolean locationPermitted;
+    public boolean locationPending;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater inflater = getLayoutInflater();
+        ViewGroup root = contentFrame;
+        View view = inflater.inflate(2131427358, root, false);
+        root.addView(view);
+        CoordinatorLayout rootLayout = (CoordinatorLayout) view;
+        // Bind the layout's views by id; a missing view throws below
+        int missingId = 2131230839;
+        View toolbarView = ViewFinder.findChildViewById(view, 2131230839);
+        if (toolbarView != null) {
+            MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
+            View contentView = ViewFinder.findChildViewById(view, 2131230871);
+            if (contentView != null) {
+                int missingContentId = R.id.categories_list;
+                RecyclerView categoriesList = (RecyclerView) ViewFinder.findChildViewById(contentView, R.id.categories_list);
+                if (categoriesList != null) {
+                    missingContentId = R.id.location_on;
+                    RadioButton locationOn = (RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_on);
+                    if (locationOn != null) {
+                        if ((RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_off) != null) {
+                            RadioGroup group = (RadioGroup) ViewFinder.findChildViewById(contentView, R.id.filter_group);
+                            if (group != null) {
+                                if ((TextView) ViewFinder.findChildViewById(contentView, 2131230837) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(contentView, 2131230838) != null) {
+                                        RelativeLayout contentLayout = (RelativeLayout) contentView;
+                                        toolbar = toolbarBinding.toolbar;
+                                        recyclerView = categoriesList;
+                                        filterGroup = group;
+                                        locationRadioButton = locationOn;
+                                        container = toolbarBinding.container;
+                                        NavigationListener backListener = new NavigationListener(7, this);
+                                        toolbarBinding.backButton.setOnClickListener(backListener);
+
+                                        // Build the providers of the activity module
+                                        AppContainer appComponent = AndroidApplication.appComponent;
+                                        ModuleFactory module = new ModuleFactory(6, this);
+                                        Provider categorySource = ProviderFactory.cached(new RepositoryFactory(module, 0));
+                                        Provider categoryRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory categoryFactory = new DependencyFactory(categorySource,
+                                                categoryRepository, 1);
+                                        Provider categoryPresenterProvider = ProviderFactory.cached(new PresenterModuleFactory(module, categoryFactory, 2));
+                                        Provider offersSource = ProviderFactory.cached(new ServiceFactory(module, 0));
+                                        Provider offersRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory offersFactory = new DependencyFactory(offersSource,
+                                                offersRepository, 0);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, offersFactory, 0));
+                                        Provider offerSource = ProviderFactory.cached(new ServiceFactory(module, 3));
+                                        Provider offerRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory offerFactory = new DependencyFactory(offerSource,
+                                                offerRepository, 9);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, offerFactory, 10));
+                                        Provider searchSource = ProviderFactory.cached(new ServiceFactory(module, 4));
+                                        Provider searchRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory searchFactory = new DependencyFactory(searchSource,
+                                                searchRepository, 12);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, searchFactory, 13));
+                                        Provider companySource = ProviderFactory.cached(new UseCaseFactory(module, 0));
+                                        Provider companyRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory companyFactory = new DependencyFactory(companySource,
+                                                companyRepository, 2);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, companyFactory, 3));
+                                        Provider mapSource = ProviderFactory.cached(new UseCaseFactory(module, 2));
+                                        Provider mapRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory mapFactory = new DependencyFactory(mapSource,
+                                                mapRepository, 8);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, mapFactory, 9));
+                                        Provider profileSource = ProviderFactory.cached(new RepositoryFactory(module, 3));
+                                        Provider profileRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory profileFactory = new DependencyFactory(profileSource,
+                                                profileRepository, 10);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, profileFactory, 11));
+                                        Provider loginSource = ProviderFactory.cached(new ServiceFactory(module, 1));
+                                        Provider loginRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory loginFactory = new DependencyFactory(loginSource,
+                                                loginRepository, 3);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, loginFactory, 4));
+                                        Provider newsSource = ProviderFactory.cached(new RepositoryFactory(module, 2));
+                                        Provider newsRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory newsFactory = new DependencyFactory(newsSource,
+                                                newsRepository, 7);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, newsFactory, 5));
+                                        Provider cardSource = ProviderFactory.cached(new RepositoryFactory(module, 1));
+                                        Provider cardRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory cardFactory = new DependencyFactory(cardSource,
+                                                cardRepository, 4);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, cardFactory, 7));
+                                        Provider favoritesSource = ProviderFactory.cached(new UseCaseFactory(module, 1));
+                                        Provider favoritesRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory favoritesFactory = new DependencyFactory(favoritesSource,
+                                                favoritesRepository, 5);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, favoritesFactory, 6));
+                                        Provider settingsSource = ProviderFactory.cached(new UseCaseFactory(module, 3));
+                                        Provider settingsRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory settingsFactory = new DependencyFactory(settingsSource,
+                                                settingsRepository, 11);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, settingsFactory, 12));
+                                        Provider splashRepository = (Provider) appComponent.repositoryProvider;
+                                        PresenterFactory splashFactory = new PresenterFactory(splashRepository, 0);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, splashFactory, 8));
+                                        Provider couponSource = ProviderFactory.cached(new ServiceFactory(module, 2));
+                                        Provider couponRepository = (Provider) appComponent.repositoryProvider;
+                                        DependencyFactory couponFactory = new DependencyFactory(couponSource,
+                                                couponRepository, 6);
+                                        ProviderFactory.cached(new PresenterModuleFactory(module, couponFactory, 1));
+                                        // Preferences, the badge presenter and the category
+                                        // presenter are resolved here, before any code below reads
+                                        // them.
+                                        preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
+                                        badgePresenter = (BadgePresenterImpl) ((Provider) appComponent.badgePresenterProvider)
+                                                .get();
+                                        presenter = (CategoryPresenterImpl) ((ProviderFactory) categoryPresenterProvider)
+                                                .get();
+                                        // Location starts as permitted. Only onActivityResult for
+                                        // request 102 changes it, and it resets it to true even
+                                        // after a denial.
+                                        locationPermitted = true;
+
+                                        final int statusBarColor = getResources().getColor(2131034167);
+                                        Window window = getWindow();
+                                        getApplicationContext();
+                                        window.setStatusBarColor(statusBarColor);
+                                        setSupportActionBar(toolbar);
+                                        getSupportActionBar().P();
+                                        setupToolbar(toolbar);
+                                        ConfigHolder.apply(getApplicationContext(), container);
+                                        com.bumptech.glide.b_2.c(this).c(this);
+                                        CategoryAdapter adapter = new CategoryAdapter();
+                                        adapter.items = new ArrayList<>();
+                                        adapter.listener = this;
+                                        categoryAdapter = adapter;
+                                        getApplicationContext();
+                                        GridLayoutManager manager = new GridLayoutManager();
+                                        manager.K = new ModuloIntOperator(0);
+                                        recyclerView.setLayoutManager(manager);
+                                        recyclerView.setAdapter(categoryAdapter);
+
+                                        // The request and client are created before the saved
+                                        // filter is restored, since restoring "on" calls
+                                        // requestLocationUpdates, which uses both.
+                                        locationPending = false;
+                                        locationRequest = LocationHelper.createRequest();
+                                        locationClient = LocationHelper.createClient(this, this, this);
+
+                                        // The saved location choice is restored before the change
+                                        // listener is attached on the next step. Because of that,
+                                        // this check() does not write the preference back or
+                                        // trigger onCheckedChanged. Updates for the "on" case are
+                                        // requested directly instead.
+                                        if (preferences.getBoolean("location_active", false)) {
+                                            filterGroup.check(R.id.location_on);
+                                            requestLocationUpdates();
+                                        } else {
+                                            filterGroup.check(R.id.location_off);
+                                        }
+
+                                        filterGroup.setOnCheckedChangeListener(this);
+                                        // The bearer token comes from the stored session, and the
+                                        // cached categories JSON may be null when nothing is
+                                        // stored yet.
+                                        presenter.loadCategories(
+                                                SessionUtils.getBearerToken(preferences),
+                                                preferences.getString("ek_categories_json", null)
+                                        );
+                                        // The content container id is set only after binding
+                                        // succeeds. The method returns before the missing-view
+                                        // throws.
+                                        contentLayoutId = R.id.categories_container;
+                                        return;
+                                    }
+                                    missingContentId = 2131230838;
+                                } else {
+                                    missingContentId = 2131230837;
+                                }
+                            } else {
+                                missingContentId = R.id.filter_group;
+                            }
+                        } else {
+                            missingContentId = R.id.location_off;
+                        }
+                    }
+                }
+                String message = "Missing required view with ID: ".concat(contentView.getResources().getResourceName(missingContentId));
+                throw new NullPointerException(message);
+            }
+            missingId = 2131230871;
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Presenter start and stop are paired with onResume and onPause.
+        presenter.start();
+        Analytics.logScreenView(getApplicationContext(), "Category screen");
+
+        // The activity re-binds as a location listener on every resume because onPause unregisters
+        // it.
+        locationClient.listeners.bind(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        presenter.stop();
+
+        // Updates are stopped and the listener removed before disconnecting, and disconnect runs
+        // only when the client is connected.
+        LocationHelper.stopUpdates(locationClient, this);
+        locationClient.unregister(this);
+        if (locationClient.isConnected()) {
+            locationClient.disconnect();
+        }
+
+    }
+
+    @Override
+    public final void onPageCountChanged(int i) {
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 102 is handled here. Every other code goes to the base class.
+        if (requestCode == 102) {
+            // A denied settings request unchecks the location filter and then sets
+            // locationPermitted back to true. A later re-check of location_on can therefore retry
+            // the settings flow instead of being silently ignored.
+            locationPermitted = resultCode == Activity.RESULT_OK;
+            if (!locationPermitted) {
+                filterGroup.check(R.id.location_off);
+                locationPermitted = true;
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void checkLocationSettings(LocationEvent event) {
+        LocationHelper.handleEvent(event);
+    }
+
+    @Override
+    public final void resumeLocationRequest(Bundle bundle) {
+        // This is set only when requestLocationUpdates found the client disconnected and started a
+        // connect. Once connected, that deferred request runs once and the flag clears, so
+        // repeated connection callbacks do not start updates twice.
+        if (locationPending) {
+            requestLocationUpdates();
+            locationPending = false;
+        }
+    }
+
+    @Override
+    public final void onLocationChanged(Location location) {
+        String tag = LocationHelper.TAG;
+        // The newest fix is kept in shared app state for other screens to read. It is not stored
+        // on this activity.
+        AppState.current.lastLocation = location;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // The saved flag follows the location_on button itself, not the id passed in. The flag is
+        // written before updates start or stop, so onCreate restores the same choice on the next
+        // launch.
+        preferences.edit().putBoolean("location_active", locationRadioButton.isChecked()).apply();
+
+        if (locationRadioButton.isChecked()) {
+            requestLocationUpdates();
+        } else {
+            LocationHelper.stopUpdates(locationClient, this);
+        }
+    }
+
+    /**
+     * There are three outcomes here. A disconnected client is connected and the request is
+     * deferred until resumeLocationRequest. A connected and permitted client starts updates right
+     * away. A connected client without permission does nothing.
+     */
+    public final void requestLocationUpdates() {
+        if (!locationClient.isConnected()) {
+            locationPending = true;
+            locationClient.connect();
+        } else if (locationPermitted) {
+            LocationHelper.startUpdates(locationClient, this, this, locationRequest);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 101 is the permission request. Other codes are passed to the base class.
+        if (requestCode == 101) {
+            // An empty grantResults array counts as a denial. Android can deliver one when the
+            // permission request is interrupted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestLocationUpdates();
+            } else {
+                filterGroup.check(R.id.location_off);
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A stored value of -1 means no category was ever chosen. Back is swallowed while the list
+        // is still empty, so the screen cannot be left without some category stored. Otherwise the
+        // first listed category becomes the default.
+        if (preferences.getLong("category_id", -1L) == -1L) {
+            final Category category = categoryAdapter.items.isEmpty() ? null : (Category) categoryAdapter.items.get(0);
+            if (category == null) {
+                return;
+            }
+            saveCategory(category.getId(), category.getName(), category.hasDayFilter());
+        }
+        super.onBackPressed();
+    }
+
+    public final void saveCategory(long id, String title, boolean weekdayFilter) {
+        final int count = 0;
+        String categoryTitle = title;
+        // An id of 0 gets a fixed string resource as its stored name in place of the name that was
+        // passed in.
+        if (id == count) {
+            categoryTitle = getString(2131820602);
+        }
+
+        // Each value is written and applied in its own editor. Readers between these calls may see
+        // a new id together with the old name or day filter.
+        preferences.edit().putLong("category_id", id).apply();
+        preferences.edit().putString("category_name", categoryTitle).apply();
+        preferences.edit().putBoolean("category_day_filter", weekdayFilter).apply();
+    }
+
+    @Override
+    public final void showErrorDialog(int titleRes, int messageRes, int positiveRes, String tag) {
+        // This skips the dialog once the activity is destroyed or the app state is marked stopped.
+        // Showing a fragment then could fail while the state is being saved or after the host is
+        // gone.
+        if(isDestroyed() || AppState.current.stopped) {
+            return;
+        }
+
+        final MessageDialogFragment errorDialog = MessageDialogFragment.newInstance(titleRes, messageRes, positiveRes, tag);
+        errorDialog.show(getSupportFragmentManager(), "error_dialog");
+    }
+
+    @Override
+    public final void loadCategories() {
+        presenter.refreshCategories(SessionUtils.getBearerToken(preferences));
+    }
+
+    @Override
+    public final void onDataRefreshed() {
+
+    }
+}

@@ -1,0 +1,73 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.view.View;
+
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.domain.request.SignInRequest;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginManuallyCallback;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginManuallyPresenterImpl;
+
+import java.util.regex.Pattern;
+
+import state.AppState;
+
+import app.ui.SubscriptionUtil;
+
+/**
+ * Validates the manual login form and, when both fields pass, starts the sign-in request.
+ */
+public final class LoginManuallyClickListener implements View.OnClickListener {
+    public final LoginManuallyActivity activity;
+
+    public LoginManuallyClickListener(LoginManuallyActivity loginManuallyActivity) {
+        this.activity = loginManuallyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both fields are checked before returning, so each shows its own error in the same pass.
+        boolean hasError;
+        LoginManuallyActivity loginManuallyActivity = this.activity;
+        String username = loginManuallyActivity.usernameInput.getText().toString();
+        ((LoginManuallyPresenterImpl) loginManuallyActivity.presenter).getClass();
+        if (!username.isEmpty()) {
+            hasError = false;
+        } else {
+            loginManuallyActivity.usernameInput.setError(loginManuallyActivity.getString(R.string.loginmanually_error_username));
+            hasError = true;
+        }
+        String email = loginManuallyActivity.emailInput.getText().toString();
+        ((LoginManuallyPresenterImpl) loginManuallyActivity.presenter).getClass();
+        Integer emailError;
+        if (email.isEmpty()) {
+            // The email field's messages use the loginmanually_error_password resources.
+            emailError = R.string.loginmanually_error_password;
+        } else if (!Pattern.compile(".+@.+\\.[a-z]+").matcher(email).matches()) {
+            emailError = R.string.loginmanually_error_password_regex;
+        } else {
+            emailError = null;
+        }
+        if (emailError != null) {
+            loginManuallyActivity.emailInput.setError(loginManuallyActivity.getString(emailError.intValue()));
+            hasError = true;
+        }
+        if (hasError) {
+            return;
+        }
+        LoginManuallyPresenterImpl loginManuallyPresenterImpl = (LoginManuallyPresenterImpl) loginManuallyActivity.presenter;
+        LoginManuallyActivity loginView = (LoginManuallyActivity) loginManuallyPresenterImpl.view;
+        // Hides the label, shows progress and locks every input until the callbacks run.
+        loginView.loginLabel.setVisibility(4);
+        loginView.loginProgress.setVisibility(0);
+        loginView.loginButton.setEnabled(false);
+        loginView.usernameInput.setEnabled(false);
+        loginView.emailInput.setEnabled(false);
+        loginView.loginHelper.a();
+        // Cancels any earlier sign-in so only the latest request updates the view.
+        SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.subscription);
+        // Sends email, the stored device token and username; the reply comes on the main thread,
+        // callback 1 handling errors.
+        loginManuallyPresenterImpl.subscription = loginManuallyPresenterImpl.interactor.signIn(new SignInRequest(email, AppState.instance.deviceToken, username)).c(K5.a_2.a().b).a(A5.a_2.a())
+                .b(new LoginManuallyCallback(loginManuallyPresenterImpl, 0), new LoginManuallyCallback(loginManuallyPresenterImpl, 1));
+    }
+}

@@ -1,0 +1,409 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.list.OfferAdapter;
+import analytics.Analytics;
+import base.BaseActivity;
+import databinding.MapViewBinding;
+import di.AppContainer;
+import app.fragment.MessageDialogFragment;
+import factory.InteractorFactory;
+import factory.PresenterFactory;
+import factory.RepositoryFactory;
+import factory.ServiceFactory;
+import listener.PageChangeListener;
+import module.ModuleFactory;
+import state.AppState;
+import task.ScrollRunnable;
+import app.ui.ConfigHolder;
+import app.ui.ProgressAnimator;
+import app.ui.SessionUtils;
+import app.ui.TabColorListener;
+import view.CategoryView;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.domain.model.Offer;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.NewOfferPresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SimpleDependencyFactory;
+
+import java.util.List;
+
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+/**
+ * Activity that shows a list of the latest offers.
+ */
+public class NewOfferActivity extends BaseActivity implements
+        CategoryView, SwipeRefreshLayout.OnRefreshListener, PageChangeListener {
+
+    public NewOfferPresenterImpl presenter;
+    public OfferAdapter adapter;
+    public ProgressAnimator loadingAnimator;
+    public SharedPreferences preferences;
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public Toolbar toolbar;
+    
+    public AppBarLayout appBar;
+    public RecyclerView offersList;
+    public TextView emptyView;
+    
+    public FrameLayout progressContainer;
+    public ImageView progressView;
+    
+    public SwipeRefreshLayout refreshLayout;
+    
+    public FrameLayout contentContainer;
+
+    public int selectedPosition;
+    
+    @Override
+    public final void applyColors() {
+        // These colours are stored in AppState so the next screen can animate from them. All three
+        // currently use the same primary colour.
+        int color1 = getResources().getColor(R.color.consortia_primary_color);
+        int color2 = getResources().getColor(R.color.consortia_primary_color);
+        int color3 = getResources().getColor(R.color.consortia_primary_color);
+
+        // AppState is a process-wide singleton, so these values outlive this activity.
+        AppState appState = AppState.instance;
+        appState.statusBarColor = color1;
+        appState.appBarColor = color2;
+        appState.toolbarColor = color3;
+    }
+
+    @Override
+    public final void hideProgress() {
+        progressView.setVisibility(View.VISIBLE);
+        progressContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void checkSession() {
+        SessionUtils.getBearerToken(preferences);
+    }
+
+    @Override
+    public final void showError(int top, int title, int message, String action) {
+        // Showing a dialog fragment on a destroyed activity would fail, and AppState can suppress
+        // error dialogs globally.
+        if (!isDestroyed() && !AppState.instance.errorsSuppressed) {
+            MessageDialogFragment.newInstance(top, title, message, action).show(getSupportFragmentManager(), "error_dialog");
+        }
+    }
+    
+    @Override
+    public final void showEmptyState() {
+        // The empty message appears only when the adapter holds no items, so a failed refresh
+        // leaves existing offers on screen.
+        if (adapter.getItemCount() == 0) {
+            // The refresh layout is hidden, so swipe-to-refresh is unavailable until showOffers
+            // makes it visible again.
+            refreshLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            String message = getResources().getString(R.string.no_subscribed_offers);
+            emptyView.setText(message);
+        }
+    }
+
+    @Override
+    public final void onOfferClicked(Offer offer, int position) {
+        if (offer != null) {
+            // The chosen offer goes to OfferDetailActivity through AppState, not through intent
+            // extras.
+            AppState.instance.selectedOffer = offer;
+                
+            // The position is remembered so onResume can update that row when the user returns
+            // from the detail screen.
+            selectedPosition = position;
+            Intent googleMapsIntent = new Intent(getApplicationContext(), OfferDetailActivity.class);
+            startActivity(googleMapsIntent);
+        }
+        else {
+            // A null offer shows a generic error toast instead of opening the detail screen.
+            Context context = getApplicationContext();
+            Toast.makeText(context, R.string.generic_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LayoutInflater inflater = getLayoutInflater();
+        // The view is inflated with attachToRoot false and then added by hand, so contentRoot's
+        // layout params apply while the view is still returned as the layout root.
+        View view = inflater.inflate(R.layout.activity_new_offer, contentRoot, false);
+
+        contentRoot.addView(view);
+        
+        // The inflated root is cast to a LinearLayout, so the root element of activity_new_offer
+        // must stay a LinearLayout or this throws ClassCastException.
+        LinearLayout v = (LinearLayout) view;
+
+        // Each lookup first records its id in missingId, so if any view is absent the exception at
+        // the end names the first one that was not found.
+        int missingId = R.id.appbar;
+        AppBarLayout foundAppBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
+        if (foundAppBar != null) {
+            missingId = R.id.offers_list;
+            RecyclerView foundOffersList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.offers_list);
+            if (foundOffersList != null) {
+                missingId = R.id.empty_view;
+                TextView foundEmptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+                if (foundEmptyView != null) {
+                    missingId = R.id.refresh_layout;
+                    SwipeRefreshLayout foundRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
+                    if (foundRefreshLayout != null) {
+                        missingId = R.id.progress_layout;
+                        View progressLayout = ViewBindings.findChildViewById(view, R.id.progress_layout);
+                        if (progressLayout != null) {
+                            // The toolbar, progress container, progress view, content container
+                            // and progress button all come from the included progress_layout, not
+                            // from the top-level layout.
+                            MapViewBinding progressBinding = MapViewBinding.bind(progressLayout);
+                            toolbar = progressBinding.toolbar;
+                            appBar = foundAppBar;
+                            offersList = foundOffersList;
+                            refreshLayout = foundRefreshLayout;
+                            emptyView = foundEmptyView;
+                            progressContainer = progressBinding.progressContainer;
+                            progressView = progressBinding.progressView;
+                            contentContainer = progressBinding.contentContainer;
+
+                            View progressButton = progressBinding.progressButton;
+                            // The button calls hideProgress, which shows progressView and hides
+                            // progressContainer.
+                            progressButton.setOnClickListener((x) -> hideProgress());
+
+                            // Build the presenter through the dependency graph
+                            AppContainer container = AndroidApplication.appContainer;
+                            // Only the provider built last is kept and used for the presenter. The
+                            // earlier calls only use their returned providers as inputs to the
+                            // next DependencyFactory. Keep the order intact, because each step
+                            // reuses the source variable from the previous one.
+                            ModuleFactory module = new ModuleFactory(6, this);
+                            B4.a_2 source = e4.a_2.a(new RepositoryFactory(module, 0));
+                            B4.a_2 repository = (B4.a_2) container.repositoryProvider;
+                            DependencyFactory dependencies = new DependencyFactory(source, repository, 1);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 2));
+                            source = e4.a_2.a(new ServiceFactory(module, 0));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 0);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 0));
+                            source = e4.a_2.a(new ServiceFactory(module, 3));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 9);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 10));
+                            source = e4.a_2.a(new ServiceFactory(module, 4));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 12);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 13));
+                            source = e4.a_2.a(new InteractorFactory(module, 0));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 2);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 3));
+                            source = e4.a_2.a(new InteractorFactory(module, 2));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 8);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 9));
+                            source = e4.a_2.a(new RepositoryFactory(module, 3));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 10);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 11));
+                            source = e4.a_2.a(new ServiceFactory(module, 1));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 3);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 4));
+                            source = e4.a_2.a(new RepositoryFactory(module, 2));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 7);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 5));
+                            source = e4.a_2.a(new RepositoryFactory(module, 1));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 4);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 7));
+                            source = e4.a_2.a(new InteractorFactory(module, 1));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 5);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 6));
+                            source = e4.a_2.a(new InteractorFactory(module, 3));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 11);
+                            e4.a_2.a(new PresenterFactory(module, dependencies, 12));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            SimpleDependencyFactory simpleDependencies = new SimpleDependencyFactory(repository, 0);
+                            e4.a_2.a(new PresenterFactory(module, simpleDependencies, 8));
+                            source = e4.a_2.a(new ServiceFactory(module, 2));
+                            repository = (B4.a_2) container.repositoryProvider;
+                            dependencies = new DependencyFactory(source, repository, 6);
+                            // This is the provider whose get() result is cast to
+                            // NewOfferPresenterImpl below. Its PresenterFactory must stay the one
+                            // built last.
+                            B4.a_2 presenterProvider = e4.a_2.a(new PresenterFactory(module, dependencies, 1));
+                            sharedPreferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
+                            badgePresenter = (BadgePresenterImpl) ((B4.a_2) container.badgePresenterProvider).get();
+                            presenter = (NewOfferPresenterImpl) ((e4.a_2) presenterProvider).get();
+                            preferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
+
+                            defaultItemId = R.id.page_offers;
+                            // -1 means no offer has been opened yet. onResume skips any position
+                            // below 0.
+                            selectedPosition = -1;
+
+                            adapter = new OfferAdapter(com.bumptech.glide.b_2.c(this).c(this), this, true);
+
+                            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+                            layoutManager.t0();
+                            layoutManager.e1();
+
+                            offersList.setLayoutManager(layoutManager);
+                            offersList.setAdapter(adapter);
+
+                            offersList.i(new com.google.android.material.datepicker.h_2(1, this));
+                            // The animator's size is 30 dp, converted to pixels for the current
+                            // screen density.
+                            loadingAnimator = new ProgressAnimator(getApplicationContext(), progressContainer, ConfigHolder.dpToPx(getApplicationContext(), 30), this);
+
+                            setSupportActionBar(toolbar);
+
+                            // The navigation toolbar and content padding are set only when an
+                            // action bar was actually installed.
+                            if (getSupportActionBar() != null) {
+                                getSupportActionBar().P();
+
+                                setNavigationToolbar(toolbar);
+
+                                ConfigHolder.applyPadding(getApplicationContext(), contentContainer);
+                            }
+
+                            AppState appState = AppState.instance;
+                            int statusBarColor = getResources().getColor(R.color.consortia_primary_color);
+                            int toolbarColor = getResources().getColor(R.color.consortia_primary_color);
+
+                            Context applicationContext = getApplicationContext();
+
+                            // An appBarColor of -1 in AppState means no earlier screen stored
+                            // colours, so the animation starts from the primary colour instead of
+                            // the previous toolbar colour.
+                            int from = appState.appBarColor == -1 ? applicationContext.getResources().getColor(R.color.consortia_primary_color) : appState.toolbarColor;
+
+                            // This animator drives the app bar, through TabColorListener mode 2,
+                            // from the previous screen's colour to this screen's colour over 1000
+                            // ms.
+                            ValueAnimator toolbarAnimator = ValueAnimator.ofArgb(from, statusBarColor);
+                            toolbarAnimator.addUpdateListener(new TabColorListener(2, appBar));
+                            toolbarAnimator.setDuration(1000);
+                            toolbarAnimator.start();
+
+                            applicationContext = getApplicationContext();
+                            // The status bar falls back to the dark primary colour when no earlier
+                            // colour was stored. The -1 check is on appBarColor, not
+                            // statusBarColor.
+                            from = appState.appBarColor == -1 ? applicationContext.getResources().getColor(R.color.consortia_primary_color_dark) : appState.statusBarColor;
+                            ValueAnimator statusBarAnimator = ValueAnimator.ofArgb(from, toolbarColor);
+                            // Mode 1 applies the animated colour to the window, which is the
+                            // status bar.
+                            statusBarAnimator.addUpdateListener(new TabColorListener(1, getWindow()));
+                            statusBarAnimator.setDuration(1000);
+                            statusBarAnimator.start();
+
+                            // Clear the badge count when the user views offers
+                            ShortcutBadger.removeCount(getApplicationContext());
+
+                            // Add OnRefresh listener
+                            refreshLayout.setOnRefreshListener(NewOfferActivity.this);
+
+                            // The first load runs only after all views, the adapter and the
+                            // refresh listener are in place, so showOffers and showEmptyState can
+                            // use them safely.
+                            String bearerToken = SessionUtils.getBearerToken(preferences);
+                            presenter.loadLatestOffers(bearerToken);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // This point is reached only when one of the nested lookups returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Analytics.trackScreen(getApplicationContext(), "New offers screen");
+
+        // Check if user navigated back from the offer detail view
+        
+        if (selectedPosition >= 0) {
+            if (selectedPosition <= adapter.items.size()) {
+                adapter.a.c(selectedPosition);
+            }
+        }
+
+        // The presenter's resume and pause calls are paired with the activity lifecycle.
+        presenter.resume();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        presenter.pause();
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The swipe spinner is stopped at once, and the reload goes through the same presenter
+        // call as the first load.
+        refreshLayout.setRefreshing(false);
+        presenter.loadLatestOffers(SessionUtils.getBearerToken(preferences));
+    }
+
+    @Override
+    public final void showOffers(List<Offer> items) {
+        // Showing results undoes the visibility changes made by showEmptyState.
+        refreshLayout.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        refreshLayout.setRefreshing(false);
+
+        String title = getResources().getString(R.string.category_view_all);
+        // Offers are shown under the view-all category title with id 0.
+        adapter.setData(items, title, 0L);
+        
+        // The runnable is posted, so it runs after the adapter's new data has been handed to the
+        // list, not during setData.
+        new Handler().post(new ScrollRunnable(17, this));
+    }
+
+    @Override
+    public final void stopLoading() {
+        loadingAnimator.stop();
+    }
+}

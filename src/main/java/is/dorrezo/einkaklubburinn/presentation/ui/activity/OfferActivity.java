@@ -1,0 +1,281 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import di.AppContainer;
+
+import app.ui.SessionUtils;
+import app.ui.SubscriptionUtil;
+import app.ui.list.MultiTabPagerAdapter;
+import mainthread.AndroidSchedulers;
+import background.Schedulers;
+import inject.Provider;
+import scope.ProviderFactory;
+import modules.ModuleFactory;
+import factories.InteractorFactory;
+import factories.RepositoryFactory;
+import factories.ServiceFactory;
+import factories.PresenterFactory;
+import push.PushTokenCallback;
+import push.PushTokenSender;
+import views.OfferListView;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.domain.request.PushTokenRequest;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback2;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListPresenterState;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferPresenterFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
+
+import java.util.Calendar;
+
+public class OfferActivity extends BaseTabActivity implements OfferListView {
+
+    public OfferListPresenterState presenter;
+    public Menu optionsMenu;
+
+    /**
+     * onCreate lifecycle.
+     * @param savedInstanceState bundle.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // build the screen's dependency graph
+        AppContainer container = AndroidApplication.appContainer;
+        ModuleFactory module = new ModuleFactory(6, this);
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new ServiceFactory(module, 0)), (Provider) container.serviceProvider, 1), 2));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new RepositoryFactory(module, 0)), (Provider) container.serviceProvider, 0), 0));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new RepositoryFactory(module, 3)), (Provider) container.serviceProvider, 9), 10));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new RepositoryFactory(module, 4)), (Provider) container.serviceProvider, 12), 13));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new InteractorFactory(module, 0)), (Provider) container.serviceProvider, 2), 3));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new InteractorFactory(module, 2)), (Provider) container.serviceProvider, 8), 9));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new ServiceFactory(module, 3)), (Provider) container.serviceProvider, 10), 11));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new RepositoryFactory(module, 1)), (Provider) container.serviceProvider, 3), 4));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new ServiceFactory(module, 2)), (Provider) container.serviceProvider, 7), 5));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new ServiceFactory(module, 1)), (Provider) container.serviceProvider, 4), 7));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new InteractorFactory(module, 1)), (Provider) container.serviceProvider, 5), 6));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new InteractorFactory(module, 3)), (Provider) container.serviceProvider, 11), 12));
+        // Only this provider is kept; its presenter is the one bound to this view below, while the
+        // other singletons are built for their side effects on the module.
+        Provider presenterProvider = ProviderFactory.singleton(new PresenterFactory(module,
+                new OfferPresenterFactory((Provider) container.serviceProvider, 0), 8));
+        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
+                ProviderFactory.singleton(new RepositoryFactory(module, 2)), (Provider) container.serviceProvider, 6), 1));
+
+        sharedPreferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
+        badgePresenter = (BadgePresenterImpl) ((Provider) container.badgePresenterProvider).get();
+        // The presenter is fetched after every provider above is registered, so the graph must be
+        // complete before this call.
+        presenter = (OfferListPresenterState) presenterProvider.get();
+        // The view is attached before any request below is started, so callbacks always have a
+        // view to report to.
+        presenter.view = this;
+
+        // set toolbar as action bar
+        setSupportActionBar(true);
+
+        // set the tab pager adapter
+        setAdapter(new MultiTabPagerAdapter(getSupportFragmentManager(), getApplicationContext(),
+                false), 1);
+
+        // send the push token once if it has not been sent yet
+        OfferListPresenterState offerPresenter = presenter;
+        SharedPreferences preferences = sharedPreferences;
+        PushTokenSender pushTokenSender = new PushTokenSender(preferences);
+        String bearerToken = SessionUtils.getBearerToken(preferences);
+        String pushToken = sharedPreferences.getString("ek_push_token", null);
+        boolean isTokenSent = sharedPreferences.getBoolean("ek_push_token_sent", false);
+        Log.d(OfferListPresenterState.class.toString(), "TEST: isTokenSent " + isTokenSent);
+        // The token is sent only when one has been stored and the sent flag is still false; with
+        // no token, or once the flag is set, nothing is sent on later creates.
+        if (pushToken != null && !isTokenSent) {
+            // The request runs on the io scheduler and delivers on the main thread; both callbacks
+            // share the sender, which holds the subscription.
+            pushTokenSender.subscription = offerPresenter.api.sendPushToken(bearerToken, new PushTokenRequest(pushToken))
+                    .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PushTokenCallback(pushTokenSender, 0), new PushTokenCallback(pushTokenSender, 1));
+        }
+
+        // open an offer passed in through the preferences
+        String offerId = sharedPreferences.getString("ek_offer_id", null);
+        // The result of this read is discarded, so it has no effect on the screen.
+        sharedPreferences.getString("category_name", "");
+        if (offerId != null) {
+            OfferListPresenterState offerListPresenter = presenter;
+            String token = SessionUtils.getBearerToken(sharedPreferences);
+            // Long.valueOf throws NumberFormatException if the stored "ek_offer_id" is not a
+            // decimal number, which would crash onCreate; it is read as a string and never written
+            // back here, so the same offer is fetched on every create while the key remains.
+            long offerIdValue = Long.valueOf(offerId);
+            // Only one request is tracked per presenter: the previous subscription is cancelled
+            // before this one replaces it, so a late result cannot overwrite the new one.
+            SubscriptionUtil.unsubscribe(offerListPresenter.subscription);
+            offerListPresenter.subscription = offerListPresenter.api.getOfferById(token, offerIdValue)
+                    .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new OfferListCallback2(offerListPresenter, 0), new OfferListCallback2(offerListPresenter, 1));
+        }
+    }
+
+    /**
+     * Results are ignored on this screen.
+     */
+    @Override
+    public final void onResultReceived(int requestCode, int resultCode, int resId, String text) { }
+
+    /**
+     * Restores the previously selected category.
+     * @param menu menu options.
+     * @return true.
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_offers, menu);
+        optionsMenu = menu;
+
+        // -1 marks "no category saved"; in that case the category picker is opened instead of
+        // restoring the menu.
+        long savedCategoryId = sharedPreferences.getLong("category_id", -1L);
+
+        if (savedCategoryId == -1) {
+            // Marks that a result from the picker is awaited, and is set before the activity
+            // starts.
+            resultPending = true;
+            Intent intent = new Intent(getApplicationContext(), CategoryActivity.class);
+            startActivity(intent);
+        } else {
+
+            String savedCategoryName = sharedPreferences.
+                    getString("category_name", null);
+            boolean dayFilter = sharedPreferences.
+                    getBoolean("category_day_filter", false);
+
+            if (dayFilter) {
+                // no day selected yet: preselect today
+                Calendar now = Calendar.getInstance();
+                int dow = now.get(Calendar.DAY_OF_WEEK);
+                // Today is preselected only when no day is chosen yet, so a selection the user
+                // already made is never replaced.
+                if (countSelectedDays() == 0) {
+                    String dayCode = null;
+                    switch (dow) {
+                        case Calendar.MONDAY:
+                            changeBackground(mondayText);
+                            dayCode = "mon";
+                            break;
+                        case Calendar.TUESDAY:
+                            changeBackground(tuesdayText);
+                            dayCode = "tue";
+                            break;
+                        case Calendar.WEDNESDAY:
+                            changeBackground(wednesdayText);
+                            dayCode = "wed";
+                            break;
+                        case Calendar.THURSDAY:
+                            changeBackground(thursdayText);
+                            dayCode = "thu";
+                            break;
+                        case Calendar.FRIDAY:
+                            changeBackground(fridayText);
+                            dayCode = "fri";
+                            break;
+                        case Calendar.SATURDAY:
+                            changeBackground(saturdayText);
+                            dayCode = "sat";
+                            break;
+                        // Calendar.SUNDAY is the only remaining DAY_OF_WEEK value, so the default
+                        // branch stands for Sunday.
+                        default:
+                            changeBackground(sundayText);
+                            dayCode = "sun";
+                            break;
+                    }
+                    trackSelectEvent(dayCode, false);
+                }
+            }
+            // The day summary shows only when the saved category uses the day filter.
+            summaryLayout.setVisibility((dayFilter) ? View.VISIBLE : View.GONE);
+
+            // A null name skips the title update; an empty name still sets an empty title now and
+            // triggers a lookup that can fill it in later.
+            if (savedCategoryName != null) {
+                OfferListPresenterState offerPresenter = presenter;
+                String bearerToken = SessionUtils.getBearerToken(sharedPreferences);
+                // an empty saved name is looked up again by the category id
+                if (savedCategoryName.isEmpty()) {
+                    // Cancels any pending presenter request, including an offer lookup started in
+                    // onCreate, before the category lookup takes its place.
+                    SubscriptionUtil.unsubscribe(offerPresenter.subscription);
+                    offerPresenter.subscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
+                            .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new OfferListCallback2(offerPresenter, 2), new OfferListCallback2(offerPresenter, 1));
+                }
+                // Uses the menu stored above, which is only valid after inflation in this call.
+                optionsMenu.findItem(R.id.action_location).setTitle(savedCategoryName);
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Select another category.
+     * @param item selected menu item.
+     * @return true if we handled the selected menu item.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_location) {
+            resultPending = true;
+            // Unlike the first-launch path in onCreateOptionsMenu, choosing from the menu also
+            // sets locationPermitted.
+            locationPermitted = true;
+            Intent intent = new Intent(getApplicationContext(), CategoryActivity.class);
+            startActivity(intent);
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Set before invalidateOptionsMenu so the rebuilt menu reflects this screen;
+        // onCreateOptionsMenu then runs again and restores the saved category.
+        menuResId = R.id.main_menu_offer;
+        invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,452 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+import analytics.Analytics;
+import callback.LoadingCallback;
+import contract.MainView;
+import databinding.PhoneBinding;
+import di.InteractorFactory;
+import di.ListenerBinder;
+import di.RepositoryFactory;
+import di.ServiceFactory;
+import app.fragment.MessageDialogFragment;
+import handlers.ClickHandler;
+import injection.AppContainer;
+import modules.ModuleFactory;
+import state.AppState;
+import support.ContextHelper;
+import app.ui.ConfigHolder;
+import app.ui.ProgressAnimator;
+import app.ui.SubscriptionUtil;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PhoneCallback;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PhonePresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
+
+/**
+ * Phone-number login screen. On create it sends the user straight to OfferActivity when a token is
+ * saved, and otherwise loads pictures through the presenter. It acts as the presenter's view and
+ * loading callback.
+ */
+public class PhoneActivity
+	extends f.l_2
+	implements MainView, LoadingCallback
+{
+	public PhoneBinding binding;
+	public ImageView logoView;
+	public EditText phoneInput;
+	public EditText codeInput;
+	public Button submitButton;
+	public ProgressAnimator loadingOverlay;
+	public FrameLayout progressContainer;
+	public ImageView progressImage;
+	public CheckBox rememberCheckBox;
+	public boolean hasExtras;
+	public PhonePresenterImpl presenter;
+	/**
+	 * A one-shot flag consumed by openSmsCode. showError always clears it, so a failed request
+	 * never leads to the SMS code screen.
+	 */
+	public boolean pendingSmsNavigation;
+	public SharedPreferences preferences;
+	public x5.i_2 codeSubscription;
+	public x5.i_2 phoneSubscription;
+
+	// Subscribes to text changes of both inputs, observed on the main thread
+	public final void bindValidation() {
+		// Each call replaces both subscription fields. onPause unsubscribes only the pair stored
+		// at that moment.
+		EditText phoneText = this.phoneInput;
+		// A missing input fails fast here, before anything is subscribed.
+		if (phoneText == null) {
+			throw new NullPointerException("view == null");
+		}
+		// Text changes are moved to the main-thread scheduler from A5 before the actions see them,
+		// so the actions may touch views directly.
+		TextChangeSource phoneChanges = new TextChangeSource(24, phoneText);
+		if (J5.a_2.b != null) {
+			J5.e_2.f.c();
+		}
+		A5.d phoneScheduler = A5.a_2.a();
+		int phoneBufferSize = G5.c_2.q;
+		B2.b_2 phoneObserveOn = new B2.b_2(phoneScheduler, phoneBufferSize);
+		K1_2 phoneLift = new K1_2(phoneChanges, 6, phoneObserveOn);
+		if (J5.a_2.b != null) {
+			J5.e_2.f.c();
+		}
+		// Action 0 handles phone text. Action 1 is the second handler and is shared by both
+		// streams.
+		this.phoneSubscription = new x5.c_2<>(phoneLift)
+			.b(new PhoneActivityAction(this, 0), new PhoneActivityAction(this, 1));
+
+		EditText codeText = this.codeInput;
+		if (codeText == null) {
+			throw new NullPointerException("view == null");
+		}
+		TextChangeSource codeChanges = new TextChangeSource(24, codeText);
+		if (J5.a_2.b != null) {
+			J5.e_2.f.c();
+		}
+		A5.d codeScheduler = A5.a_2.a();
+		int codeBufferSize = G5.c_2.q;
+		B2.b_2 codeObserveOn = new B2.b_2(codeScheduler, codeBufferSize);
+		K1_2 codeLift = new K1_2(codeChanges, 6, codeObserveOn);
+		if (J5.a_2.b != null) {
+			J5.e_2.f.c();
+		}
+		// Action 2 handles code text, and it shares action 1 with the phone stream.
+		this.codeSubscription = new x5.c_2<>(codeLift)
+			.b(new PhoneActivityAction(this, 2), new PhoneActivityAction(this, 1));
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+		// The presenter is stopped before the text subscriptions are released.
+		this.presenter.stop();
+		x5.i_2 subscription = this.phoneSubscription;
+		// The null check covers a pause before any binding. The isUnsubscribed check avoids
+		// releasing a subscription twice.
+		if (subscription != null && !subscription.isUnsubscribed()) {
+			this.phoneSubscription.unsubscribe();
+		}
+		subscription = this.codeSubscription;
+		if (subscription != null && !subscription.isUnsubscribed()) {
+			this.codeSubscription.unsubscribe();
+		}
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		this.presenter.resume();
+		// Rebinding is needed because onPause dropped both text subscriptions.
+		this.bindValidation();
+		// This performs an SMS-code navigation that became pending while the screen was paused.
+		this.openSmsCode();
+		Analytics.trackScreen(getApplicationContext(), "Phone screen");
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// The layout is inflated with no parent. Its root is attached only later, by
+		// setContentView.
+		View inflatedView = this.getLayoutInflater().inflate(2131427364, null, false);
+
+		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
+		// so the exception below names exactly that view.
+		int missingViewId = 2131231201;
+		ImageView logoImage = (ImageView) O1.a_2.i(inflatedView, 2131231201);
+		if (logoImage != null) {
+			missingViewId = 2131231202;
+			Button submitButtonField = (Button) O1.a_2.i(inflatedView, 2131231202);
+			if (submitButtonField != null) {
+				// The root is cast without a lookup, so the layout root must be a RelativeLayout.
+				RelativeLayout rootLayout = (RelativeLayout) inflatedView;
+
+				ImageView bannerImage = (ImageView) O1.a_2.i(inflatedView, 2131231204);
+				if (bannerImage != null) {
+
+					FrameLayout editPhoneContainer = (FrameLayout) O1.a_2.i(inflatedView, 2131231205);
+					if (editPhoneContainer != null) {
+
+						TextView textViewCode = (TextView) O1.a_2.i(inflatedView, 2131231206);
+						if (textViewCode != null) {
+
+							EditText editSmsCode = (EditText) O1.a_2.i(inflatedView, 2131231207);
+							if (editSmsCode != null) {
+
+								EditText editPhone = (EditText) O1.a_2.i(inflatedView, 2131231208);
+								if (editPhone != null) {
+
+									// phonePrefix, textViewCode and rowForgotPin are only checked
+									// for presence and are not stored in the binding.
+									TextView phonePrefix = (TextView) O1.a_2.i(inflatedView, 2131231209);
+									if (phonePrefix != null) {
+
+										ScrollView scrollView = (ScrollView) O1.a_2.i(inflatedView, 2131231210);
+										if (scrollView != null) {
+
+											CheckBox rememberCheckbox = (CheckBox) O1.a_2.i(inflatedView, 2131231211);
+											if (rememberCheckbox != null) {
+
+												LinearLayout rowForgotPin = (LinearLayout) O1.a_2.i(inflatedView, 2131231212);
+												if (rowForgotPin != null) {
+
+													TextView textViewForgotPin = (TextView) O1.a_2.i(inflatedView, 2131231213);
+													if (textViewForgotPin != null) {
+
+														this.binding = new PhoneBinding(
+															rootLayout,
+															logoImage,
+															submitButtonField,
+															bannerImage,
+															editPhoneContainer,
+															editSmsCode,
+															editPhone,
+															scrollView,
+															rememberCheckbox,
+															textViewForgotPin
+														);
+
+
+														this.phoneInput = editPhone;
+														this.logoView = logoImage;
+														this.submitButton = submitButtonField;
+														this.codeInput = editSmsCode;
+														this.rememberCheckBox = rememberCheckbox;
+														this.progressContainer = editPhoneContainer;
+														this.progressImage = bannerImage;
+														this.setContentView(rootLayout);
+
+														this.binding.logoView.setOnClickListener(new ClickHandler(9, this));
+														this.submitButton.setOnClickListener(new SubmitClickListener(this));
+
+														// Every block below pairs the same module with the
+														// app's dataProvider. Only the phone presenter's
+														// provider result is kept.
+														final AppContainer appComponent = AndroidApplication.appComponent;
+														ModuleFactory presenterModule = new ModuleFactory(6, this);
+
+														final B4.a_2 cardPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 0));
+														final B4.a_2 appCardPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory cardFactory = new PresenterFactory(cardPresenter, appCardPresenter, 1);
+														e4.a_2.a(new ListenerBinder(presenterModule, cardFactory, 2));
+
+														final B4.a_2 profilePresenter = e4.a_2.a(new InteractorFactory(presenterModule, 0));
+														final B4.a_2 appProfilePresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory profileFactory = new PresenterFactory(profilePresenter, appProfilePresenter, 0);
+														e4.a_2.a(new ListenerBinder(presenterModule, profileFactory, 0));
+
+														final B4.a_2 photoPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 3));
+														final B4.a_2 appPhotoPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory photoFactory = new PresenterFactory(photoPresenter, appPhotoPresenter, 9);
+														e4.a_2.a(new ListenerBinder(presenterModule, photoFactory, 10));
+
+														final B4.a_2 barcodePresenter = e4.a_2.a(new InteractorFactory(presenterModule, 4));
+														final B4.a_2 appBarcodePresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory barcodeFactory = new PresenterFactory(barcodePresenter, appBarcodePresenter, 12);
+														e4.a_2.a(new ListenerBinder(presenterModule, barcodeFactory, 13));
+
+														final B4.a_2 categoryOffersPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 0));
+														final B4.a_2 appCategoryOffersPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory categoryOffersFactory = new PresenterFactory(categoryOffersPresenter, appCategoryOffersPresenter, 2);
+														e4.a_2.a(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
+
+														final B4.a_2 phonePresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 2));
+														final B4.a_2 appPhonePresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory phoneFactory = new PresenterFactory(phonePresenter, appPhonePresenter, 8);
+														final B4.a_2 phonePresenterProvider = e4.a_2.a(new ListenerBinder(presenterModule, phoneFactory, 9));
+
+														final B4.a_2 offerViewPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 3));
+														final B4.a_2 appOfferViewPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory offerViewFactory = new PresenterFactory(offerViewPresenter, appOfferViewPresenter, 10);
+														e4.a_2.a(new ListenerBinder(presenterModule, offerViewFactory, 11));
+
+														final B4.a_2 barcodeErrorPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 1));
+														final B4.a_2 appBarcodeErrorPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory barcodeErrorFactory = new PresenterFactory(barcodeErrorPresenter, appBarcodeErrorPresenter, 3);
+														e4.a_2.a(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
+
+														final B4.a_2 cardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 2));
+														final B4.a_2 appCardDetailsPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory cardDetailsFactory = new PresenterFactory(cardDetailsPresenter, appCardDetailsPresenter, 7);
+														e4.a_2.a(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
+
+														final B4.a_2 goldCardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 1));
+														final B4.a_2 appGoldCardDetailsPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory goldCardDetailsFactory = new PresenterFactory(goldCardDetailsPresenter, appGoldCardDetailsPresenter, 4);
+														e4.a_2.a(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
+
+														final B4.a_2 goldCardPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 1));
+														final B4.a_2 appGoldCardPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory goldCardFactory = new PresenterFactory(goldCardPresenter, appGoldCardPresenter, 5);
+														e4.a_2.a(new ListenerBinder(presenterModule, goldCardFactory, 6));
+
+														final B4.a_2 categoriesPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 3));
+														final B4.a_2 appCategoriesPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory categoriesFactory = new PresenterFactory(categoriesPresenter, appCategoriesPresenter, 11);
+														e4.a_2.a(new ListenerBinder(presenterModule, categoriesFactory, 12));
+
+														final B4.a_2 offerPresenter = (B4.a_2) appComponent.dataProvider;
+														final DependencyFactory offerFactory = new DependencyFactory(offerPresenter, 0);
+														e4.a_2.a(new ListenerBinder(presenterModule, offerFactory, 8));
+
+														final B4.a_2 userPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 2));
+														final B4.a_2 appUserPresenter = (B4.a_2) appComponent.dataProvider;
+														final PresenterFactory userFactory = new PresenterFactory(userPresenter, appUserPresenter, 6);
+														e4.a_2.a(new ListenerBinder(presenterModule, userFactory, 1));
+
+														// This must follow the provider setup above.
+														// onResume, onPause and onDestroy all dereference
+														// the presenter without a null check.
+														this.presenter = (PhonePresenterImpl) phonePresenterProvider.get();
+														this.preferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
+
+														// Any extras bundle sets hasExtras, even one with no
+														// recognised type. That flag later changes the flags
+														// on the OfferActivity intent.
+														Bundle bundle2 = this.getIntent().getExtras();
+														this.hasExtras = false;
+														if (bundle2 != null) {
+															this.hasExtras = true;
+															String type = bundle2.getString("type", null);
+															String value = bundle2.getString("value", null);
+															String categoryName = bundle2.getString("category_name", "");
+															boolean categoryFilter = bundle2.getBoolean("enable_filter", false);
+															if (!TextUtils.isEmpty(type)) {
+																if (type.equals("NewOffersInCategory")) {
+																	// Long.valueOf throws on a null or non-numeric
+																	// value, which would abort onCreate.
+																	this.preferences.edit().putLong("category_id", Long.valueOf(value)).apply();
+																	this.preferences.edit().putString("category_name", categoryName).apply();
+																	this.preferences.edit().putBoolean("category_day_filter", categoryFilter).apply();
+																} else if (type.equals("SpecificOffer")) {
+																	// commit writes synchronously, while the category
+																	// values above use the asynchronous apply.
+																	this.preferences.edit().putString("ek_offer_id", value).commit();
+																}
+															}
+														}
+
+														// A saved token skips this screen. finish() does not
+														// return, so the rest of onCreate still runs after
+														// startActivity.
+														String authToken = this.preferences.getString("ek_token", null);
+														if (authToken != null) {
+															final Intent intent = new Intent(this.getApplicationContext(), OfferActivity.class);
+															if (this.hasExtras) {
+																intent.setFlags(268468224);
+															}
+															this.startActivity(intent);
+															this.finish();
+														} else {
+															PhonePresenterImpl phonePresenterImpl = this.presenter;
+															// The previous pictures subscription is dropped
+															// before reassignment, so repeated loads never run
+															// twice. The work runs on the K5 scheduler and its
+															// results arrive on A5.
+															SubscriptionUtil.unsubscribe(phonePresenterImpl.picturesSubscription);
+															phonePresenterImpl.picturesSubscription = phonePresenterImpl.api.getPictures().c(K5.a_2.a().b).a(A5.a_2.a()).b(new PhoneCallback(phonePresenterImpl, 0), new PhoneCallback(phonePresenterImpl, 1));
+														}
+
+														this.pendingSmsNavigation = false;
+														// The overlay size is 70 dp, converted to pixels for
+														// the current display.
+														this.loadingOverlay = new ProgressAnimator(
+															this.getApplicationContext(),
+															this.progressContainer,
+															ConfigHolder.dpToPx(
+																this.getApplicationContext(),
+																70),this);
+														this.bindValidation();
+														this.codeInput.setOnEditorActionListener(new PhoneEditorActionListener(this));
+														// The phone-auth flag is reset to false every time
+														// this screen is created.
+														this.preferences.edit().putBoolean("ek_phone_auth", false).apply();
+														return;
+													} else {missingViewId = 2131231213;}
+												} else {missingViewId = 2131231212;}
+											} else {missingViewId = 2131231211;}
+										} else {missingViewId = 2131231210;}
+									} else {missingViewId = 2131231209;}
+								} else {missingViewId = 2131231208;}
+							} else {missingViewId = 2131231207;}
+						} else {missingViewId = 2131231206;}
+					} else {missingViewId = 2131231205;}
+				} else {missingViewId = 2131231204;}
+			}
+		}
+
+		String missingId= inflatedView.getResources().getResourceName(missingViewId);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	/**
+	 * The flag is cleared before starting the activity, so later resumes or hideLoading calls
+	 * cannot open it twice. The phone text is passed as typed.
+	 */
+	public final void openSmsCode() {
+		if (this.pendingSmsNavigation) {
+			this.pendingSmsNavigation = false;
+			final Intent intent = new Intent(this.getApplicationContext(), SmsCodeActivity.class);
+			intent.putExtra("phone_number", this.phoneInput.getText().toString());
+			this.startActivity(intent);
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		final PhonePresenterImpl phonePresenterImpl = this.presenter;
+		// Only loadSubscription is released here. The text subscriptions were already released in
+		// onPause.
+		SubscriptionUtil.unsubscribe(phonePresenterImpl.loadSubscription);
+	}
+
+	@Override
+	public final void attachBaseContext(final Context context) {
+		super.attachBaseContext(ContextHelper.wrap(context));
+	}
+
+	@Override
+	public final void hideLoading() {
+		// This re-enables the inputs. SMS navigation is skipped while AppState marks the register
+		// screen open.
+		this.progressImage.setVisibility(View.VISIBLE);
+		this.progressContainer.setVisibility(View.GONE);
+		this.submitButton.setEnabled(true);
+		this.codeInput.setEnabled(true);
+		this.phoneInput.setEnabled(true);
+		if (!AppState.instance.registerOpen) {
+			this.openSmsCode();
+		}
+	}
+
+	@Override
+	public final void stopLoading() {
+		this.loadingOverlay.stop();
+	}
+
+	@Override
+	public final void showError(final int resourceType, final int n, final int n2, final String text) {
+		// The flag is cleared before the early returns, so it is reset even when no dialog is
+		// shown.
+		this.pendingSmsNavigation = false;
+		if (this.isDestroyed()) {
+			return;
+		}
+		// While the register screen is flagged open, no dialog appears and the inputs stay as they
+		// are.
+		if (AppState.instance.registerOpen) {
+			return;
+		}
+		this.submitButton.setEnabled(true);
+		this.codeInput.setEnabled(true);
+		this.phoneInput.setEnabled(true);
+		// The dialog is shown under the tag "error_dialog".
+		MessageDialogFragment.newInstance(resourceType, n, n2, text).k0(this.M(), "error_dialog");
+	}
+
+}

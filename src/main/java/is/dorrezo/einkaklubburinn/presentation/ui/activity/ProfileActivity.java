@@ -1,0 +1,93 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import app.ui.list.TwoTabPagerAdapter;
+import state.AppState;
+import app.ui.TabColorListener;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
+
+public class ProfileActivity extends BaseTabActivity
+{
+	@Override
+	public final void loadColors() {
+		// All three colours read the same resource, so every AppState colour ends up with one
+		// value.
+		final int defaultColor = this.getResources().getColor(2131034167);
+		final int primaryColor = this.getResources().getColor(2131034167);
+		final int accentColor = this.getResources().getColor(2131034167);
+		final AppState instance = AppState.instance;
+		instance.statusBarColor = defaultColor;
+		instance.primaryColor = primaryColor;
+		instance.accentColor = accentColor;
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setAddButtonVisible(false);
+		final AppState instance = AppState.instance;
+
+		Context appCtx = this.getApplicationContext();
+		int tabAppearColor;
+		// A primaryColor of -1 marks colours as not loaded. All three choices below key on
+		// primaryColor alone and fall back to resources.
+		if (instance.primaryColor == -1) {
+			tabAppearColor = appCtx.getResources().getColor(2131034167);
+		} else {
+			tabAppearColor = instance.accentColor;
+		}
+
+		Context appCtx2 = this.getApplicationContext();
+		int statusBarStartColor;
+		if (instance.primaryColor == -1) {
+			statusBarStartColor = appCtx2.getResources().getColor(2131034168);
+		} else {
+			statusBarStartColor = instance.statusBarColor;
+		}
+
+		Context appCtx3 = this.getApplicationContext();
+		int tabAppearStartColor;
+		if (instance.primaryColor == -1) {
+			tabAppearStartColor = appCtx3.getResources().getColor(2131034167);
+		} else {
+			tabAppearStartColor = instance.primaryColor;
+		}
+
+		// Each gradient ends at the same resource colour, so every animation settles on one final
+		// colour.
+		int[] tabAppearGradientColors = new int[] { tabAppearColor, this.getResources().getColor(2131034167)};
+		int[] tabAppearColorGradientColors = new int[] { tabAppearStartColor, this.getResources().getColor(2131034167)};
+
+		final int statusBarEndColor = this.getResources().getColor(2131034167);
+
+		// Three one-second animations run at once: the tab layout, the app bar and the window
+		// status bar.
+		final ValueAnimator tabAppearColors = ValueAnimator.ofArgb(tabAppearColorGradientColors);
+		tabAppearColors.addUpdateListener(new TabColorListener(0, this.tabLayout));
+		tabAppearColors.setDuration(1000L);
+		tabAppearColors.start();
+		final ValueAnimator tabAppearColorAnimator = ValueAnimator.ofArgb(tabAppearGradientColors);
+		tabAppearColorAnimator.addUpdateListener(new TabColorListener(2, this.appBarLayout));
+		tabAppearColorAnimator.setDuration(1000L);
+		tabAppearColorAnimator.start();
+
+		final ValueAnimator tabAppearStartGradientColors = ValueAnimator.ofArgb(statusBarStartColor, statusBarEndColor);
+		tabAppearStartGradientColors.addUpdateListener(new TabColorListener(1, this.getWindow()));
+		tabAppearStartGradientColors.setDuration(1000L);
+		tabAppearStartGradientColors.start();
+
+		this.summaryLayout.setVisibility(View.GONE);
+		TwoTabPagerAdapter pagerAdapter = new TwoTabPagerAdapter(this.M());
+		// These adapter fields are filled before setupPager, which receives the adapter.
+		pagerAdapter.registeredFragments = new SparseArray<>();
+		pagerAdapter.context = this.getApplicationContext();
+		this.setupPager(pagerAdapter, 0);
+		// This overwrites whatever tab selection setupPager may have set.
+		this.selectedTab = 2131231089;
+	}
+}

@@ -1,0 +1,222 @@
+package is.dorrezo.einkaklubburinn.presentation.ui.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import analytics.AnalyticsTracker;
+
+import contract.TermsView;
+
+import databinding.ActivityTermsBinding;
+import databinding.ToolbarBinding;
+
+import di.AppContainer;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TermsCallback;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TermsPresenterImpl;
+
+import listeners.ActivityClickListener;
+
+import modules.ModuleFactory;
+
+import providers.BoundProviderFactory;
+import providers.ModuleDataFactory;
+import providers.ModuleProvidesFactory;
+import providers.ModuleServiceFactory;
+
+import app.ui.ConfigHolder;
+import app.ui.SubscriptionUtil;
+
+/**
+ * Terms screen activity: inflates its layout by hand, wires the toolbar, takes the terms presenter
+ * from a per-screen graph and starts loading the terms text.
+ */
+public class TermsActivity extends f.l_2 implements TermsView {
+    public TextView termsText;
+    public Toolbar toolbar;
+    public FrameLayout toolbarFrame;
+    public TermsPresenterImpl presenter;
+    public SharedPreferences sharedPreferences;
+    public ActivityTermsBinding binding;
+
+    /**
+     * Left empty, so failures reported through the view interface change nothing on screen.
+     */
+    @Override
+    public final void onFailure(int i10, int i11, int i12, String str) {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout is inflated with no parent and attached later by setContentView, so the root
+        // must be a RelativeLayout for the cast below.
+        View view = getLayoutInflater().inflate(2131427367, null, false);
+        RelativeLayout layout = (RelativeLayout) view;
+        // missingId always holds the id being looked up next, so a failed lookup reports the view
+        // that was actually absent.
+        int missingId = 2131231330;
+        // The app bar is only checked for presence; nothing keeps a reference to it.
+        if ((AppBarLayout) O1.a_2.i(view, 2131231330) != null) {
+            missingId = 2131231331;
+            TextView termsTextView = (TextView) O1.a_2.i(view, 2131231331);
+            if (termsTextView != null) {
+                missingId = 2131231332;
+                View toolbarView = O1.a_2.i(view, 2131231332);
+                if (toolbarView != null) {
+                    // Toolbar children are looked up inside the toolbar view, not the root, and
+                    // track their own missing id for the error text.
+                    int missingToolbarId = 2131231355;
+                    if ((FrameLayout) O1.a_2.i(toolbarView, 2131231355) != null) {
+                        missingToolbarId = 2131231359;
+                        ImageView toolbarImage = (ImageView) O1.a_2.i(toolbarView, 2131231359);
+                        if (toolbarImage != null) {
+                            missingToolbarId = 2131231360;
+                            FrameLayout frame = (FrameLayout) O1.a_2.i(toolbarView, 2131231360);
+                            if (frame != null) {
+                                ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, toolbarImage, frame);
+                                binding = new ActivityTermsBinding(layout, termsTextView, toolbarBinding);
+                                // The content view is set only after every required view was
+                                // found; any gap throws before the screen is shown.
+                                setContentView(layout);
+                                ActivityTermsBinding termsBinding = binding;
+                                termsText = termsBinding.termsText;
+                                ToolbarBinding toolbarLayout = termsBinding.toolbarBinding;
+                                toolbar = toolbarLayout.toolbar;
+                                toolbarFrame = toolbarLayout.toolbarFrame;
+                                // The toolbar image acts as the back control; the listener mode 10
+                                // selects its behaviour.
+                                ActivityClickListener backListener = new ActivityClickListener(10, this);
+                                toolbarLayout.toolbarImage.setOnClickListener(backListener);
+                                // Builds the screen's dependency graph; only the terms presenter is taken from it
+                                AppContainer appComponent = AndroidApplication.appComponent;
+                                // Every provider below is built for this screen instance, but only
+                                // the terms presenter and the shared preferences are read back
+                                // out.
+                                ModuleFactory module = new ModuleFactory(6, this);
+                                appComponent.getClass();
+                                B4.a_2 source1 = e4.a_2.a(new ModuleDataFactory(module, 0));
+                                B4.a_2 apiProvider1 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory1 = new DependencyFactory(source1, apiProvider1, 1);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory1, 2));
+                                B4.a_2 source2 = e4.a_2.a(new ModuleProvidesFactory(module, 0));
+                                B4.a_2 apiProvider2 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory2 = new DependencyFactory(source2, apiProvider2, 0);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory2, 0));
+                                B4.a_2 source3 = e4.a_2.a(new ModuleProvidesFactory(module, 3));
+                                B4.a_2 apiProvider3 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory3 = new DependencyFactory(source3, apiProvider3, 9);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory3, 10));
+                                B4.a_2 source4 = e4.a_2.a(new ModuleProvidesFactory(module, 4));
+                                B4.a_2 apiProvider4 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory4 = new DependencyFactory(source4, apiProvider4, 12);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory4, 13));
+                                B4.a_2 source5 = e4.a_2.a(new ModuleServiceFactory(module, 0));
+                                B4.a_2 apiProvider5 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory5 = new DependencyFactory(source5, apiProvider5, 2);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory5, 3));
+                                B4.a_2 source6 = e4.a_2.a(new ModuleServiceFactory(module, 2));
+                                B4.a_2 apiProvider6 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory6 = new DependencyFactory(source6, apiProvider6, 8);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory6, 9));
+                                B4.a_2 source7 = e4.a_2.a(new ModuleDataFactory(module, 3));
+                                B4.a_2 apiProvider7 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory7 = new DependencyFactory(source7, apiProvider7, 10);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory7, 11));
+                                B4.a_2 source8 = e4.a_2.a(new ModuleProvidesFactory(module, 1));
+                                B4.a_2 apiProvider8 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory8 = new DependencyFactory(source8, apiProvider8, 3);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory8, 4));
+                                B4.a_2 source9 = e4.a_2.a(new ModuleDataFactory(module, 2));
+                                B4.a_2 apiProvider9 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory9 = new DependencyFactory(source9, apiProvider9, 7);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory9, 5));
+                                B4.a_2 source10 = e4.a_2.a(new ModuleDataFactory(module, 1));
+                                B4.a_2 apiProvider10 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory10 = new DependencyFactory(source10, apiProvider10, 4);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory10, 7));
+                                B4.a_2 source11 = e4.a_2.a(new ModuleServiceFactory(module, 1));
+                                B4.a_2 apiProvider11 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory11 = new DependencyFactory(source11, apiProvider11, 5);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory11, 6));
+                                B4.a_2 termsSource = e4.a_2.a(new ModuleServiceFactory(module, 3));
+                                B4.a_2 apiProvider12 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory termsDependencyFactory = new DependencyFactory(termsSource, apiProvider12, 11);
+                                B4.a_2 termsPresenterProvider = e4.a_2.a(new BoundProviderFactory(module, termsDependencyFactory, 12));
+                                B4.a_2 apiProvider13 = (B4.a_2) appComponent.apiProvider;
+                                PresenterFactory presenterFactory = new PresenterFactory(apiProvider13, 0);
+                                e4.a_2.a(new BoundProviderFactory(module, presenterFactory, 8));
+                                B4.a_2 source14 = e4.a_2.a(new ModuleProvidesFactory(module, 2));
+                                B4.a_2 apiProvider14 = (B4.a_2) appComponent.apiProvider;
+                                DependencyFactory dependencyFactory14 = new DependencyFactory(source14, apiProvider14, 6);
+                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory14, 1));
+                                // The presenter must exist before the subscription below, which
+                                // writes into its fields.
+                                presenter = (TermsPresenterImpl) ((e4.a_2) termsPresenterProvider).get();
+                                sharedPreferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+                                TermsPresenterImpl termsPresenterImpl = presenter;
+                                // Drops any earlier terms request so two loads never deliver
+                                // results into the same view.
+                                SubscriptionUtil.unsubscribe(termsPresenterImpl.subscription);
+                                // The request runs on a background scheduler and delivers on the
+                                // main thread; callback 0 handles the result and callback 1 the
+                                // error.
+                                termsPresenterImpl.subscription = termsPresenterImpl.interactor.getTerms().c(K5.a_2.a().b).a(A5.a_2.a())
+                                        .b(new TermsCallback(termsPresenterImpl, 0), new TermsCallback(termsPresenterImpl, 1));
+                                // The toolbar must be installed as the action bar before P()
+                                // returns it for the calls after.
+                                R(toolbar);
+                                P().P();
+                                P().O(true);
+                                ConfigHolder.setupToolbarFrame(getApplicationContext(), toolbarFrame);
+                                return;
+                            }
+                        }
+                    }
+                    // Reached when any toolbar child is absent; the message names that child's
+                    // resource.
+                    String resourceName = toolbarView.getResources().getResourceName(missingToolbarId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            }
+        }
+        // Reached when the app bar, terms text or toolbar is absent in the root layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Left empty: loaded data reaches the screen through the presenter callbacks.
+     */
+    @Override
+    public final void onDataLoaded() {
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // showLoading is called on pause and hideLoading on resume, so the pair flips each time
+        // the screen leaves and returns.
+        presenter.showLoading();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The screen is reported on every resume, not only the first creation.
+        AnalyticsTracker.trackScreen(getApplicationContext(), "Terms screen");
+        presenter.hideLoading();
+    }
+}

@@ -1,0 +1,27 @@
+package offerlist;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.list.OfferListAdapter;
+
+public abstract class LinearOfferListFragment extends OffersFragment {
+
+
+    @Override
+    public final void setupRecyclerView() {
+
+        // Unlike the staggered grid, this adapter gets no Glide request manager and false for the
+        // flag in the third argument.
+        adapter = new OfferListAdapter(null, this, false);
+
+        s();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        layoutManager.t0();
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        // Created after the adapter is set, since onLoadMore reads fragment.adapter.
+        loadMoreListener = new LinearLoadMoreListener(this, layoutManager);
+        recyclerView.j(loadMoreListener);
+    }
+}

@@ -1,0 +1,422 @@
+package offerlist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import analytics.Analytics;
+
+import app.fragment.MessageDialogFragment;
+import A4.SessionUtils;
+
+import B.DelayedTask;
+import B4.Provider;
+import O1.ViewFinder;
+import k4.AppState;
+
+import h4.OffersListBinding;
+
+import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.Constants;
+import is.dorrezo.einkaklubburinn.R;
+import is.dorrezo.einkaklubburinn.domain.model.Offer;
+import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
+
+import java.util.List;
+
+import q4.OffersPresenter;
+import q4.OffersView;
+
+import t4.OfferListAdapterState;
+
+import w0.OnRefreshListener;
+
+import w4.LoadMoreListener;
+import w4.LocationListener;
+import w4.ScrollListener;
+import w4.TabSelectionListener;
+
+/**
+ * Base for the offer list screens. Subclasses supply setupRecyclerView and isSearchScreen. Several
+ * methods cast the callbacks to BaseTabActivity, so the host activity must be one.
+ */
+public abstract class OffersFragment extends Fragment implements OnRefreshListener, OffersView {
+
+    public LocationListener parentCallback;
+    public TabSelectionListener offerCallback;
+    public ScrollListener filterProvider;
+    public OffersListBinding binding;
+
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView emptyView;
+
+    public SharedPreferences preferences;
+    public long categoryId;
+    public Constants.TabType tabType;
+    public String query;
+    public OfferListAdapterState adapter;
+    public int pendingPosition;
+    public LoadMoreListener loadMoreListener;
+    public OffersPresenter presenter;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        if (context instanceof LocationListener) {
+            this.parentCallback = (LocationListener) context;
+        }
+
+        if (context instanceof TabSelectionListener) {
+            this.offerCallback = (TabSelectionListener) context;
+        }
+
+        if (context instanceof ScrollListener) {
+            this.filterProvider = (ScrollListener) context;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        // id is updated before each lookup, so the exception names the first required view that is
+        // missing.
+        View view = inflater.inflate(R.layout.activity_offers_list, container, false);
+        int id = R.id.empty_image_2;
+        TextView emptyImage = (TextView) ViewFinder.findChildViewById(view, R.id.empty_image_2);
+        if (emptyImage != null) {
+            id = R.id.list_offers;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list_offers);
+            if (recyclerView != null) {
+                id = R.id.swipe_refresh;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                if (swipeRefreshLayout != null) {
+
+                    OffersListBinding binding = new OffersListBinding((RelativeLayout) view, emptyImage, recyclerView, swipeRefreshLayout);
+                    
+                    this.binding = binding;
+                    this.recyclerView = recyclerView;
+                    this.swipeRefreshLayout = swipeRefreshLayout;                   
+                    this.emptyView = emptyImage;
+                    // Preferences must be set before onViewCreated, because setup and every load
+                    // read from them.
+                    this.preferences = (SharedPreferences) ((Provider) AndroidApplication.appComponent.preferencesProvider).get();
+
+                    return this.binding.root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void S() {
+        U = true;
+        presenter.onPause();
+    }
+
+    @Override
+    public void T() {
+        U = true;
+        presenter.onResume();
+
+        this.refreshParentHighlighter();
+        if (this.isSearchScreen()) {
+            if (this.tabType == Constants.TabType.SINGLE) {
+                Analytics.sendScreenView(this.s(), "Single search screen");
+            } else if (this.tabType == Constants.TabType.MULTI) {
+                Analytics.sendScreenView(this.s(), "Multi search screen");
+            } else if (this.tabType == Constants.TabType.BOTH) {
+                Analytics.sendScreenView(this.s(), "Both offer screen");
+            }
+        } else if (this.tabType == Constants.TabType.SINGLE) {
+            Analytics.sendScreenView(this.s(), "Single offer screen");
+        } else if (this.tabType == Constants.TabType.MULTI) {
+            Analytics.sendScreenView(this.s(), "Multi offer screen");
+        } else if (this.tabType == Constants.TabType.BOTH) {
+            Analytics.sendScreenView(this.s(), "Both offer screen");
+        } else if (this.tabType == Constants.TabType.FAVOURITE) {
+            Analytics.sendScreenView(this.s(), "Profile screen - Favourites");
+        } else if (this.tabType == Constants.TabType.USED) {
+            Analytics.sendScreenView(this.s(), "Profile screen - Used offers");
+        }
+
+        // Refresh the row of the offer that was opened last
+        if (this.pendingPosition >= 0) {
+            if (this.pendingPosition <= adapter.mOfferOrmLiteList.size()) {
+                adapter.a.c(this.pendingPosition);
+            }
+        }
+        // Reset after every resume so the opened row is refreshed only once.
+        this.pendingPosition = -1;
+
+        // Re-read on every resume so a category change made elsewhere applies to the next load; it
+        // is -1 when unset.
+        this.categoryId = this.preferences.getLong("category_id", -1);
+    }
+
+    public abstract boolean isSearchScreen();
+
+    @Override
+    public void onViewCreated(View view, Bundle state) {
+
+        // Without arguments tabType stays null, and no analytics branch in T matches.
+        Bundle args = this.w;
+        if (args != null) {
+            this.tabType = (Constants.TabType) args.getSerializable("tab_type");
+        }
+
+        setupRecyclerView();
+
+        // Starts at -1 so the first resume refreshes no row.
+        this.pendingPosition = -1;
+        this.query = null;
+        this.swipeRefreshLayout.setOnRefreshListener(this);
+    }
+
+    public abstract void setupRecyclerView();
+
+    @Override
+    public final void onTokenExpired() {
+        presenter.refreshToken(SessionUtils.getBearerToken(this.preferences));
+    }
+
+    @Override
+    public final void onLogout() {
+        startActivity(SessionUtils.logout(this.s(), this.preferences));
+        this.p().finish();
+    }
+
+    @Override
+    public final void showError(int title, int description, int option1Resource, String option1) {
+        // No dialog is shown when Q is true or when AppState suppresses error dialogs.
+        if (!this.Q && !AppState.instance.suppressErrorDialogs) {
+            MessageDialogFragment
+                    .newInstance(title, description, option1Resource, option1)
+                    .k0(I, "error_dialog");
+        }
+    }
+
+    /**
+     * The stored offer id is cleared with a synchronous commit before the detail screen starts, so
+     * a pending offer opens only once.
+     */
+    public final void openPendingOffer() {
+        if (this.preferences.getString("ek_offer_id", null) != null) {
+            this.preferences.edit().putString("ek_offer_id", null).commit();
+
+            Intent offerIntent = new Intent(this.s(), OfferDetailActivity.class);
+            startActivity(offerIntent);
+        }
+    }
+
+    @Override
+    public void onOffersCount(OffersResponse offerCountResponse) {
+        if (this.offerCallback != null) {
+            if (this.tabType == Constants.TabType.BOTH) {
+                BaseTabActivity activity1 = (BaseTabActivity) this.offerCallback;
+                activity1.resumed = false;
+                return;
+            }
+
+            // Switch to the other tab when only that one has offers
+            if (offerCountResponse.getTotalNonSingleUse() == 0 && offerCountResponse.getTotalSingleUse() > 0 && this.tabType == Constants.TabType.MULTI) {
+                BaseTabActivity activity = (BaseTabActivity) this.offerCallback;
+                if (activity.resumed) {
+                    activity.resumed = false;
+                    ViewPager pager = activity.viewPager;
+                    pager.K = false;
+                    pager.u(1, 0, true, false);
+                }
+            }
+
+            if (offerCountResponse.getTotalNonSingleUse() > 0 && offerCountResponse.getTotalSingleUse() == 0 && this.tabType == Constants.TabType.SINGLE) {
+                BaseTabActivity baseTabActivity = (BaseTabActivity) this.offerCallback;
+                if (baseTabActivity.resumed) {
+                    baseTabActivity.resumed = false;
+                    ViewPager pager = baseTabActivity.viewPager;
+                    pager.K = false;
+                    pager.u(1, 0, true, false);
+                }
+            }
+
+            BaseTabActivity baseTabActivity1 = (BaseTabActivity) this.offerCallback;
+            baseTabActivity1.resumed = false;
+        }
+    }
+
+    /**
+     * The loading footer is a null entry at the end of the list. When shouldDisplay is true it is
+     * replaced only if the last entry is already null. An empty list, or one that ends in an
+     * offer, is left unchanged.
+     */
+    public final void setLoadingFooter(boolean shouldDisplay) {
+        if (shouldDisplay) {
+            if (adapter.mOfferOrmLiteList.size() != 0) {
+                List offers = adapter.mOfferOrmLiteList;
+                if (offers.get(offers.size() - 1) == null) {
+                    adapter.removeLoadingFooter();
+                    adapter.loading = true;
+                    adapter.mOfferOrmLiteList.add(null);
+                    int position = adapter.mOfferOrmLiteList.size() - 1;
+                    adapter.a.d(position);
+                }
+            }
+        } else {
+            adapter.removeLoadingFooter();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        // Acts only when adapter.i() is 0; otherwise the current list stays visible.
+        if (adapter.i() != 0) {
+            return;
+        }
+
+        swipeRefreshLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+
+        String emptyViewText = this.z().getString(R.string.no_offers);
+        if (this.isSearchScreen()) {
+            emptyViewText = this.z().getString(R.string.search_no_result);
+        }
+        emptyView.setText(emptyViewText);
+
+        // A pending offer opens whether the result is empty or not.
+        openPendingOffer();
+    }
+
+    @Override
+    public final void refreshParentHighlighter() {
+        LocationListener locationListener = this.parentCallback;
+        if (locationListener != null) {
+            BaseTabActivity baseTabActivity = (BaseTabActivity) locationListener;
+            baseTabActivity.refreshHighlighter();
+        }
+    }
+
+    /**
+     * Does nothing unless the host implements LocationListener.
+     */
+    public final void showContent() {
+        if (this.parentCallback != null) {
+            BaseTabActivity baseTabActivity = (BaseTabActivity) this.parentCallback;
+            baseTabActivity.emptyImage.setVisibility(View.GONE);
+            baseTabActivity.loadingView.setVisibility(View.VISIBLE);
+            baseTabActivity.dayHighlighter.start();
+        }
+    }
+
+    @Override
+    public void openOffer(Offer offer, int position) {
+        // A null offer shows a toast and leaves pendingPosition and the selected offer unchanged.
+        if (offer == null) {
+            Toast.makeText(this.s(), R.string.offer_offline, Toast.LENGTH_SHORT)
+                    .show();
+            return;
+        }
+
+        // The detail screen reads the offer from AppState, not from the intent. The position is
+        // kept so T can refresh this row on return.
+        AppState.instance.selectedOffer = offer;
+        this.pendingPosition = position;
+
+        Intent intent = new Intent(this.s(), OfferDetailActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showOffers(List list) {
+
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+
+        swipeRefreshLayout.setRefreshing(false);
+
+        if (list.isEmpty()) {
+            adapter.removeLoadingFooter();
+        } else {
+
+            // Every non-empty result resets paging, so scrolling counts pages again from zero.
+            LoadMoreListener loadMoreListener = this.loadMoreListener;
+            loadMoreListener.currentPage = 0;
+            loadMoreListener.previousTotal = 0;
+            loadMoreListener.loading = true;
+            String categoryName = preferences.getString("category_name", this.getString(R.string.common_categories));
+            // Search screens always pass 0; other screens pass the stored category id, or 0 when
+            // none is stored.
+            long filterLocation = this.isSearchScreen() ? 0 : preferences.getLong("category_id", 0);
+            adapter.addOffers(list, categoryName, filterLocation);
+
+            // Posted to the main looper so it runs after addOffers has returned.
+            new Handler().post(new DelayedTask(22, this));
+        }
+
+        openPendingOffer();
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The spinner is stopped at once; loadOffers(true) clears the list, so the first page is
+        // requested again.
+        swipeRefreshLayout.setRefreshing(false);
+        loadOffers(true);
+    }
+
+    public final void loadOffers(boolean z) {
+        // Passing true clears the list and notifies the adapter before the check below, so this
+        // call always takes the first-page branch.
+        if (z) {
+            OfferListAdapterState offerListAdapter = adapter;
+            offerListAdapter.mOfferOrmLiteList.clear();
+            offerListAdapter.a.b();
+        }
+
+        boolean locationActive = preferences.getBoolean("location_active", false);
+
+        boolean dayFilter = preferences.getBoolean("category_day_filter", false);
+        String selectedDays = null;
+        // An empty list loads the first page, otherwise the next page after the loaded items
+        if (this.adapter.i() == 0) {
+            String query = null;
+            // Only search screens send the query; other tabs always send null.
+            if (this.isSearchScreen()) {
+                query = this.query;
+            }
+
+            // With the day filter on, filterProvider must be a BaseTabActivity; a host that does
+            // not implement ScrollListener fails here.
+            if (dayFilter) {
+                ScrollListener scrollListener = this.filterProvider;
+                BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
+                selectedDays = baseTabActivity.buildSelectedDaysKey();
+            }
+            presenter.loadOffers(SessionUtils.getBearerToken(this.preferences), categoryId, this.tabType, query, locationActive, selectedDays);
+        } else {
+            if (dayFilter) {
+                ScrollListener scrollListener = this.filterProvider;
+                BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
+                selectedDays = baseTabActivity.buildSelectedDaysKey();
+            }
+            // The value of adapter.i() at call time is sent with the request, so a list with a
+            // footer sends a different value than one without.
+            presenter.loadMoreOffers(SessionUtils.getBearerToken(this.preferences), categoryId, this.tabType, this.adapter.i(), locationActive, selectedDays);
+        }
+    }
+}
