@@ -1,16 +1,15 @@
 package is.dorrezo.einkaklubburinn;
 
-import B4.a_2;
-
-import D4.i_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 import com.facebook.stetho.Stetho;
 
-import e1.AppContainer;
+import dagger.internal.DoubleCheck;
+
+import di.AppContainer;
+
 import e1.k_2;
 import e1.o_2;
 
@@ -18,12 +17,13 @@ import f1.j_2;
 
 import f3.ComponentFactory;
 
-import g4.ModuleFactory;
 
 import h1.B_2;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import i5.BindingFactory;
 
@@ -34,6 +34,10 @@ import j4.ScopedFactory;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Provider;
+
+import modules.ModuleFactory;
 
 /**
  * Holds the app-wide dependency container in a static field so other classes can reach it once
@@ -59,13 +63,13 @@ public class AndroidApplication extends Application {
         AppContainer appContainer = new AppContainer();
         // Providers are wrapped in order, so each factory gets the provider made on the line
         // before it; swapping lines would hand a factory a provider that does not exist yet.
-        a_2 componentProvider = e4.a_2.a(new ComponentFactory(12, contextModule1));
-        a_2 scopedProvider = e4.a_2.a(new ScopedFactory(contextModule2, componentProvider, 1));
-        appContainer.dataProvider = e4.a_2.a(new ScopedFactory(contextModule2, scopedProvider, 0));
-        appContainer.serviceProvider = e4.a_2.a(new ModuleFactory(7, contextModule1));
-        // The binding provider is built from dataProvider, so dataProvider has to be assigned
+        Provider componentProvider = DoubleCheck.provider(new ComponentFactory(12, contextModule1));
+        Provider scopedProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, componentProvider, 1));
+        appContainer.apiProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, scopedProvider, 0));
+        appContainer.preferencesProvider = DoubleCheck.provider(new ModuleFactory(7, contextModule1));
+        // The badge presenter is built from apiProvider, so apiProvider has to be assigned
         // before this line.
-        appContainer.bindingProvider = e4.a_2.a(new BindingFactory(contextModule1, 1, new ModuleFactory(5, (a_2) appContainer.dataProvider)));
+        appContainer.badgePresenterProvider = DoubleCheck.provider(new BindingFactory(contextModule1, 1, new ModuleFactory(5, appContainer.apiProvider)));
 
         // Published only after every provider field is set, so readers of appComponent never see a
         // half-built container.
@@ -94,12 +98,12 @@ public class AndroidApplication extends Application {
         }
 
         // Default font for inflated views
-        f4.g.f.getClass();
+        ViewPump.Companion.getClass();
         ArrayList arrayList = new ArrayList();
         // Calligraphy applies this default font to inflated views; the font file path has to exist
         // in assets.
-        arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Graphik-Regular.ttf").setFontAttrId(2130903546).build()));
-        f4.g.e = new f4.g(i_2.b0(arrayList), true, true);
+        arrayList.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/Graphik-Regular.ttf").setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath).build()));
+        ViewPump.init(ViewPump.builder().addInterceptor((Interceptor) arrayList.get(0)).build());
     }
 
     @Override

@@ -31,7 +31,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import x5.c_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints; authenticated calls take the Authorization header value as given by the
@@ -41,35 +41,35 @@ import x5.c_2;
 public interface ApiDescription
 {
 	@POST("users/sms")
-	c_2<Response<SmsResponse>> sms(@Body SmsRequest request);
+	Observable<Response<SmsResponse>> sms(@Body SmsRequest request);
 
 	@POST("users/validate")
-	c_2<Response<ValidateResponse>> validate(@Body ValidateRequest request);
+	Observable<Response<ValidateResponse>> validate(@Body ValidateRequest request);
 
 	@POST("users/signin")
-	c_2<Response<TokenResponse>> signIn(@Body SignInRequest request);
+	Observable<Response<TokenResponse>> signIn(@Body SignInRequest request);
 
 	@POST("users/fb")
-	c_2<Response<TokenResponse>> signInFb(@Body FbRegistrationRequest request);
+	Observable<Response<TokenResponse>> signInFb(@Body FbRegistrationRequest request);
 
 	/**
 	 * Trades the current Authorization value for a new token.
 	 */
 	@GET("users/refresh")
-	c_2<Response<TokenResponse>> refresh(@Header("Authorization") String authorization);
+	Observable<Response<TokenResponse>> refresh(@Header("Authorization") String authorization);
 
 	/**
 	 * A GET, not POST; returns no body.
 	 */
 	@GET("users/logout")
-	c_2<Response<Void>> logout(@Header("Authorization") String authorization);
+	Observable<Response<Void>> logout(@Header("Authorization") String authorization);
 
 	@GET("categories")
-	c_2<Response<List<Category>>> getCategories(
+	Observable<Response<List<Category>>> getCategories(
 			@Header("Authorization") String authorization);
 
 	@GET("categories/{id}")
-	c_2<Response<CategoryResponse>> getCategoryId(
+	Observable<Response<CategoryResponse>> getCategoryId(
 			@Header("Authorization") String authorization,
 			@Path("id") long id);
 
@@ -78,7 +78,7 @@ public interface ApiDescription
 	 * when null.
 	 */
 	@GET("offers")
-	c_2<Response<OffersResponse>> getOffersByCategory(
+	Observable<Response<OffersResponse>> getOffersByCategory(
 			@Header("Authorization") String authorization,
 			@Query("category") Long categoryId,
 			@Query("limit") int limit,
@@ -90,7 +90,7 @@ public interface ApiDescription
 			@Query("days") String days);
 
 	@GET("offers/locations")
-	c_2<Response<List<Location>>> getLocations(
+	Observable<Response<List<Location>>> getLocations(
 			@Header("Authorization") String authorization);
 
 	/**
@@ -98,7 +98,7 @@ public interface ApiDescription
 	 * names the keys, so order does not change the request.
 	 */
 	@GET("offers")
-	c_2<Response<OffersResponse>> getOldOffersByCategory(
+	Observable<Response<OffersResponse>> getOldOffersByCategory(
 			@Header("Authorization") String authorization,
 			@Query("category") Long categoryId,
 			@Query("limit") int limit,
@@ -113,7 +113,7 @@ public interface ApiDescription
 	 * Same request as searchOffers; only the method name differs.
 	 */
 	@GET("offers")
-	c_2<Response<OffersResponse>> searchOldOffers(
+	Observable<Response<OffersResponse>> searchOldOffers(
 			@Header("Authorization") String authorization,
 			@Query("singleUse") Boolean singleUse,
 			@Query("limit") int limit,
@@ -122,30 +122,30 @@ public interface ApiDescription
 			@Query("active") boolean active);
 
 	@GET("offers/latest")
-	c_2<Response<List<Offer>>> getLatestOffers(
+	Observable<Response<List<Offer>>> getLatestOffers(
 			@Header("Authorization") String authorization);
 
 	/**
 	 * A single id still comes back wrapped in an OffersResponse.
 	 */
 	@GET("offers/{id}")
-	c_2<Response<OffersResponse>> getOfferById(
+	Observable<Response<OffersResponse>> getOfferById(
 			@Header("Authorization") String authorization,
 			@Path("id") long id);
 
 	@GET("pictures")
-	c_2<Response<List<Picture>>> getPictures();
+	Observable<Response<List<Picture>>> getPictures();
 
 	/**
 	 * POST adds and DELETE on the same path removes the favorite.
 	 */
 	@POST("users/favorites/{id}")
-	c_2<Response<Void>> markAsFavorite(
+	Observable<Response<Void>> markAsFavorite(
 			@Header("Authorization") String authorization,
 			@Path("id") long id);
 
 	@DELETE("users/favorites/{id}")
-	c_2<Response<Void>> removeFavorite(
+	Observable<Response<Void>> removeFavorite(
 			@Header("Authorization") String authorization,
 			@Path("id") long id);
 
@@ -153,13 +153,13 @@ public interface ApiDescription
 	 * Paging with limit and offset; unlike offers it returns a bare list.
 	 */
 	@GET("users/favorites")
-	c_2<Response<List<Offer>>> getFavouriteOffers(
+	Observable<Response<List<Offer>>> getFavouriteOffers(
 			@Header("Authorization") String authorization,
 			@Query("limit") int limit,
 			@Query("offset") long offset);
 
 	@GET("offers")
-	c_2<Response<OffersResponse>> searchOffers(
+	Observable<Response<OffersResponse>> searchOffers(
 			@Header("Authorization") String authorization,
 			@Query("singleUse") Boolean singleUse,
 			@Query("limit") int limit,
@@ -168,7 +168,7 @@ public interface ApiDescription
 			@Query("active") boolean active);
 
 	@POST("settings/push")
-	c_2<Response<Void>> sendPushToken(
+	Observable<Response<Void>> sendPushToken(
 			@Header("Authorization") String authorization,
 			@Body PushTokenRequest request);
 
@@ -176,29 +176,29 @@ public interface ApiDescription
 	 * Offset here is an int, while other paged calls use long.
 	 */
 	@GET("users/stats")
-	c_2<Response<List<MonthStats>>> getUserStats(
+	Observable<Response<List<MonthStats>>> getUserStats(
 			@Header("Authorization") String authorization,
 			@Query("limit") int limit,
 			@Query("offset") int offset);
 
 	@GET("users/badgeCount")
-	c_2<Response<BadgeResponse>> getBadgeCount(
+	Observable<Response<BadgeResponse>> getBadgeCount(
 			@Header("Authorization") String authorization);
 
 	@GET("settings/terms")
-	c_2<Response<TermsResponse>> getTerms();
+	Observable<Response<TermsResponse>> getTerms();
 
 	/**
 	 * Asks the server for an error response with the given status code.
 	 */
 	@GET("settings/error/{code}")
-	c_2<Response<ErrorResponse>> crashIt(@Path("code") int code);
+	Observable<Response<ErrorResponse>> crashIt(@Path("code") int code);
 
 	/**
 	 * Activating an offer is a GET with the id as a query parameter.
 	 */
 	@GET("offers/use")
-	c_2<Response<ActivationResponse>> activate(
+	Observable<Response<ActivationResponse>> activate(
 			@Header("Authorization") String authorization,
 			@Query("id") long id);
 }

@@ -2,7 +2,7 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import android.util.Log;
 
-import C5.b_2;
+import rx.functions.Action1;
 
 import retrofit2.Response;
 
@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Callback for badge requests: kind 0 ignores its value, 1 logs the error, and any other value
  * checks the status code.
  */
-public final class BadgeCallback implements b_2 {
+public final class BadgeCallback implements Action1 {
     public final BadgePresenterImpl presenter;
     public final int kind;
 

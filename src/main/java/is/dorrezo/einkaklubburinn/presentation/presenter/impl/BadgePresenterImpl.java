@@ -4,13 +4,13 @@ import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
 import mvp.BasePresenter;
 
-import x5.i_2;
+import rx.Subscription;
 
 /**
  * Holds only the api and a subscription; this presenter has no view.
  */
 public final class BadgePresenterImpl implements BasePresenter {
-    public i_2 subscription;
+    public Subscription subscription;
     // Dependencies
     public ApiDescription api;
 

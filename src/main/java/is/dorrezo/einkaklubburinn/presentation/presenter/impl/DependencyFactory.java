@@ -5,11 +5,13 @@ import android.content.Context;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
-public final class DependencyFactory implements B4.a_2, r1.b_2 {
-   public final B4.a_2 source;
+import javax.inject.Provider;
+
+public final class DependencyFactory implements Provider, dagger.internal.Factory {
+   public final Provider source;
    public final int kind;
 
-   public DependencyFactory(B4.a_2 source, int kind) {
+   public DependencyFactory(Provider source, int kind) {
       this.kind = kind;
       this.source = source;
    }
@@ -19,7 +21,7 @@ public final class DependencyFactory implements B4.a_2, r1.b_2 {
       switch(this.kind) {
       case 0:
          OfferListPresenterState presenterState = new OfferListPresenterState();
-         presenterState.api = (ApiDescription)((B4.a_2)AndroidApplication.appComponent.apiProvider).get();
+         presenterState.api = (ApiDescription)((Provider)AndroidApplication.appComponent.apiProvider).get();
          // The value from the source overwrites the application component's provider value.
          presenterState.api = (ApiDescription)this.source.get();
          return presenterState;

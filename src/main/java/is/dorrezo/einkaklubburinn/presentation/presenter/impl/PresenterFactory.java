@@ -3,12 +3,12 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 import android.content.Context;
 
 import contract.CategoryView;
+import contract.LoginManuallyView;
 import contract.LoginView;
 import contract.MainView;
 import contract.MapView;
+import contract.NewOfferView;
 import contract.OfferDetailView;
-import contract.ProfileView;
-import contract.RegisterView;
 import contract.SmsCodeView;
 import contract.StatsView;
 import contract.TermsView;
@@ -16,18 +16,20 @@ import contract.TermsView;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
+import javax.inject.Provider;
+
 import mvp.OffersView;
 
 /**
  * A single provider that builds a different object for each kind: kinds 0 to 12 each build one
  * presenter, and any other kind builds a q1.f_2 from a context and a config.
  */
-public final class PresenterFactory implements B4.a_2, r1.b_2 {
+public final class PresenterFactory implements Provider, dagger.internal.Factory {
 	public final int kind;
-	public final B4.a_2 firstProvider;
-	public final B4.a_2 secondProvider;
+	public final Provider firstProvider;
+	public final Provider secondProvider;
 
-	public PresenterFactory(B4.a_2 firstProvider, B4.a_2 secondProvider, int kind) {
+	public PresenterFactory(Provider firstProvider, Provider secondProvider, int kind) {
 		this.kind = kind;
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
@@ -50,30 +52,30 @@ public final class PresenterFactory implements B4.a_2, r1.b_2 {
 				// The api taken from the application component is overwritten at once by the one
 				// from secondProvider, so only the second is kept; the first call is still made,
 				// though.
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 2: {
 				OffersView view = (OffersView) firstProvider.get();
-				FavoritesPresenterImpl presenter = new FavoritesPresenterImpl();
+				FavouriteOffersPresenterImpl presenter = new FavouriteOffersPresenterImpl();
 				presenter.view = view;
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 3: {
-				LoginView view = (LoginView) firstProvider.get();
-				LoginPresenterImpl presenter = new LoginPresenterImpl();
+				LoginManuallyView view = (LoginManuallyView) firstProvider.get();
+				LoginManuallyPresenterImpl presenter = new LoginManuallyPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 4: {
-				MainView view = (MainView) firstProvider.get();
-				MainPresenterImpl presenter = new MainPresenterImpl();
+				LoginView view = (LoginView) firstProvider.get();
+				LoginPresenterImpl presenter = new LoginPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -81,36 +83,36 @@ public final class PresenterFactory implements B4.a_2, r1.b_2 {
 				MapView view = (MapView) firstProvider.get();
 				MapPresenterImpl presenter = new MapPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 6: {
-				OfferDetailView view = (OfferDetailView) firstProvider.get();
-				OfferDetailPresenterImpl presenter = new OfferDetailPresenterImpl();
+				NewOfferView view = (NewOfferView) firstProvider.get();
+				NewOfferPresenterImpl presenter = new NewOfferPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 7: {
-				ProfileView view = (ProfileView) firstProvider.get();
-				ProfilePresenterImpl presenter = new ProfilePresenterImpl();
+				OfferDetailView view = (OfferDetailView) firstProvider.get();
+				OfferDetailPresenterImpl presenter = new OfferDetailPresenterImpl();
 				presenter.view = view;
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 8: {
-				RegisterView view = (RegisterView) firstProvider.get();
-				RegisterPresenterImpl presenter = new RegisterPresenterImpl();
+				MainView view = (MainView) firstProvider.get();
+				PhonePresenterImpl presenter = new PhonePresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
 			case 9: {
 				OffersView view = (OffersView) firstProvider.get();
-				SearchPresenterImpl presenter = new SearchPresenterImpl();
+				SearchOffersPresenterImpl presenter = new SearchOffersPresenterImpl();
 				presenter.view = view;
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
@@ -119,7 +121,7 @@ public final class PresenterFactory implements B4.a_2, r1.b_2 {
 				SmsCodeView view = (SmsCodeView) firstProvider.get();
 				SmsCodePresenterImpl presenter = new SmsCodePresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -127,7 +129,7 @@ public final class PresenterFactory implements B4.a_2, r1.b_2 {
 				TermsView view = (TermsView) firstProvider.get();
 				TermsPresenterImpl presenter = new TermsPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((B4.a_2) AndroidApplication.component.apiProvider).get();
+				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}

@@ -1,0 +1,14 @@
+package V3;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * A place the store map shows as a marker.
+ */
+public interface MapMarker {
+    LatLng getLatLng();
+
+    String getTitle();
+
+    String getFormattedAddress();
+}

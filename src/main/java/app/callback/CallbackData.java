@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The data a DataCallback is handed.
+ */
+public interface CallbackData {
+}

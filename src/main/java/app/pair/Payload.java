@@ -1,0 +1,7 @@
+package app.pair;
+
+/**
+ * The value a KeyedValue carries.
+ */
+public interface Payload {
+}

@@ -1,0 +1,23 @@
+package f3;
+
+import j4.ContextModule;
+
+import javax.inject.Provider;
+
+/**
+ * Gives the application context of a ContextModule (kind 12).
+ */
+public final class ComponentFactory implements Provider {
+    public final int kind;
+    public final ContextModule module;
+
+    public ComponentFactory(int kind, ContextModule module) {
+        this.kind = kind;
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        return module.application.getApplicationContext();
+    }
+}

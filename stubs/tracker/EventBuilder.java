@@ -1,0 +1,23 @@
+// Stand-in for Google Analytics' HitBuilders (the hit being built), part of the Analytics
+// stand-in: a hit is a map of parameters.
+package tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EventBuilder {
+    public final int kind;
+    public final Map<String, String> hit = new HashMap<>();
+
+    public EventBuilder(int kind) {
+        this.kind = kind;
+    }
+
+    public void set(String key, String value) {
+        hit.put(key, value);
+    }
+
+    public Map<String, String> build() {
+        return new HashMap<>(hit);
+    }
+}
