@@ -32,7 +32,7 @@ import app.threads.WorkerThreadFactory;
 import app.ui.DispatchTask;
 
 import com.facebook.login.widget.LoginButton;
-import com.google.firebase.messaging.FirebaseMessaging;
+import app.firebase.FirebaseMessaging;
 
 import app.facebook.FacebookSdk;
 

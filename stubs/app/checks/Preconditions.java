@@ -1,0 +1,13 @@
+// Stand-in for play-services' Preconditions.
+package app.checks;
+
+import android.text.TextUtils;
+
+public class Preconditions {
+    public static String checkNotEmpty(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: the 'me' request callback.
+package app.internal;
+
+import app.callbacks.CallbackDispatcher;
+import app.facebook.GraphRequest;
+import org.json.JSONObject;
+
+public class ProfileCallback implements GraphRequest.Callback {
+    public final CallbackDispatcher dispatcher;
+    public final String accessToken;
+    public final int kind;
+
+    public ProfileCallback(CallbackDispatcher dispatcher, String accessToken, int kind) {
+        this.dispatcher = dispatcher;
+        this.accessToken = accessToken;
+        this.kind = kind;
+    }
+
+    /** Caches a "me" answer under the token and hands it on; no answer, nothing to do. */
+    @Override
+    public void onCompleted(JSONObject response) {
+        if (response == null) {
+            return;
+        }
+        ProfileInfoCache.cache.put(accessToken, response);
+        dispatcher.handle(response);
+    }
+}

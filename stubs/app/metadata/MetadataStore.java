@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' metadata store.
+package app.metadata;
+
+public class MetadataStore {
+
+}

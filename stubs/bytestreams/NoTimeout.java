@@ -1,0 +1,6 @@
+// Stand-in for Okio's Timeout.NONE.
+package bytestreams;
+
+public class NoTimeout {
+
+}

@@ -1,0 +1,19 @@
+// Stand-in for play-services' Preconditions.
+package checks;
+
+import android.text.TextUtils;
+
+public class Preconditions {
+    public static String checkNotEmpty(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

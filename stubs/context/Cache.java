@@ -1,0 +1,6 @@
+// Stand-in for a cache instance slot.
+package context;
+
+public class Cache {
+
+}

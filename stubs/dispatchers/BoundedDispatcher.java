@@ -1,0 +1,22 @@
+// Stand-in for kotlinx.coroutines' LimitedDispatcher.
+package dispatchers;
+
+import coroutines.TaskQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+public class BoundedDispatcher {
+    public final TaskQueue queue;
+    private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+
+    public BoundedDispatcher(TaskQueue queue) {
+        this.queue = queue;
+    }
+
+    public void add(Runnable task) {
+        tasks.add(task);
+    }
+
+    public Runnable nextTask() {
+        return tasks.poll();
+    }
+}

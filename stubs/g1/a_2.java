@@ -1,0 +1,36 @@
+// Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: ActivityLifecycleTracker's lifecycle callbacks; they log nothing.
+package g1;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class a_2 implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

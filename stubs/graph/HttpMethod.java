@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: HttpMethod.
+package graph;
+
+public enum HttpMethod {
+    GET, POST, DELETE;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): the identity component.
+package measurement;
+
+public class IdentityStore {
+    public final ThreadGuard owner;
+
+    public IdentityStore(ThreadGuard owner) {
+        this.owner = owner;
+    }
+}
