@@ -85,7 +85,7 @@ public class AndroidApplication extends Application {
         a.a_2.n();
         String appId = o_2.c;
         Context installContext = getApplicationContext();
-        o_2.a().execute(new V2.a_2(installContext, 10, appId));
+        o_2.a().execute(new app.dispatch.DispatchTask(installContext, 10, appId));
         // compareAndSet makes sure the app id is recorded and the lifecycle callbacks are
         // registered only once, even if this block runs again.
         if (g1.c_2.e.compareAndSet(false, true)) {
