@@ -21,7 +21,7 @@ public final class EncoderConfig implements u3.EncoderRegistry {
      * A class sits in at most one of the two maps: registering an object encoder drops any value
      * encoder for the same class.
      */
-    public final u3.EncoderRegistry registerEncoder(Class cls, t3.ObjectEncoder encoder) {
+    public final u3.EncoderRegistry registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         this.valueEncoders.remove(cls);
         return this;

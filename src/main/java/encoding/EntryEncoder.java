@@ -3,7 +3,7 @@ package encoding;
 import java.io.IOException;
 import java.util.Map;
 
-public final class EntryEncoder implements t3.ObjectEncoder {
+public final class EntryEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public final int type;
 
     public EntryEncoder(int type) {
@@ -17,14 +17,14 @@ public final class EntryEncoder implements t3.ObjectEncoder {
         // 0 and every other type throw, naming the object's class.
         switch (this.type) {
             case 0:
-                throw new t3.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
                 context.add(w3.MapEntryDescriptors.mapKey, entry.getKey());
                 context.add(w3.MapEntryDescriptors.mapValue, entry.getValue());
                 break;
             default:
-                throw new t3.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
         }
     }
 }

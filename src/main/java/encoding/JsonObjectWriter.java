@@ -20,7 +20,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     public final JsonWriter jsonWriter;
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final t3.ObjectEncoder fallbackEncoder;
+    public final com.google.firebase.encoders.ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
     /**
      * Always true, so ensureOpen never throws for this class.
@@ -104,7 +104,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
                 try {
                     encodeField(entry.getValue(), (String) key);
                 } catch (ClassCastException e) {
-                    throw new t3.EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
+                    throw new com.google.firebase.encoders.EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
                 }
             }
             jsonWriter.endObject();
@@ -113,7 +113,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
             Class cls = obj.getClass();
             // Lookup is by exact class, so a subclass of a registered class is not matched here
             // and falls through.
-            t3.ObjectEncoder objectEncoder = (t3.ObjectEncoder) this.objectEncoders.get(cls);
+            com.google.firebase.encoders.ObjectEncoder objectEncoder = (com.google.firebase.encoders.ObjectEncoder) this.objectEncoders.get(cls);
             if (objectEncoder != null) {
                 jsonWriter.beginObject();
                 objectEncoder.encode(obj, this);
@@ -121,7 +121,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
                 return this;
             }
             Class cls2 = obj.getClass();
-            t3.ScalarEncoder scalarEncoder = (t3.ScalarEncoder) this.valueEncoders.get(cls2);
+            com.google.firebase.encoders.ValueEncoder scalarEncoder = (com.google.firebase.encoders.ValueEncoder) this.valueEncoders.get(cls2);
             if (scalarEncoder != null) {
                 scalarEncoder.encode(obj, this);
                 return this;
@@ -175,8 +175,8 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addDouble(t3.FieldDescriptor field, double d) throws IOException {
-        String str = field.name;
+    public final t3.ObjectEncoderContext addDouble(com.google.firebase.encoders.FieldDescriptor field, double d) throws IOException {
+        String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
         jsonWriter.name(str);
@@ -200,8 +200,8 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addBoolean(t3.FieldDescriptor field, boolean z) throws IOException {
-        String str = field.name;
+    public final t3.ObjectEncoderContext addBoolean(com.google.firebase.encoders.FieldDescriptor field, boolean z) throws IOException {
+        String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
         jsonWriter.name(str);
@@ -211,14 +211,14 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext add(t3.FieldDescriptor field, Object obj) throws IOException {
-        encodeField(obj, field.name);
+    public final t3.ObjectEncoderContext add(com.google.firebase.encoders.FieldDescriptor field, Object obj) throws IOException {
+        encodeField(obj, field.getName());
         return this;
     }
 
     @Override
-    public final t3.ObjectEncoderContext addInt(t3.FieldDescriptor field, int i) throws IOException {
-        String str = field.name;
+    public final t3.ObjectEncoderContext addInt(com.google.firebase.encoders.FieldDescriptor field, int i) throws IOException {
+        String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
         jsonWriter.name(str);
@@ -228,8 +228,8 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addLong(t3.FieldDescriptor field, long j) throws IOException {
-        String str = field.name;
+    public final t3.ObjectEncoderContext addLong(com.google.firebase.encoders.FieldDescriptor field, long j) throws IOException {
+        String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
         jsonWriter.name(str);

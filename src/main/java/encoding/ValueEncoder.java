@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import t3.ValueEncoderContext;
 
-public final class ValueEncoder implements t3.ScalarEncoder {
+public final class ValueEncoder implements com.google.firebase.encoders.ValueEncoder {
     public final int type;
 
     public ValueEncoder(int type) {

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.x1_2;
 import java.util.HashMap;
 import java.util.Set;
 
-import model.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way lookup between Priority and its stored integer; both tables are filled once at class
