@@ -30,11 +30,11 @@ public final class CarouselBounds {
     public int getEnd() {
         switch (orientation) {
             default: {
-                return manager.o - manager.D();
+                return manager.getHeight() - manager.getPaddingBottom();
             }
             case 0:
         }
-        return manager.o;
+        return manager.getHeight();
     }
 
     public int getStart() {
@@ -44,17 +44,17 @@ public final class CarouselBounds {
             }
             case 0:
         }
-        return manager.E();
+        return manager.getPaddingLeft();
     }
 
     public int getLimit() {
         switch (orientation) {
             default: {
-                return manager.n;
+                return manager.getWidth();
             }
             case 0:
         }
-        return manager.n - manager.F();
+        return manager.getWidth() - manager.getPaddingRight();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CarouselBounds {
     public int getSize() {
         switch (orientation) {
             default: {
-                return this.manager.I0() ? this.manager.n : 0;
+                return this.manager.getLayoutDirection() == 1 ? this.manager.getWidth() : 0;
             }
             case 0:
         }
@@ -76,7 +76,7 @@ public final class CarouselBounds {
     public int getPadding() {
         switch (orientation) {
             default: {
-                return manager.G();
+                return manager.getPaddingTop();
             }
             case 0:
         }

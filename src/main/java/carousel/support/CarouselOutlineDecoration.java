@@ -10,7 +10,7 @@ import colors.ColorMath;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import decoration.ItemDecorator;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.List;
  * Draws one straight line per carousel item across the carousel's main axis, using the layout
  * manager's bounds.
  */
-public final class CarouselOutlineDecoration extends ItemDecorator {
+public final class CarouselOutlineDecoration extends ItemDecoration {
     public final Paint paint = new Paint();
     /**
      * This list is wrapped empty and unmodifiable, so the loop in draw runs zero times as written.
@@ -33,7 +33,7 @@ public final class CarouselOutlineDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void draw(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // The stroke width set in the constructor is replaced on every draw by the dimension
         // resource.
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(2131099944));
@@ -53,15 +53,15 @@ public final class CarouselOutlineDecoration extends ItemDecorator {
             float stopX;
             // One branch draws along the y axis from padding to end, the other along the x axis
             // from start to limit; the fixed coordinate is 0 in both.
-            if (((CarouselLayoutManager)recyclerView.getLayoutManager()).H0()) {
-                startY = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getPadding();
-                stopY = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getEnd();
+            if (((CarouselLayoutManager)recyclerView.getLayoutManager()).canScrollHorizontally()) {
+                startY = new CarouselBounds((CarouselLayoutManager)recyclerView.getLayoutManager(), 0).getPadding();
+                stopY = new CarouselBounds((CarouselLayoutManager)recyclerView.getLayoutManager(), 0).getEnd();
                 stopX = 0.0f;
                 carouselItem.getClass();
                 startX = 0.0f;
             } else {
-                startX = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getStart();
-                stopX = ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getLimit();
+                startX = new CarouselBounds((CarouselLayoutManager)recyclerView.getLayoutManager(), 1).getStart();
+                stopX = new CarouselBounds((CarouselLayoutManager)recyclerView.getLayoutManager(), 1).getLimit();
                 stopY = 0.0f;
                 carouselItem.getClass();
                 startY = 0.0f;
