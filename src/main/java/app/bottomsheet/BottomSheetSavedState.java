@@ -2,8 +2,6 @@ package app.bottomsheet;
 
 import app.parcel.SavedStateCreator;
 
-import app.state.SavedStateBase;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
@@ -14,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Saved bottom-sheet state; the parcel constructor must read fields in the same order
  * writeToParcel writes them.
  */
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
   /**
    * The creator is built with the argument 11, which it handles itself.
    */
@@ -59,10 +57,10 @@ public final class BottomSheetSavedState extends SavedStateBase {
   public BottomSheetSavedState(
       AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
     super(absSavedState);
-    this.peekHeight = bottomSheetBehavior.b0;
-    this.state = bottomSheetBehavior.u;
-    this.hideable = bottomSheetBehavior.r;
-    this.skipCollapsed = bottomSheetBehavior.Y_2;
-    this.fitToContents = bottomSheetBehavior.Z;
+    this.peekHeight = bottomSheetBehavior.getPeekHeight();
+    this.state = bottomSheetBehavior.getState();
+    this.hideable = bottomSheetBehavior.isHideable();
+    this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
+    this.fitToContents = bottomSheetBehavior.isFitToContents();
   }
 }

@@ -2,7 +2,7 @@ package app.display;
 
 import android.content.Context;
 
-import common.ResourceIntReader;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Display config
@@ -25,12 +25,12 @@ public final class ScreenConfig {
     public final float density;
 
     public ScreenConfig(final Context context) {
-        this.enabled = android.support.v4.media.session.a_2.l(context, 2130903452, false);
-        final int sizeA = ResourceIntReader.resolveInt(context, 2130903451, 0);
-        final int sizeB = ResourceIntReader.resolveInt(context, 2130903450, 0);
+        this.enabled = com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false);
+        final int sizeA = MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0);
+        final int sizeB = MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0);
         // Each size falls back to 0 when the resource cannot be resolved, so callers must accept
         // zero sizes.
-        final int sizeC = ResourceIntReader.resolveInt(context, 2130903316, 0);
+        final int sizeC = MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0);
         final float density = context.getResources().getDisplayMetrics().density;
         this.sizeA = sizeA;
         this.sizeB = sizeB;
