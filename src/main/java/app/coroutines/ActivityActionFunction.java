@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs an action, passing the continuation that carries the caller's resume state.

@@ -1,18 +1,18 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import shared.ChannelRef;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
 
 /**
- * Resume state for a suspended call on the activity's performAction. The public fields hold locals
+ * Resume state for a suspended call on the activity's A (its suspending collect). The public fields hold locals
  * that must survive the suspension.
  */
-public final class ActivityCallContinuation extends BaseContinuation {
+public final class ActivityCallContinuation extends ContinuationImpl {
 	public ChannelRef channelRef;
 	public Object result;
 	public int label;
@@ -28,7 +28,7 @@ public final class ActivityCallContinuation extends BaseContinuation {
 		result = obj;
 		// Sets the top bit and keeps the low bits, so label 1 becomes 0x80000001.
 		label |= Integer.MIN_VALUE;
-		// Re-enters performAction with a null action and this continuation, not a fresh one.
-		return activity.performAction(null, this);
+		// Re-enters A (the activity's suspending collect) with a null collector and this continuation, not a fresh one.
+		return activity.A(null, this);
 	}
 }

@@ -1,23 +1,21 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
-
-import actions.ActionFunction;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the owner's performAction. The action and resultHolder fields hold values that
  * must outlive the suspension.
  */
-public final class CallbackContinuation extends BaseContinuation {
-	public ActionFunction resultHolder;
+public final class CallbackContinuation extends ContinuationImpl {
+	public ActivityActionFunction resultHolder;
 	public Object result;
 	public int label;
 	public SuspendAction action;
-	public final ActionFunction owner;
+	public final ActivityActionFunction owner;
 
-	public CallbackContinuation(ActionFunction owner, Continuation continuation) {
+	public CallbackContinuation(ActivityActionFunction owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

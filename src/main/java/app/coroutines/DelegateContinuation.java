@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import support.DelegateSource;
 
@@ -10,7 +10,7 @@ import support.DelegateSource;
  * Resume state for source.resolve. The delegate field keeps the source in use across the
  * suspension.
  */
-public final class DelegateContinuation extends BaseContinuation {
+public final class DelegateContinuation extends ContinuationImpl {
 	public DelegateSource delegate;
 	public Object result;
 	public int label;

@@ -1,13 +1,13 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for target.handle. The holder and item fields carry locals across the suspension.
  */
-public final class HolderContinuation extends BaseContinuation {
+public final class HolderContinuation extends ContinuationImpl {
 	public ClickListener holder;
 	public Object item;
 	public Object value;

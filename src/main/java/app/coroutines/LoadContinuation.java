@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import refs.LoadRequest;
 
@@ -10,7 +10,7 @@ import refs.LoadRequest;
  * Resume state for Flows.loadRequest. The request field keeps the pending request across the
  * suspension.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
 	public LoadRequest request;
 	public Object result;
 	public int label;

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import support.ResponseData;
 
@@ -12,7 +12,7 @@ import refs.LoadRequest;
  * Resume state for Flows.loadResponse. It keeps both the request and the partial response across
  * the suspension.
  */
-public final class ResponseContinuation extends BaseContinuation {
+public final class ResponseContinuation extends ContinuationImpl {
 	public LoadRequest request;
 	public ResponseData response;
 	public Object result;

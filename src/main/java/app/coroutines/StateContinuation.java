@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendMarkers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import concurrent.Config;
 
@@ -12,7 +12,7 @@ import concurrent.Config;
  * Resume state for target.performAction. It carries the state holder, config, action and input
  * across the suspension.
  */
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
 	public StateAction owner;
 	public Object result;
 	public int label;
@@ -37,6 +37,6 @@ public final class StateContinuation extends BaseContinuation {
 		// The return value of performAction is discarded.
 		target.performAction(null, this);
 		// Always reports suspension to the caller, whatever performAction returned.
-		return SuspendMarkers.COROUTINE_SUSPENDED;
+		return CoroutineSingletons.COROUTINE_SUSPENDED;
 	}
 }

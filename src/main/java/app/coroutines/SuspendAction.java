@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspending step that takes a request and resumes through the given continuation.
