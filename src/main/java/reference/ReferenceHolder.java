@@ -7,5 +7,5 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ReferenceHolder {
     public static final ReferenceHolder INSTANCE = new ReferenceHolder();
-    public final AtomicReference reference = new AtomicReference();
+    public final AtomicReference schedulersHook = new AtomicReference();
 }

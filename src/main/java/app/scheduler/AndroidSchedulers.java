@@ -12,7 +12,7 @@ import androidplugins.SchedulerHook;
  */
 public final class AndroidSchedulers {
     /** A {@link Scheduler} which executes actions on the Android UI thread. */
-    public static ThreadScheduler getMainScheduler() {
+    public static ThreadScheduler mainThread() {
         // Lock-free lazy init. If two threads race, the loser's instance is discarded and both
         // return the winner's scheduler.
         for (; ; ) {

@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscription;
-import rx.Worker;
+import rx.Scheduler.Worker;
 
-import functions.Action;
+import rx.functions.Action0;
 
-import subscriptions.Subscriptions;
+import rx.subscriptions.Subscriptions;
 
 import reference.ReferenceHolder;
 import androidplugins.SchedulerHook;
@@ -42,16 +42,16 @@ public final class HandlerWorker extends Worker {
     }
 
     @Override
-    public Subscription schedule(Action action) {
+    public Subscription schedule(Action0 action) {
         return schedule(action, 0L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public Subscription schedule(Action action, long atTime, TimeUnit unit) {
+    public Subscription schedule(Action0 action, long atTime, TimeUnit unit) {
         // The check is repeated after posting, because unsubscribe can run between the first check
         // and the send.
         if (unsubscribed) {
-            return Subscriptions.EMPTY;
+            return Subscriptions.unsubscribed();
         }
         ScheduledAction scheduledAction = new ScheduledAction(action, handler);
         Message message = Message.obtain(handler, scheduledAction);
@@ -63,7 +63,7 @@ public final class HandlerWorker extends Worker {
 
         if (unsubscribed) {
             handler.removeCallbacks(scheduledAction);
-            return Subscriptions.EMPTY;
+            return Subscriptions.unsubscribed();
         }
         return scheduledAction;
     }

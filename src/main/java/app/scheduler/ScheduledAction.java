@@ -1,23 +1,23 @@
 package app.scheduler;
 
-import exceptions.ErrorNotImplemented;
+import rx.exceptions.OnErrorNotImplementedException;
 
-import plugins.RxJavaPlugins;
+import rx.plugins.RxJavaPlugins;
 
 import android.os.Handler;
 
 import rx.Subscription;
 
-import functions.Action;
+import rx.functions.Action0;
 
 public final class ScheduledAction implements Runnable, Subscription {
 
-    public final Action action;
+    public final Action0 action;
     public final Handler handler;
 
     public volatile boolean unsubscribed;
 
-    public ScheduledAction(Action action, Handler handler) {
+    public ScheduledAction(Action0 action, Handler handler) {
         this.action = action;
         this.handler = handler;
     }
@@ -37,14 +37,14 @@ public final class ScheduledAction implements Runnable, Subscription {
             action.call();
         } catch (Throwable e) {
             IllegalStateException ie;
-            if (e instanceof ErrorNotImplemented) {
-                // ErrorNotImplemented gets a message pointing at missing onError handling.
+            if (e instanceof OnErrorNotImplementedException) {
+                // OnErrorNotImplementedException gets a message pointing at missing onError handling.
                 ie = new IllegalStateException("Exception thrown on Scheduler.Worker thread. Add `onError` handling.", e);
             } else {
                 ie =
                         new java.lang.IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
             }
-            RxJavaPlugins.INSTANCE.getErrorHandler();
+            RxJavaPlugins.getInstance().getErrorHandler();
             Thread thread = Thread.currentThread();
             thread.getUncaughtExceptionHandler().uncaughtException(thread, ie);
         }

@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import schedulers.NewThreadWorker;
+import rx.internal.schedulers.NewThreadWorker;
 
-import threads.ExecutorProvider;
+import rx.internal.util.RxThreadFactory;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.util.concurrent.ThreadFactory;
 
 import rx.Scheduler;
-import rx.Worker;
+import rx.Scheduler.Worker;
 
 /**
  * Scheduler whose workers either post to a {@link Handler} on a given looper
@@ -21,12 +21,12 @@ public final class ThreadScheduler extends Scheduler {
 
 
     /**
-     * 0 means source is a Handler on a looper; 1 means source came from an ExecutorProvider.
+     * 0 means source is a Handler on a looper; 1 means source is a thread factory.
      */
     public final int kind;
     public final Object source;
 
-    public ThreadScheduler(ExecutorProvider source) {
+    public ThreadScheduler(RxThreadFactory source) {
         super();
         kind = 1;
         this.source = source;
