@@ -1,31 +1,37 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity;
 
-import android.util.SparseIntArray;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Index operator whose behaviour depends on mode; mode 1 wraps the index, other modes use the base
  * rule.
  */
-public final class ModuloIntOperator extends N0.d {
+public final class ModuloIntOperator extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
 
     public ModuloIntOperator(int mode) {
         super();
         this.mode = mode;
-        // Both arrays start empty for each instance.
-        this.q = new SparseIntArray();
-        this.r = new SparseIntArray();
+        // Both index caches start empty for each instance (SpanSizeLookup's own constructor makes them).
+    }
+
+    /**
+     * Every item takes one span, the rule both branches of getSpanIndex rely on.
+     */
+    @Override
+    public int getSpanSize(int position) {
+        return 1;
     }
 
     @Override
-    public int i(int index, int count) {
+    public int getSpanIndex(int index, int count) {
         switch (this.mode) {
             case 1:
                 // Mode 1 wraps past the end: index 7 with count 3 gives 1. A count of 0 throws
                 // ArithmeticException.
                 return index % count;
             default:
-                return super.i(index, count);
+                return super.getSpanIndex(index, count);
         }
     }
 }
