@@ -544,7 +544,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
      * so the child scrolls only the rest. Any target but the tracked scrolling child is ignored.
      */
     @Override
-    public final void o(View child, View target, int dy, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
         if (target != this.nestedScrollingChildRef.get()) return;
 
         int currentTop = child.getTop();
@@ -602,7 +602,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
     @Override
     public final void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
-        SavedState ss = (SavedState) state;
+        drag.SavedState ss = (drag.SavedState) state;
         super.onRestoreInstanceState(parent, child, ss.superState);
         // Dragging and settling do not survive recreation, so they are restored as collapsed. The
         // state is only stored; the next layout places the sheet.
@@ -617,11 +617,11 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
     @Override
     public final Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
-        return new SavedState((AbsSavedState) super.onSaveInstanceState(parent, child), this.state);
+        return new drag.SavedState((AbsSavedState) super.onSaveInstanceState(parent, child), this.state);
     }
 
     @Override
-    public final boolean u(int axes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         this.lastNestedScrollDy = 0;
         this.nestedScrolled = false;
         // Resets per-scroll tracking; only vertical nested scrolls are accepted.
@@ -629,7 +629,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
     }
 
     @Override
-    public final void w(View child, View target) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         int top;
         int targetState;
         // When the sheet already rests on expandedOffset, only the state is updated and nothing
@@ -897,7 +897,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         }
 
 
-        // The behavior's own tracker restarts with each new gesture; w reads it through
+        // The behavior's own tracker restarts with each new gesture; onStopNestedScroll reads it through
         // activePointerId.
         if (action == MotionEvent.ACTION_DOWN) {
             activePointerId = -1;
@@ -933,19 +933,19 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
     public MyBottomSheetBehavior(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
-        TypedArray a = ctx.obtainStyledAttributes(attrs, m2.a_2.d);
+        TypedArray a = ctx.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.BottomSheetBehavior_Layout);
         TypedValue value;
         // A peek height attribute whose raw data is -1 selects the automatic height; a missing one
         // also gives -1 through the default.
-        if ((value = a.peekValue(9)) != null && value.data == -1) {
+        if ((value = a.peekValue(com.google.android.material.R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight)) != null && value.data == -1) {
             this.setPeekHeight(value.data);
         } else {
-            this.setPeekHeight(a.getDimensionPixelSize(9, -1));
+            this.setPeekHeight(a.getDimensionPixelSize(com.google.android.material.R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, -1));
         }
 
-        this.skipCollapsed = a.getBoolean(12, false);
+        this.skipCollapsed = a.getBoolean(com.google.android.material.R.styleable.BottomSheetBehavior_Layout_behavior_skipCollapsed, false);
         a.recycle();
-        // Density-scaled fling ceiling used when velocity is computed in w.
+        // Density-scaled fling ceiling used when velocity is computed in onStopNestedScroll.
         this.maximumVelocity = (float) ViewConfiguration.get(ctx).getScaledMaximumFlingVelocity();
 
         this.peekHeightGesture = false;
