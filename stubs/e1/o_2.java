@@ -37,6 +37,8 @@ public class o_2 {
         }
         app.facebook.FacebookSdk.applicationContext = applicationContext;
         initialized = true;
+        // The SDK's initialise task (CallableTask 1) restores the cached access token and profile.
+        a().execute(new java.util.concurrent.FutureTask<>(new app.util.CallableTask(1, applicationContext)));
     }
 
     /** isInitialized. */

@@ -17,6 +17,13 @@ public class EventBuilder {
         hit.put(key, value);
     }
 
+    /**
+     * A custom dimension of the hit (Analytics' "&cd" + index parameter).
+     */
+    public void setCustomDimension(int index, String value) {
+        hit.put("&cd" + index, value);
+    }
+
     public Map<String, String> build() {
         return new HashMap<>(hit);
     }

@@ -9,8 +9,7 @@ public class EventLogger {
 
     /**
      * The access token cache (TaggedPayloadHandler kind 25, whose payload is the
-     * "com.facebook.AccessTokenManager.SharedPreferences" preferences). Set it in getInstance()
-     * with new TaggedPayloadHandler(25) once TaggedPayloadHandler.kt compiles.
+     * "com.facebook.AccessTokenManager.SharedPreferences" preferences).
      */
     public Object handler;
     /** The current AccessToken, or null. */
@@ -19,6 +18,7 @@ public class EventLogger {
     public static synchronized EventLogger getInstance() {
         if (instance == null) {
             instance = new EventLogger();
+            instance.handler = new is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler(25);
         }
         return instance;
     }

@@ -21,7 +21,12 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.reflect.TypeToken;
 
 import f.J_2;
@@ -53,6 +58,12 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.locks.Lock;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 import l.p1_2;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
@@ -61,7 +72,7 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
  * and {@link #r} keeps the object that behaviour works on.
  */
-public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.b_2, k.i_2, l2.c_2 {
+public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
 
     public final int q;
     public Object r;
@@ -70,7 +81,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         return ((HashMap) this.r).keySet();
     }
 
-    public void B(c2.a_2 listener) {
+    public void B(GoogleMap.OnInfoWindowClickListener listener) {
         T1.a_2 remote = (d2.e_2) this.r;
         try {
             // A null listener is still sent, as a null binder, so the remote side clears its
@@ -97,7 +108,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         return new G0.k_2(assetManager, path, 1);
     }
 
-    public void D(c2.c_2 listener) {
+    public void D(GoogleMap.OnMarkerClickListener listener) {
         T1.a_2 remote = (d2.e_2) this.r;
         try {
             if (listener == null) {
@@ -162,17 +173,17 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         Exception exception = task.e();
         if (exception == null) {
             if (task.d) {
-                ((W4.e_2) this.r).i(null);
+                ((CancellableContinuation) this.r).cancel(null);
             } else {
-                ((W4.e_2) this.r).resumeWith(task.f());
+                ((CancellableContinuation) this.r).resumeWith(task.f());
             }
         } else {
-            ((W4.e_2) this.r).resumeWith(T4.f_2.f(exception));
+            ((CancellableContinuation) this.r).resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 
     @Override
-    public Object f(N4.p_2 action, F4.f_2 completion) {
+    public Object f(Function2 action, Continuation completion) {
         return ((X.i_2) this.r).f(new a0.c_2(action, null), completion);
     }
 
@@ -188,7 +199,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
 
     @Override
     public Object j(X.a_2 value) {
-        return ((N4.l_2) this.r).invoke(value);
+        return ((Function1) this.r).invoke(value);
     }
 
     @Override
@@ -198,8 +209,8 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
     }
 
     @Override
-    public void l(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         androidx.fragment.app.G_2 fragmentManager = (androidx.fragment.app.G_2) this.r;
         // pollFirst takes the oldest pending request, so results must arrive in the order the
         // requests were queued. An empty queue drops the result with a warning.
@@ -211,13 +222,13 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         String who = request.q;
         // The request stores the fragment's who key; if no fragment is active under that key, the
         // result is dropped.
-        androidx.fragment.app.p_2 fragment = fragmentManager.c.m(who);
+        androidx.fragment.app.Fragment fragment = fragmentManager.c.m(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        int resultCode = result.q;
-        fragment.H(request.r, resultCode, result.r);
+        int resultCode = result.getResultCode();
+        fragment.onActivityResult(request.r, resultCode, result.getData());
     }
 
     @Override
@@ -306,7 +317,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         this.q = 24;
         new HashMap<>();
         new HashMap<>();
-        I1.F_2.j(mapDelegate);
+        Preconditions.checkNotNull(mapDelegate);
         this.r = mapDelegate;
     }
 
@@ -337,21 +348,21 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         }
     }
 
-    public e2.e_2 s(e2.f_2 options) {
+    public Marker s(MarkerOptions options) {
         try {
             T1.a_2 remote = (d2.e_2) this.r;
             Parcel parcel = remote.D();
             Y1.d.b(parcel, options);
             Parcel reply = remote.B(11, parcel);
-            Y1.c_2 binder = Y1.b_2.G(reply.readStrongBinder());
+            zzt binder = Y1.b_2.G(reply.readStrongBinder());
             // The reply is recycled before the binder is checked, so nothing may read from it
             // after this line. A null binder yields null.
             reply.recycle();
             if (binder == null) {
                 return null;
             }
-            // options.G equal to 1 picks the e2.a_2 wrapper; every other value gets e2.e_2.
-            return options.G == 1 ? new e2.a_2(binder) : new e2.e_2(binder);
+            // Maps 17.0.0 has one marker type, so every binder gets a Marker.
+            return new Marker(binder);
         } catch (RemoteException e) {
             throw new B5.a_2(e, 11);
         }
@@ -476,8 +487,8 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
     }
 
     public R3.m_2 u(TypeToken typeToken) {
-        Type type = typeToken.b;
-        Class rawType = typeToken.a;
+        Type type = typeToken.getType();
+        Class rawType = typeToken.getRawType();
         o0.a_2.r(((Map) this.r).get(type));
         o0.a_2.r(((Map) this.r).get(rawType));
         J3.c_2 defaultConstructor = null;
@@ -519,7 +530,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
                 constructor = new x5.a_2(7);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
                 constructor = new x5.g(7);
-            } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(new TypeToken(((ParameterizedType) type).getActualTypeArguments()[0]).a)) {
+            } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                 constructor = new K2.e_2(8);
             } else {
                 constructor = new y3.d(7);

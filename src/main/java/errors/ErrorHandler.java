@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import contract.SmsCodeView;
+
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.response.ErrorResponse;
 
 import java.util.List;
@@ -25,7 +28,7 @@ public abstract class ErrorHandler {
 
     /**
      * A 2xx answer is successful; a 401 refreshes the token once, then signs out; any other
-     * status shows the server's message.
+     * status shows the server's message (a refused SMS code under its own title).
      */
     public static boolean isSuccessful(int code, ResponseBody errorBody, ErrorListener view) {
         if (code >= 200 && code < 300) {
@@ -42,7 +45,8 @@ public abstract class ErrorHandler {
             }
             return false;
         }
-        view.showError(0, android.R.string.ok, code, readMessage(errorBody));
+        int title = code == 400 && view instanceof SmsCodeView ? R.string.invalid_code_title : 0;
+        view.showError(title, android.R.string.ok, code, readMessage(errorBody));
         return false;
     }
 

@@ -2,17 +2,17 @@ package offerlist;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import A4.SessionUtils;
+import app.ui.SessionUtils;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
-import w4.LoadMoreListener;
-import w4.ScrollListener;
+import app.listener.EndlessScrollListener;
+import callbacks.ScrollListener;
 
 /**
  * Next-page trigger for the linear list. It issues the same request as the staggered listener.
  */
-public final class LinearLoadMoreListener extends LoadMoreListener {
+public final class LinearLoadMoreListener extends EndlessScrollListener {
 
     public final LinearOfferListFragment fragment;
 
@@ -27,7 +27,7 @@ public final class LinearLoadMoreListener extends LoadMoreListener {
 
     @Override
     public final boolean onLoadMore() {
-        int size = this.fragment.adapter.i();
+        int size = this.fragment.adapter.getContentCount();
         if (size > 0) {
 
             String selectedDays = null;
@@ -40,7 +40,7 @@ public final class LinearLoadMoreListener extends LoadMoreListener {
             }
             // Location and day filter are read on every call, so filter changes apply to the next
             // page.
-            this.fragment.presenter.loadMoreOffers(SessionUtils.getBearerToken(this.fragment.preferences), this.fragment.categoryId, this.fragment.tabType, this.fragment.adapter.i(), this.fragment.preferences.getBoolean("location_active", false), selectedDays);
+            this.fragment.presenter.loadMoreOffers(SessionUtils.getBearerToken(this.fragment.preferences), this.fragment.categoryId, this.fragment.tabType, this.fragment.adapter.getContentCount(), this.fragment.preferences.getBoolean("location_active", false), selectedDays);
             return true;
         }
         return false;

@@ -14,14 +14,12 @@ public abstract class LinearOfferListFragment extends OffersFragment {
         // flag in the third argument.
         adapter = new OfferListAdapter(null, this, false);
 
-        s();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.t0();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // Created after the adapter is set, since onLoadMore reads fragment.adapter.
         loadMoreListener = new LinearLoadMoreListener(this, layoutManager);
-        recyclerView.j(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 }

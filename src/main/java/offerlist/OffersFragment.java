@@ -20,14 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import analytics.Analytics;
 
 import app.fragment.MessageDialogFragment;
-import A4.SessionUtils;
+import app.ui.SessionUtils;
 
-import B.DelayedTask;
-import B4.Provider;
-import O1.ViewFinder;
-import k4.AppState;
+import task.ScrollRunnable;
+import javax.inject.Provider;
+import androidx.viewbinding.ViewBindings;
+import state.AppState;
 
-import h4.OffersListBinding;
+import app.databinding.OffersListBinding;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.Constants;
@@ -39,25 +39,23 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
 import java.util.List;
 
-import q4.OffersPresenter;
-import q4.OffersView;
+import mvp.OffersPresenter;
+import mvp.OffersView;
 
-import t4.OfferListAdapterState;
+import app.ui.base.OfferListAdapterState;
 
-import w0.OnRefreshListener;
-
-import w4.LoadMoreListener;
-import w4.LocationListener;
-import w4.ScrollListener;
-import w4.TabSelectionListener;
+import app.listener.EndlessScrollListener;
+import callbacks.AnimationCallback;
+import callbacks.ScrollListener;
+import callbacks.TabSelectionListener;
 
 /**
  * Base for the offer list screens. Subclasses supply setupRecyclerView and isSearchScreen. Several
  * methods cast the callbacks to BaseTabActivity, so the host activity must be one.
  */
-public abstract class OffersFragment extends Fragment implements OnRefreshListener, OffersView {
+public abstract class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OffersView {
 
-    public LocationListener parentCallback;
+    public AnimationCallback parentCallback;
     public TabSelectionListener offerCallback;
     public ScrollListener filterProvider;
     public OffersListBinding binding;
@@ -72,15 +70,15 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
     public String query;
     public OfferListAdapterState adapter;
     public int pendingPosition;
-    public LoadMoreListener loadMoreListener;
+    public EndlessScrollListener loadMoreListener;
     public OffersPresenter presenter;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (context instanceof LocationListener) {
-            this.parentCallback = (LocationListener) context;
+        if (context instanceof AnimationCallback) {
+            this.parentCallback = (AnimationCallback) context;
         }
 
         if (context instanceof TabSelectionListener) {
@@ -98,13 +96,13 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
         // missing.
         View view = inflater.inflate(R.layout.activity_offers_list, container, false);
         int id = R.id.empty_image_2;
-        TextView emptyImage = (TextView) ViewFinder.findChildViewById(view, R.id.empty_image_2);
+        TextView emptyImage = (TextView) ViewBindings.findChildViewById(view, R.id.empty_image_2);
         if (emptyImage != null) {
             id = R.id.list_offers;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list_offers);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_offers);
             if (recyclerView != null) {
                 id = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
 
                     OffersListBinding binding = new OffersListBinding((RelativeLayout) view, emptyImage, recyclerView, swipeRefreshLayout);
@@ -125,41 +123,41 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
     }
 
     @Override
-    public final void S() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         presenter.onPause();
     }
 
     @Override
-    public void T() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         presenter.onResume();
 
         this.refreshParentHighlighter();
         if (this.isSearchScreen()) {
             if (this.tabType == Constants.TabType.SINGLE) {
-                Analytics.sendScreenView(this.s(), "Single search screen");
+                Analytics.sendScreenView(this.getContext(), "Single search screen");
             } else if (this.tabType == Constants.TabType.MULTI) {
-                Analytics.sendScreenView(this.s(), "Multi search screen");
+                Analytics.sendScreenView(this.getContext(), "Multi search screen");
             } else if (this.tabType == Constants.TabType.BOTH) {
-                Analytics.sendScreenView(this.s(), "Both offer screen");
+                Analytics.sendScreenView(this.getContext(), "Both offer screen");
             }
         } else if (this.tabType == Constants.TabType.SINGLE) {
-            Analytics.sendScreenView(this.s(), "Single offer screen");
+            Analytics.sendScreenView(this.getContext(), "Single offer screen");
         } else if (this.tabType == Constants.TabType.MULTI) {
-            Analytics.sendScreenView(this.s(), "Multi offer screen");
+            Analytics.sendScreenView(this.getContext(), "Multi offer screen");
         } else if (this.tabType == Constants.TabType.BOTH) {
-            Analytics.sendScreenView(this.s(), "Both offer screen");
+            Analytics.sendScreenView(this.getContext(), "Both offer screen");
         } else if (this.tabType == Constants.TabType.FAVOURITE) {
-            Analytics.sendScreenView(this.s(), "Profile screen - Favourites");
+            Analytics.sendScreenView(this.getContext(), "Profile screen - Favourites");
         } else if (this.tabType == Constants.TabType.USED) {
-            Analytics.sendScreenView(this.s(), "Profile screen - Used offers");
+            Analytics.sendScreenView(this.getContext(), "Profile screen - Used offers");
         }
 
         // Refresh the row of the offer that was opened last
         if (this.pendingPosition >= 0) {
-            if (this.pendingPosition <= adapter.mOfferOrmLiteList.size()) {
-                adapter.a.c(this.pendingPosition);
+            if (this.pendingPosition <= adapter.items.size()) {
+                adapter.notifyItemChanged(this.pendingPosition);
             }
         }
         // Reset after every resume so the opened row is refreshed only once.
@@ -172,11 +170,19 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
 
     public abstract boolean isSearchScreen();
 
+    /**
+     * The search text was cleared: the list shows again, empty, in place of the empty text.
+     */
+    public void clearSearch() {
+        emptyView.setVisibility(View.GONE);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle state) {
 
-        // Without arguments tabType stays null, and no analytics branch in T matches.
-        Bundle args = this.w;
+        // Without arguments tabType stays null, and no analytics branch in onResume matches.
+        Bundle args = this.getArguments();
         if (args != null) {
             this.tabType = (Constants.TabType) args.getSerializable("tab_type");
         }
@@ -198,17 +204,17 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
 
     @Override
     public final void onLogout() {
-        startActivity(SessionUtils.logout(this.s(), this.preferences));
-        this.p().finish();
+        startActivity(SessionUtils.logout(this.getContext(), this.preferences));
+        this.getActivity().finish();
     }
 
     @Override
     public final void showError(int title, int description, int option1Resource, String option1) {
-        // No dialog is shown when Q is true or when AppState suppresses error dialogs.
-        if (!this.Q && !AppState.instance.suppressErrorDialogs) {
+        // No dialog is shown when the fragment is detached or while a screen is paused.
+        if (!this.isDetached() && !AppState.instance.paused) {
             MessageDialogFragment
                     .newInstance(title, description, option1Resource, option1)
-                    .k0(I, "error_dialog");
+                    .show(getParentFragmentManager(), "error_dialog");
         }
     }
 
@@ -220,13 +226,13 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
         if (this.preferences.getString("ek_offer_id", null) != null) {
             this.preferences.edit().putString("ek_offer_id", null).commit();
 
-            Intent offerIntent = new Intent(this.s(), OfferDetailActivity.class);
+            Intent offerIntent = new Intent(this.getContext(), OfferDetailActivity.class);
             startActivity(offerIntent);
         }
     }
 
     @Override
-    public void onOffersCount(OffersResponse offerCountResponse) {
+    public void showOfferCounts(OffersResponse offerCountResponse) {
         if (this.offerCallback != null) {
             if (this.tabType == Constants.TabType.BOTH) {
                 BaseTabActivity activity1 = (BaseTabActivity) this.offerCallback;
@@ -240,8 +246,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
                 if (activity.resumed) {
                     activity.resumed = false;
                     ViewPager pager = activity.viewPager;
-                    pager.K = false;
-                    pager.u(1, 0, true, false);
+                    pager.setCurrentItem(1, true);
                 }
             }
 
@@ -250,8 +255,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
                 if (baseTabActivity.resumed) {
                     baseTabActivity.resumed = false;
                     ViewPager pager = baseTabActivity.viewPager;
-                    pager.K = false;
-                    pager.u(1, 0, true, false);
+                    pager.setCurrentItem(1, true);
                 }
             }
 
@@ -267,14 +271,14 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
      */
     public final void setLoadingFooter(boolean shouldDisplay) {
         if (shouldDisplay) {
-            if (adapter.mOfferOrmLiteList.size() != 0) {
-                List offers = adapter.mOfferOrmLiteList;
+            if (adapter.items.size() != 0) {
+                List offers = adapter.items;
                 if (offers.get(offers.size() - 1) == null) {
                     adapter.removeLoadingFooter();
                     adapter.loading = true;
-                    adapter.mOfferOrmLiteList.add(null);
-                    int position = adapter.mOfferOrmLiteList.size() - 1;
-                    adapter.a.d(position);
+                    adapter.items.add(null);
+                    int position = adapter.items.size() - 1;
+                    adapter.notifyItemInserted(position);
                 }
             }
         } else {
@@ -284,17 +288,17 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
 
     @Override
     public void showEmpty() {
-        // Acts only when adapter.i() is 0; otherwise the current list stays visible.
-        if (adapter.i() != 0) {
+        // Acts only when adapter.getContentCount() is 0; otherwise the current list stays visible.
+        if (adapter.getContentCount() != 0) {
             return;
         }
 
         swipeRefreshLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
 
-        String emptyViewText = this.z().getString(R.string.no_offers);
+        String emptyViewText = this.getResources().getString(R.string.no_offers);
         if (this.isSearchScreen()) {
-            emptyViewText = this.z().getString(R.string.search_no_result);
+            emptyViewText = this.getResources().getString(R.string.search_no_result);
         }
         emptyView.setText(emptyViewText);
 
@@ -304,7 +308,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
 
     @Override
     public final void refreshParentHighlighter() {
-        LocationListener locationListener = this.parentCallback;
+        AnimationCallback locationListener = this.parentCallback;
         if (locationListener != null) {
             BaseTabActivity baseTabActivity = (BaseTabActivity) locationListener;
             baseTabActivity.refreshHighlighter();
@@ -312,9 +316,9 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
     }
 
     /**
-     * Does nothing unless the host implements LocationListener.
+     * Does nothing unless the host is a tab screen (an AnimationCallback).
      */
-    public final void showContent() {
+    public final void showProgress() {
         if (this.parentCallback != null) {
             BaseTabActivity baseTabActivity = (BaseTabActivity) this.parentCallback;
             baseTabActivity.emptyImage.setVisibility(View.GONE);
@@ -324,20 +328,20 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
     }
 
     @Override
-    public void openOffer(Offer offer, int position) {
+    public void onOfferClicked(Offer offer, int position) {
         // A null offer shows a toast and leaves pendingPosition and the selected offer unchanged.
         if (offer == null) {
-            Toast.makeText(this.s(), R.string.offer_offline, Toast.LENGTH_SHORT)
+            Toast.makeText(this.getContext(), R.string.offer_offline, Toast.LENGTH_SHORT)
                     .show();
             return;
         }
 
         // The detail screen reads the offer from AppState, not from the intent. The position is
-        // kept so T can refresh this row on return.
+        // kept so onResume can refresh this row on return.
         AppState.instance.selectedOffer = offer;
         this.pendingPosition = position;
 
-        Intent intent = new Intent(this.s(), OfferDetailActivity.class);
+        Intent intent = new Intent(this.getContext(), OfferDetailActivity.class);
         startActivity(intent);
     }
 
@@ -354,7 +358,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
         } else {
 
             // Every non-empty result resets paging, so scrolling counts pages again from zero.
-            LoadMoreListener loadMoreListener = this.loadMoreListener;
+            EndlessScrollListener loadMoreListener = this.loadMoreListener;
             loadMoreListener.currentPage = 0;
             loadMoreListener.previousTotal = 0;
             loadMoreListener.loading = true;
@@ -365,7 +369,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
             adapter.addOffers(list, categoryName, filterLocation);
 
             // Posted to the main looper so it runs after addOffers has returned.
-            new Handler().post(new DelayedTask(22, this));
+            new Handler().post(new ScrollRunnable(22, this));
         }
 
         openPendingOffer();
@@ -384,8 +388,8 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
         // call always takes the first-page branch.
         if (z) {
             OfferListAdapterState offerListAdapter = adapter;
-            offerListAdapter.mOfferOrmLiteList.clear();
-            offerListAdapter.a.b();
+            offerListAdapter.items.clear();
+            offerListAdapter.notifyDataSetChanged();
         }
 
         boolean locationActive = preferences.getBoolean("location_active", false);
@@ -393,7 +397,7 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
         boolean dayFilter = preferences.getBoolean("category_day_filter", false);
         String selectedDays = null;
         // An empty list loads the first page, otherwise the next page after the loaded items
-        if (this.adapter.i() == 0) {
+        if (this.adapter.getContentCount() == 0) {
             String query = null;
             // Only search screens send the query; other tabs always send null.
             if (this.isSearchScreen()) {
@@ -414,9 +418,9 @@ public abstract class OffersFragment extends Fragment implements OnRefreshListen
                 BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
                 selectedDays = baseTabActivity.buildSelectedDaysKey();
             }
-            // The value of adapter.i() at call time is sent with the request, so a list with a
+            // The value of adapter.getContentCount() at call time is sent with the request, so a list with a
             // footer sends a different value than one without.
-            presenter.loadMoreOffers(SessionUtils.getBearerToken(this.preferences), categoryId, this.tabType, this.adapter.i(), locationActive, selectedDays);
+            presenter.loadMoreOffers(SessionUtils.getBearerToken(this.preferences), categoryId, this.tabType, this.adapter.getContentCount(), locationActive, selectedDays);
         }
     }
 }

@@ -2,18 +2,18 @@ package offerlist;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import A4.SessionUtils;
+import app.ui.SessionUtils;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
-import w4.LoadMoreListener;
-import w4.ScrollListener;
+import app.listener.EndlessScrollListener;
+import callbacks.ScrollListener;
 
 /**
  * Next-page trigger for the staggered grid. It starts the same request as the load-more branch of
  * OffersFragment.loadOffers.
  */
-public final class StaggeredLoadMoreListener extends LoadMoreListener {
+public final class StaggeredLoadMoreListener extends EndlessScrollListener {
 
     public final StaggeredOfferListFragment fragment;
 
@@ -29,7 +29,7 @@ public final class StaggeredLoadMoreListener extends LoadMoreListener {
 
     @Override
     public final boolean onLoadMore() {
-        int visibleThreshold = this.fragment.adapter.i();
+        int visibleThreshold = this.fragment.adapter.getContentCount();
         if (visibleThreshold > 0) {
             String selectedDays = null;
 
@@ -41,7 +41,7 @@ public final class StaggeredLoadMoreListener extends LoadMoreListener {
             }
             // Location and day filter are read again on each call, so a change applies to the next
             // page without a reload.
-            this.fragment.presenter.loadMoreOffers(SessionUtils.getBearerToken(this.fragment.preferences), this.fragment.categoryId, this.fragment.tabType, this.fragment.adapter.i(), this.fragment.preferences.getBoolean("location_active", false), selectedDays);
+            this.fragment.presenter.loadMoreOffers(SessionUtils.getBearerToken(this.fragment.preferences), this.fragment.categoryId, this.fragment.tabType, this.fragment.adapter.getContentCount(), this.fragment.preferences.getBoolean("location_active", false), selectedDays);
             return true;
         }
         return false;

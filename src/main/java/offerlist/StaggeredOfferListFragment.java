@@ -1,15 +1,6 @@
 package offerlist;
 
-import V0.ManagerFragment;
-import V0.ManagerRetriever;
-
-import W2.Preconditions;
-
-import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.G_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -24,52 +15,24 @@ public abstract class StaggeredOfferListFragment extends OffersFragment {
     @Override
     public final void setupRecyclerView() {
 
-        boolean fragmentVisible = false;
-        // BOTH and FAVOURITE tabs get the multi-column adapter; tabType must already be read from
-        // the arguments.
+        // BOTH and FAVOURITE tabs show the usage badges; tabType must already be read from the
+        // arguments.
         boolean multiColumns = tabType == Constants.TabType.BOTH || tabType == Constants.TabType.FAVOURITE;
 
-        // Obtain a Glide request manager tied to this fragment, or to the application off the main thread
-        ManagerRetriever retriever = Glide.c(this.s());
-        // Runs from onViewCreated, so s() is set. Calling this before attach or after destroy
-        // fails here.
-        Preconditions.checkNotNull(this.s(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        RequestManager requestManager;
-        // Off the main thread the manager is tied to the application context, so its loads ignore
-        // this fragment's lifecycle.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.get(this.s().getApplicationContext());
-        } else {
-            G_2 fragmentManager = q();
-            Context context = s();
-            if (D() && !E()) {
-                View view = W;
-                if (view != null && view.getWindowToken() != null && W.getVisibility() == View.VISIBLE) {
-                    fragmentVisible = true;
-                }
-            }
-            // The request manager is stored on the manager fragment and created only once, so
-            // later setups reuse it.
-            ManagerFragment managerFragment = retriever.getManagerFragment(fragmentManager, this, fragmentVisible);
-            requestManager = managerFragment.requestManager;
-            if (requestManager == null) {
-                Glide glide = Glide.b(context);
-                requestManager = managerFragment.requestManager = new RequestManager(glide, managerFragment.lifecycle, managerFragment.treeNode, context);
-            }
-        }
+        // A Glide request manager tied to this fragment's lifecycle. Runs from onViewCreated, so
+        // the fragment is attached.
+        RequestManager requestManager = Glide.with(this);
 
         adapter = new OfferAdapter(requestManager, this, multiColumns);
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-        layoutManager.t0();
-        layoutManager.e1();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new com.google.android.material.datepicker.h_2(2, this));
+        recyclerView.addItemDecoration(new com.google.android.material.datepicker.h_2(2, this));
 
         // Created after the adapter is set, because onLoadMore reads fragment.adapter.
         loadMoreListener = new StaggeredLoadMoreListener(this, layoutManager);
-        recyclerView.j(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 }

@@ -4,6 +4,8 @@ import android.location.Location;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 
+import java.util.List;
+
 /**
  * The app's process-wide state, shared by its screens and presenters.
  */
@@ -18,6 +20,10 @@ public final class AppState {
      * The offer the detail screen shows.
      */
     public Offer selectedOffer;
+    /**
+     * The length of the last activation's countdown, in milliseconds (the server's timeToUse).
+     */
+    public long timerDuration;
     public Location lastLocation;
     public boolean isSharedProcess;
     public String loginUrl;
@@ -30,6 +36,14 @@ public final class AppState {
     public int statusBarColor = -1;
     public int appBarColor = -1;
     public int toolbarColor = -1;
+    /**
+     * The last first page of offers shown, filed by its first offer: old or current offers (the
+     * offer lists), single-use or other offers (the search).
+     */
+    public List oldOffers;
+    public List currentOffers;
+    public List singleUseOffers;
+    public List nonSingleUseOffers;
 
     private AppState() {
     }

@@ -4,100 +4,99 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseFragment;
-import app.listener.ScreenCallbacks;
+import offerlist.StaggeredOfferListFragment;
+import listeners.ErrorListener;
 
-import cache.CachingProvider;
+import dagger.internal.DoubleCheck;
 
-import component.AppComponent;
+import di.AppContainer;
+import di.ListenerBinder;
 
-import factory.PresenterFactory;
-import factory.ProviderFactory;
-import factory.RepositoryFactory;
 import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
-import is.dorrezo.einkaklubburinn.presentation.presenter.OffersPresenter;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SingleDependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 
-import module.ViewModule;
+import modules.ModuleFactory;
 
-import provider.InstanceProvider;
+import mvp.OffersPresenter;
+
+import javax.inject.Provider;
 
 /**
  * Main offers screen; builds the same provider graph as BasicFragment but keeps the presenter from
- * the ProviderFactory 0 chain.
+ * the kind 2 chain (favourite offers).
  */
-public class MainFragment extends BaseFragment implements ScreenCallbacks {
+public class MainFragment extends StaggeredOfferListFragment implements ErrorListener {
 
     @Override
-    public void X(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The base setup runs first, before the fields below are assigned.
-        super.X(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Builds the screen's providers, then takes the preferences and the presenter from them.
-        AppComponent component = AndroidApplication.component;
-        ViewModule module = new ViewModule(6, this);
+        AppContainer component = AndroidApplication.appComponent;
+        ModuleFactory module = new ModuleFactory(6, this);
         component.getClass();
-        // Each provider is wrapped in CachingProvider.of; most results are discarded, and only the
+        // Each provider is wrapped in DoubleCheck.provider; most results are discarded, and only the
         // offers presenter provider is kept.
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ServiceFactory(module, 0)), (InstanceProvider) component.sharedProvider, 1), 2));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new RepositoryFactory(module, 0)), (InstanceProvider) component.sharedProvider, 0), 0));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new RepositoryFactory(module, 3)), (InstanceProvider) component.sharedProvider, 9), 10));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new RepositoryFactory(module, 4)), (InstanceProvider) component.sharedProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) component.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) component.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) component.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 4)), (Provider) component.apiProvider, 12), 13));
         // This is the provider the screen's presenter comes from; changing its factory arguments
         // changes which presenter is built.
-        InstanceProvider offersPresenterProvider = CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ProviderFactory(module, 0)), (InstanceProvider) component.sharedProvider, 2), 3));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ProviderFactory(module, 2)), (InstanceProvider) component.sharedProvider, 8), 9));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ServiceFactory(module, 3)), (InstanceProvider) component.sharedProvider, 10), 11));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new RepositoryFactory(module, 1)), (InstanceProvider) component.sharedProvider, 3), 4));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ServiceFactory(module, 2)), (InstanceProvider) component.sharedProvider, 7), 5));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ServiceFactory(module, 1)), (InstanceProvider) component.sharedProvider, 4), 7));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ProviderFactory(module, 1)), (InstanceProvider) component.sharedProvider, 5), 6));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new ProviderFactory(module, 3)), (InstanceProvider) component.sharedProvider, 11), 12));
-        CachingProvider.of(new PresenterFactory(module,
-                new SingleDependencyFactory((InstanceProvider) component.sharedProvider, 0), 8));
-        CachingProvider.of(new PresenterFactory(module, new DependencyFactory(
-                CachingProvider.of(new RepositoryFactory(module, 2)), (InstanceProvider) component.sharedProvider, 6), 1));
+        Provider offersPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) component.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) component.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) component.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) component.apiProvider, 3), 4));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) component.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) component.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) component.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) component.apiProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new DependencyFactory((Provider) component.apiProvider, 0), 8));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) component.apiProvider, 6), 1));
         // Preferences and presenter are read only after the graph is built, since the presenter
         // provider depends on the factories above.
-        preferences = (SharedPreferences) ((InstanceProvider) component.preferencesProvider).get();
-        presenter = (OffersPresenter) ((CachingProvider) offersPresenterProvider).get();
+        preferences = (SharedPreferences) ((Provider) component.preferencesProvider).get();
+        presenter = (OffersPresenter) offersPresenterProvider.get();
     }
 
     @Override
-    public void showOfflineState() {
-        // The offline message is shown only when the network state is 0; other states leave the
-        // views as they are.
-        if (networkStatus.getState() == 0) {
-            emptyView.setVisibility(View.GONE);
-            messageView.setVisibility(View.VISIBLE);
-            messageView.setText(z().getString(2131820810));
+    public void showEmpty() {
+        // The empty message is shown only when the list holds no rows; otherwise the views are
+        // left as they are.
+        if (adapter.getItemCount() == 0) {
+            swipeRefreshLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setText(getResources().getString(2131820810));
             // The drawable goes above the text; the zeros mean no drawable on the other sides.
-            messageView.setCompoundDrawablesWithIntrinsicBounds(
+            emptyView.setCompoundDrawablesWithIntrinsicBounds(
                     0, 2131165457, 0, 0);
         }
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isSearchScreen() {
         // This screen does not take part in refresh.
         return false;
     }

@@ -1,16 +1,13 @@
 package app.fragment;
 
-import alert.DialogParams;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.listener.MessageDialogListener;
-
-import dialogs.DialogBuilder;
 
 /**
  * Shows a message with one positive button; its click goes through the shared listener in mode 1.
@@ -47,7 +44,7 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Bundle args = this.w;
+        Bundle args = this.getArguments();
         int title = args.getInt("dialog_title");
         String message = args.getString("dialog_message");
         int positiveBtnText = args.getInt("dialog_positive_btn_text");
@@ -55,16 +52,14 @@ public class MessageDialogFragment extends DialogFragment {
 
         if (message == null) {
             // A code of 0 picks one default message, any other code picks the other.
-            message = z().getString(code == 0 ? 2131820813 : 2131820868);
+            message = requireContext().getString(code == 0 ? 2131820813 : 2131820868);
         }
-        DialogBuilder builder1 = new DialogBuilder(p());
-        DialogParams alertParams2 = (DialogParams) builder1.params;
-        alertParams2.title = alertParams2.context.getText(title);
-        alertParams2.message = message;
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(requireActivity());
+        builder1.setTitle(title);
+        builder1.setMessage(message);
         // Mode 1 of the shared listener may resend the SMS code before dismissing.
         SmsConfirmListener okButton = new SmsConfirmListener(this, 1);
-        alertParams2.positiveButtonText = alertParams2.context.getText(positiveBtnText);
-        alertParams2.positiveButtonListener = okButton;
+        builder1.setPositiveButton(positiveBtnText, okButton);
 
         return builder1.create();
 

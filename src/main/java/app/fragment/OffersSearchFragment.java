@@ -5,31 +5,31 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.OffersFragment;
-import app.di.AppContainer;
-import app.factory.ListenerFactory;
-import app.factory.PresenterFactory;
-import app.factory.ScreenFactory;
-import app.factory.ViewFactory;
-import app.listener.OnSearchActivityCallback;
-import app.module.ModuleFactory;
-import app.presenter.OffersPresenter;
+import offerlist.StaggeredOfferListFragment;
+import di.AppContainer;
+import di.ListenerBinder;
+import factory.ServiceFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import callbacks.SearchResultListener;
+import modules.ModuleFactory;
+import mvp.OffersPresenter;
 import app.view.SearchCallbacks;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.Constants;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterImplFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.SearchActivity;
 
 /**
  * Search-results variant of the offers list. It reports per-tab result counts to the hosting
  * search screen, and it keeps pull-to-refresh off.
  */
-public class OffersSearchFragment extends OffersFragment implements SearchCallbacks {
+public class OffersSearchFragment extends StaggeredOfferListFragment implements SearchCallbacks {
 
-    public OnSearchActivityCallback callback;
+    public SearchResultListener callback;
 
     @Override
     public final void onAttach(Context context) {
@@ -37,67 +37,67 @@ public class OffersSearchFragment extends OffersFragment implements SearchCallba
 
         // The callback stays null when the host does not implement the interface. The count
         // updates below cast and use it without a check, so such a host would fail there.
-        if(context instanceof OnSearchActivityCallback)
-            callback = (OnSearchActivityCallback) context;
+        if(context instanceof SearchResultListener)
+            callback = (SearchResultListener) context;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppContainer appContainer = AndroidApplication.appContainer;
+        AppContainer appContainer = AndroidApplication.appComponent;
         ModuleFactory module = new ModuleFactory(6, this);
 
         // Builds the whole presenter graph; only the offers presenter is kept by this fragment
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ScreenFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 1), 2));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ViewFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
+                        (Provider) appContainer.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
+                        (Provider) appContainer.apiProvider, 0), 0));
         // This is the only provider whose result is kept; it is read after the graph is built.
-        B4.a_2 offersPresenterProvider =
-                e4.a_2.a(new PresenterFactory(module,
-                        new PresenterImplFactory(e4.a_2.a(new ViewFactory(module, 3)),
-                                (B4.a_2) appContainer.apiProvider, 9), 10));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ViewFactory(module, 4)),
-                        (B4.a_2) appContainer.apiProvider, 12), 13));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ListenerFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 2), 3));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ListenerFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 8), 9));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ScreenFactory(module, 3)),
-                        (B4.a_2) appContainer.apiProvider, 10), 11));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ViewFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 3), 4));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ScreenFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 7), 5));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ScreenFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 4), 7));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ListenerFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 5), 6));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ListenerFactory(module, 3)),
-                        (B4.a_2) appContainer.apiProvider, 11), 12));
-        e4.a_2.a(new PresenterFactory(module,
-                new DependencyFactory((B4.a_2) appContainer.apiProvider, 0), 8));
-        e4.a_2.a(new PresenterFactory(module,
-                new PresenterImplFactory(e4.a_2.a(new ViewFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 6), 1));
+        Provider offersPresenterProvider =
+                DoubleCheck.provider(new ListenerBinder(module,
+                        new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
+                                (Provider) appContainer.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 4)),
+                        (Provider) appContainer.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
+                        (Provider) appContainer.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
+                        (Provider) appContainer.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
+                        (Provider) appContainer.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
+                        (Provider) appContainer.apiProvider, 3), 4));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
+                        (Provider) appContainer.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
+                        (Provider) appContainer.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
+                        (Provider) appContainer.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
+                        (Provider) appContainer.apiProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new DependencyFactory((Provider) appContainer.apiProvider, 0), 8));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
+                        (Provider) appContainer.apiProvider, 6), 1));
 
         // Preferences come from the shared app container, not from this fragment's context.
-        preferences = (SharedPreferences) ((B4.a_2) appContainer.preferencesProvider).get();
-        offersPresenter = (OffersPresenter) offersPresenterProvider.get();
+        preferences = (SharedPreferences) ((Provider) appContainer.preferencesProvider).get();
+        presenter = (OffersPresenter) offersPresenterProvider.get();
 
         // Results change only through new searches here, so pull-to-refresh is turned off.
-        swipeRefresh.setEnabled(false);
+        swipeRefreshLayout.setEnabled(false);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class OffersSearchFragment extends OffersFragment implements SearchCallba
     public final void clearSearch() {
         // The adapter list is emptied before the base class clears, so no stale rows stay visible
         // while the search is reset.
-        adapter.offers.clear();
+        adapter.items.clear();
         adapter.notifyDataSetChanged();
         super.clearSearch();
 
         // An empty query marks that no search is active after the reset.
-        searchQuery = "";
+        query = "";
 
         // Only the current tab's count is reset to zero; the other two tabs keep their last
         // values.
@@ -136,7 +136,7 @@ public class OffersSearchFragment extends OffersFragment implements SearchCallba
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean isSearchScreen() {
         return true;
     }
 }

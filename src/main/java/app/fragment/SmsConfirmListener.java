@@ -12,10 +12,6 @@ import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SmsCodeCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SmsCodePresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.SmsCodeActivity;
 
-import mainthread.MainThreadScheduler;
-
-import scheduling.SchedulerPool;
-
 /**
  * One click listener shared by two dialogs; which selects the owner type, so owner must be a
  * StorePickerDialog for 0 and a MessageDialogFragment otherwise, or the cast fails.
@@ -51,12 +47,12 @@ public final class SmsConfirmListener implements DialogInterface.OnClickListener
                         String phoneNumber = smsCodeActivity.preferences.getString("ek_phone_number", "");
                         // Drops any earlier request before starting a new one, so only the latest
                         // result reaches the callbacks.
-                        SubscriptionUtil.dispose(smsCodePresenterImpl.subscription);
+                        SubscriptionUtil.unsubscribeIfActive(smsCodePresenterImpl.subscription);
                         // Integer.parseInt throws if the stored phone number is empty or not a
                         // number, which is the case when the preference was never saved.
                         smsCodePresenterImpl.subscription = smsCodePresenterImpl.api.sms(new SmsRequest(Integer.parseInt(phoneNumber), nationalId))
-                                .subscribeOn(SchedulerPool.get().background)
-                                .observeOn(MainThreadScheduler.get())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(app.scheduler.AndroidSchedulers.mainThread())
                                 .subscribe(new SmsCodeCallback(smsCodePresenterImpl, 2), new SmsCodeCallback(smsCodePresenterImpl, 1));
                     }
                 }
@@ -64,7 +60,7 @@ public final class SmsConfirmListener implements DialogInterface.OnClickListener
                 break;
             }
             case 0: {
-                ((StorePickerDialog)this.owner).i0(false, false);
+                ((StorePickerDialog)this.owner).dismiss();
                 break;
             }
         }

@@ -1,18 +1,15 @@
 package app.fragment;
 
-import alert.DialogParams;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.listener.StoreListView;
 import app.ui.SessionUtils;
-
-import dialogs.DialogBuilder;
 
 import is.dorrezo.einkaklubburinn.domain.model.Store;
 import is.dorrezo.einkaklubburinn.presentation.presenter.MapPresenter;
@@ -41,7 +38,7 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        stores = w.getParcelableArrayList("stores");
+        stores = requireArguments().getParcelableArrayList("stores");
         // Without a stores argument, falls back to the default dialog with no list.
         if (stores == null) {
             return super.onCreateDialog(savedInstanceState);
@@ -52,17 +49,14 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
         for (int i = 0; i < storesSize; ++i) {
             namesCharSeq[i] = stores.get(i).getTitle();
         }
-        DialogBuilder builder = new DialogBuilder(p());
-        DialogParams alertParams = (DialogParams) builder.params;
-        alertParams.title = alertParams.context.getText(2131820843);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(2131820843);
         // Mode 0 of the shared listener handles the negative button for this dialog.
         SmsConfirmListener negativeButton = new SmsConfirmListener(this, 0);
-        alertParams.negativeButtonText = alertParams.context.getText(2131820600);
-        alertParams.negativeButtonListener = negativeButton;
-        alertParams.items = namesCharSeq;
+        builder.setNegativeButton(2131820600, negativeButton);
+        builder.setItems(namesCharSeq, this);
         // Item indexes from the dialog match positions in stores, since names were filled in the
-        // same order.
-        alertParams.itemsListener = this;
+        // same order: this dialog is the items' listener (setItems above).
         return builder.create();
     }
 
@@ -75,9 +69,9 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
             MapActivity activity = (MapActivity) listener;
             // The selection is stored before loading so the screen knows which offer the result
             // belongs to.
-            activity.selectedStoreId = offerId;
+            activity.offerId = offerId;
             MapPresenter presenter = activity.presenter;
-            String bearerToken = SessionUtils.getBearerToken(activity.context);
+            String bearerToken = SessionUtils.getBearerToken(activity.preferences);
             ((MapPresenterImpl) presenter).loadOfferById(bearerToken, offerId);
         }
     }

@@ -1,24 +1,18 @@
 package app.ui;
 
-import bitmap.DiskCacheStrategy;
-import bitmap.CircleCrop;
-import bitmap.CenterCrop;
-
-import requestoptions.RequestOptions;
-
-import gif.GifOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import appcompat.AppCompatActivity;
-
-import widget.MarginParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class ConfigHolder {
     /**
@@ -27,13 +21,13 @@ public abstract class ConfigHolder {
      */
     public static final RequestOptions
             lockedOptions = new RequestOptions()
-            .transform(DiskCacheStrategy.DATA, new CenterCrop())
+            .centerCrop()
             .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
             .lock(),
             circleCropOptions = new RequestOptions()
-                    .scaleOnlyTransform(DiskCacheStrategy.RESOURCE, new CircleCrop(), true),
+                    .circleCrop(),
             centerCropOptions = new RequestOptions()
-                    .transform(DiskCacheStrategy.DATA, new CenterCrop());
+                    .centerCrop();
 
     public static void hideKeyboard(AppCompatActivity activity) {
         InputMethodManager inputManager = (InputMethodManager)
@@ -60,8 +54,8 @@ public abstract class ConfigHolder {
         // width.
         display.getRealSize(size);
         int width = size.x;
-        // The view's layout params must be MarginParams, or this cast throws.
-        MarginParams p = (MarginParams) view.getLayoutParams();
+        // The view's layout params must be MarginLayoutParams, or this cast throws.
+        ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // The start margin is half the screen width minus 71 dp. For example, 1080 px at 480 dpi
         // gives 540 - 213 = 327.
         p.setMarginStart(width / 2 - dpToPx(context, 71));

@@ -48,7 +48,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.O_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -94,8 +94,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1:
                 final ViewPager pager = (ViewPager) target;
-                pager.setScrollState(0);
-                pager.p();
+                androidx.viewpager.widget.ViewPagerAccess.setScrollState(pager, 0);
+                androidx.viewpager.widget.ViewPagerAccess.populate(pager);
                 return;
             case 2:
                 // Fails the pending call with a timeout only if it is still open; tryFail
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 final TextInputLayout inputLayout = (TextInputLayout) target;
-                final View endIconView = inputLayout.s.w;
+                final View endIconView = inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 endIconView.jumpDrawablesToCurrentState();
                 return;
@@ -292,8 +292,8 @@ public final class DispatchTask implements Runnable {
                 O_2.a((ArrayList) this.target, 4);
                 return;
             case 16:
-                final l_2 dialogHost = (l_2) target;
-                dialogHost.o0_3.onDismiss(dialogHost.w0);
+                final DialogFragment dialogHost = (DialogFragment) target;
+                dialogHost.onDismiss(dialogHost.getDialog());
                 return;
             case 17:
                 ((androidx.fragment.app.G_2) target).x(true);
@@ -311,7 +311,7 @@ public final class DispatchTask implements Runnable {
                 int childLeft;
                 if (left) {
                     drawerLayout = peekCallback.drawerLayout;
-                    drawerView = drawerLayout.f(3);
+                    drawerView = drawer.PeekCallback.findDrawer(drawerLayout, 3);
                     if (drawerView != null) {
                         offset = -drawerView.getWidth();
                     }
@@ -322,11 +322,11 @@ public final class DispatchTask implements Runnable {
                 }
                 else {
                     drawerLayout = peekCallback.drawerLayout;
-                    drawerView = drawerLayout.f(5);
+                    drawerView = drawer.PeekCallback.findDrawer(drawerLayout, 5);
                     childLeft = drawerLayout.getWidth() - edgeSize;
                 }
-                // Peeks only when the drawer is not yet that far out and lock mode j(...) is 0.
-                if (drawerView != null && ((left && drawerView.getLeft() < childLeft) || (!left && drawerView.getLeft() > childLeft)) && drawerLayout.j(drawerView) == 0) {
+                // Peeks only when the drawer is not yet that far out and its lock mode is 0.
+                if (drawerView != null && ((left && drawerView.getLeft() < childLeft) || (!left && drawerView.getLeft() > childLeft)) && drawerLayout.getDrawerLockMode(drawerView) == 0) {
                     final drawer.DrawerLayoutParams layoutParams = (drawer.DrawerLayoutParams) drawerView.getLayoutParams();
                     peekCallback.dragHelper.slideViewTo(drawerView, childLeft, drawerView.getTop());
                     layoutParams.peeking = true;
@@ -334,20 +334,20 @@ public final class DispatchTask implements Runnable {
                     // The drawer on the other side is closed so that only one drawer shows at a
                     // time.
                     final int otherGravity = (gravity == 3) ? 5 : 3;
-                    final View otherDrawer = drawerLayout.f(otherGravity);
+                    final View otherDrawer = drawer.PeekCallback.findDrawer(drawerLayout, otherGravity);
                     if (otherDrawer != null) {
-                        drawerLayout.c(otherDrawer, true);
+                        drawerLayout.closeDrawer(otherDrawer, true);
                     }
-                    // The cancel goes out once per peek (H flag), so children drop their current
+                    // The cancel goes out once per peek (childrenCanceledTouch), so children drop their current
                     // touches only one time.
-                    if (!drawerLayout.H) {
+                    if (!peekCallback.childrenCanceledTouch) {
                         final long cancelTime = SystemClock.uptimeMillis();
                         final MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0.0f, 0.0f, 0);
                         for (int childCount = drawerLayout.getChildCount(), child = 0; child < childCount; ++child) {
                             drawerLayout.getChildAt(child).dispatchTouchEvent(cancelEvent);
                         }
                         cancelEvent.recycle();
-                        drawerLayout.H = true;
+                        peekCallback.childrenCanceledTouch = true;
                     }
                 }
                 return;

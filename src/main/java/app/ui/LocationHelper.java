@@ -8,9 +8,9 @@ import apiinternal.LifecycleFragment;
 import apiinternal.LocationClient;
 
 import common.ClientSettings;
-import common.Preconditions;
+import checks.Preconditions;
 
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 import api.Api;
 import api.ApiClient;
@@ -19,12 +19,12 @@ import api.LocationCallbacks;
 import api.LocationSettingsListener;
 
 import connection.ApiAvailability;
-import connection.LocationEvent;
+import com.google.android.gms.common.ConnectionResult;
 
 import locationactions.LocationSettingsAction;
 import locationactions.LocationRemoveAction;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -35,7 +35,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Log;
 
-import location.ActivityLifecycle;
+import com.google.android.gms.location.LocationListener;
 import location.ActivityRecognitionApi;
 import location.LocationServices;
 import location.LocationSettingsRequest;
@@ -44,8 +44,8 @@ import location.Priority;
 import signin.ApiOptions;
 import signin.Defaults;
 
-import coreapp.ActivityCompat;
-import corecontent.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -62,7 +62,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public abstract class LocationHelper {
 
@@ -155,14 +155,13 @@ public abstract class LocationHelper {
             }
             // A fragment that is being removed cannot be reused, so a fresh one is added under the
             // same tag.
-            if (supportLifecycleFragmentImpl == null || supportLifecycleFragmentImpl.mRemoving) {
+            if (supportLifecycleFragmentImpl == null || supportLifecycleFragmentImpl.isRemoving()) {
                 supportLifecycleFragmentImpl = new LifecycleFragment();
                 FragmentManager fragmentManager = app.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, supportLifecycleFragmentImpl, "SupportLifecycleFragmentImpl", 1);
-                // The true argument lets the commit go through even after the activity state is
-                // saved.
-                transaction.commitInternal(true);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(supportLifecycleFragmentImpl, "SupportLifecycleFragmentImpl");
+                // The commit goes through even after the activity state is saved.
+                transaction.commitAllowingStateLoss();
             }
             fragmentsByActivity.put(app, new WeakReference<>(supportLifecycleFragmentImpl));
         }
@@ -200,29 +199,30 @@ public abstract class LocationHelper {
     }
 
     public static LocationRequest createLocationRequest() {
-        // After this method the request holds 30000 and 5000 in r and s, and 100 in q.
+        // After this method the request holds an interval of 30000 ms, a fastest interval of 5000 ms and
+        // priority 100 (high accuracy).
         LocationRequest request = new LocationRequest();
 
-        long interval = request.r;
-        if (request.s == interval / 6) {
-            request.s = 5000;
+        long interval = request.getInterval();
+        if (request.getFastestInterval() == interval / 6) {
+            request.setFastestInterval(5000);
         }
-        if (request.y == interval) {
-            request.y = 30000;
+        if (request.getMaxWaitTime() == interval) {
+            request.setMaxWaitTime(30000);
         }
-        request.r = 30000;
-        request.s = 5000;
+        request.setInterval(30000);
+        request.setFastestInterval(5000);
         // The priority is validated before it is stored, so an invalid value throws instead of
         // being kept.
         Priority.checkPriority(100);
-        request.q = 100;
+        request.setPriority(100);
 
 
         return request;
     }
 
-    public static void logConnectionFailure(LocationEvent result) {
-        String message = "TEST: connection failed: " + result.errorCode;
+    public static void logConnectionFailure(ConnectionResult result) {
+        String message = "TEST: connection failed: " + result.getErrorCode();
         Log.d(TAG, message);
     }
 
@@ -230,7 +230,7 @@ public abstract class LocationHelper {
      * Checks location settings for the request, first requesting permission if the app holds
      * neither fine nor coarse location.
      */
-    public static void checkLocationSettings(GoogleApiClient client, Activity activity, ActivityLifecycle listener, LocationRequest locationRequest) {
+    public static void checkLocationSettings(GoogleApiClient client, Activity activity, LocationListener listener, LocationRequest locationRequest) {
         Context appContext = activity.getApplicationContext();
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -250,7 +250,7 @@ public abstract class LocationHelper {
         }
     }
 
-    public static void removeLocationListener(LocationClient client, ActivityLifecycle listener) {
+    public static void removeLocationListener(LocationClient client, LocationListener listener) {
         // A disconnected client is skipped silently, and the listener stays registered.
         if (!client.isConnected()) {
             return;

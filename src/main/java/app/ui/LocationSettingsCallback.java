@@ -1,12 +1,10 @@
 package app.ui;
 
-import api.ApiResult;
 import api.GoogleApiClient;
-import api.ResultCallback;
 
 import apiinternal.ListenerHolder;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 import locationactions.LocationUpdateAction;
 
@@ -16,10 +14,12 @@ import android.content.IntentSender;
 import android.os.Looper;
 import android.util.Log;
 
-import location.ActivityLifecycle;
-import location.LocationSettingsResult;
+import com.google.android.gms.location.LocationListener;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
@@ -31,11 +31,11 @@ public final class LocationSettingsCallback implements ResultCallback {
 
     public final GoogleApiClient client;
     public final Activity activity;
-    public final ActivityLifecycle listener;
+    public final LocationListener listener;
     public final LocationRequest locationRequest;
 
     public LocationSettingsCallback(GoogleApiClient client, Activity activity,
-                                    ActivityLifecycle listener,
+                                    LocationListener listener,
                                     LocationRequest locationRequest) {
 
         this.client = client;
@@ -49,17 +49,17 @@ public final class LocationSettingsCallback implements ResultCallback {
      * is shown.
      */
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         Activity activity = this.activity;
-        final Status status = ((LocationSettingsResult) result).status;
-        switch (status.q) {
+        final Status status = ((LocationSettingsResult) result).getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 // Updates are delivered on the looper of the thread running this callback, so it
                 // must run on a thread that has one or the check below throws.
                 Looper looper = Looper.myLooper();
                 Preconditions.checkNotNull(looper, "invalid null looper");
-                String simpleName = ActivityLifecycle.class.getSimpleName();
-                ActivityLifecycle locationListener = listener;
+                String simpleName = LocationListener.class.getSimpleName();
+                LocationListener locationListener = listener;
                 Preconditions.checkNotNull(locationListener, "Listener must not be null");
                 // The listener is wrapped with its class's simple name as the holder's tag.
                 ListenerHolder listenerHolder = new ListenerHolder(looper, locationListener, simpleName);
@@ -68,7 +68,7 @@ public final class LocationSettingsCallback implements ResultCallback {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
                 try {
-                    PendingIntent pendingIntent = status.s;
+                    PendingIntent pendingIntent = status.getResolution();
                     // With no pending intent there is nothing to launch, and the result is
                     // dropped.
                     if (pendingIntent != null) {

@@ -1,11 +1,9 @@
 package app.ui;
 
-import api.ApiResult;
-import api.ResultCallback;
-
-import location.LocationSettingsResult;
-
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.MapActivity;
 
@@ -22,10 +20,10 @@ public final class MapResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(ApiResult result) {
-        final Status status = ((LocationSettingsResult) result).status;
+    public final void onResult(Result result) {
+        final Status status = ((LocationSettingsResult) result).getStatus();
         final ErrorListener activity = screen;
-        switch (status.q) {
+        switch (status.getStatusCode()) {
             // Only 0 triggers a reload; every other value leaves the screen as it is.
             case 0:
                 // The stored listener must be a MapActivity, or this cast throws.

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import listeners.PageChangeListener;
+import callbacks.AnimationCallback;
 
 import progress.SegmentView;
 
@@ -30,11 +30,11 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
 
     public final ValueAnimator animator;
 
-    public final PageChangeListener callback;
+    public final AnimationCallback callback;
 
     public boolean cancelled;
 
-    public ProgressAnimator(final Context context, final FrameLayout container, final int widthAndHeight, final PageChangeListener callback) {
+    public ProgressAnimator(final Context context, final FrameLayout container, final int widthAndHeight, final AnimationCallback callback) {
         this.dotOne = new SegmentView(context, context.getResources().getColor(2131034953), new Point(0, widthAndHeight), new Point(0, 0));
         this.dotTwo = new SegmentView(context, context.getResources().getColor(2131034956), new Point(widthAndHeight, widthAndHeight), new Point(0, widthAndHeight));
         this.dotThree = new SegmentView(context, context.getResources().getColor(2131034955), new Point(widthAndHeight, 0), new Point(widthAndHeight, widthAndHeight));
@@ -71,7 +71,7 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public final void onAnimationCancel(final Animator animator) {
-        this.callback.onFinished();
+        this.callback.onProgressFinished();
         this.handler.removeCallbacksAndMessages(null);
     }
 
@@ -82,7 +82,7 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
             // cycle loops until stop().
             this.handler.postDelayed(this.hideRunnable, 1L);
         } else {
-            this.callback.onFinished();
+            this.callback.onProgressFinished();
             this.handler.removeCallbacksAndMessages(null);
         }
     }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.x1_2;
-
-import fbcore.AccessTokenData;
-import fbcore.AppContainer;
-import fbcore.TokenManager;
+import app.facebook.AccessToken;
+import app.facebook.AppContainer;
+import app.facebook.EventLogger;
 
 import common.AppInstance;
 
@@ -28,8 +26,8 @@ public abstract class SessionUtils {
      * @return Header value prefixed with "Bearer "
      */
     public static String getBearerToken(final SharedPreferences sp) {
-        // A missing token still yields the "Bearer " prefix, combined by x1_2.p with null.
-        return x1_2.p("Bearer ", sp.getString("ek_token", null));
+        // A missing token still yields the "Bearer " prefix, combined with null.
+        return "Bearer " + sp.getString("ek_token", null);
     }
 
     /**
@@ -50,11 +48,11 @@ public abstract class SessionUtils {
         edit.putBoolean("ek_push_token_sent", false);
         edit.apply();
         AppInstance.getInstance();
-        final Date defaultExpiration = AccessTokenData.defaultExpiration;
+        final Date defaultExpiration = AccessToken.lastRefresh;
         // Clears the SDK access token and current profile after the local keys, so nothing signed
         // in is left behind.
-        TokenManager.getInstance().setCurrentToken(null, true);
-        AppContainer.getInstance().setCurrent(null, true);
+        EventLogger.getInstance().setCurrentAccessToken(null, true);
+        AppContainer.getInstance().setCurrentProfile(null, true);
 
         return new Intent(context, PhoneActivity.class);
     }

@@ -38,7 +38,7 @@ public final class TabColorListener implements ValueAnimator.AnimatorUpdateListe
                 ((View)((PanelState)((PanelAnimationHost)target).panelState).view.getParent()).invalidate();
                 return;
             case 3:
-                ((DrawerLayout)target).setScrimColor(colors.ColorMath.withAlpha(-1728053248, anim.Interpolation.apply(valueAnimator.getAnimatedFraction(), easing.Easings.standard, 0)));
+                ((DrawerLayout)target).setScrimColor(androidx.core.graphics.ColorUtils.setAlphaComponent(-1728053248, com.google.android.material.animation.AnimationUtils.lerp(android.graphics.Color.alpha(-1728053248), 0, valueAnimator.getAnimatedFraction())));
                 return;
             case 2:
                 ((View)target).setBackgroundColor(((Integer)valueAnimator.getAnimatedValue()).intValue());

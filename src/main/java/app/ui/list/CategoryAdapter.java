@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CategoryItemBinding;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
-import app.ui.host.BadgeView;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
 import app.ui.listener.ItemClickListener;
 
 import is.dorrezo.einkaklubburinn.domain.model.Category;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists categories; clicking one hands the choice to the host activity and closes it.
  */
 public final class CategoryAdapter extends ItemAdapter implements ItemClickListener {
-    public BadgeView host;
+    public BaseActivity host;
     public List items;
 
     @Override

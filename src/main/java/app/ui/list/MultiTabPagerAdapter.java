@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.H;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import is.dorrezo.einkaklubburinn.Constants;
 
@@ -17,7 +17,7 @@ import app.fragment.OffersSearchFragment;
 
 import app.ui.base.DayPagerAdapter;
 
-import app.fragment.tab.OffersFragment;
+import offerlist.OffersFragment;
 
 /**
  * Three-page adapter whose titles and fragment classes depend on multiTab.
@@ -27,7 +27,7 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
     public final boolean multiTab;
     public final Context context;
 
-    public MultiTabPagerAdapter(H fm, Context context, boolean multiTab) {
+    public MultiTabPagerAdapter(FragmentManager fm, Context context, boolean multiTab) {
         super(fm);
         this.multiTab = multiTab;
         this.context = context;
@@ -37,13 +37,13 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
      * Drops the cached reference before the base class removes the page.
      */
     @Override
-    public final void removeItem(ViewGroup container, int position, Object oldFragment) {
+    public final void destroyItem(ViewGroup container, int position, Object oldFragment) {
         this.fragmentRefs.remove(position);
-        super.removeItem(container, position, oldFragment);
+        super.destroyItem(container, position, oldFragment);
     }
 
     @Override
-    public final int getPageCount() {
+    public final int getCount() {
         return 3;
     }
 
@@ -51,7 +51,7 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
      * Multi-tab titles are format strings filled with a count that is always 0 here.
      */
     @Override
-    public final String getTitle(int position) {
+    public final String getPageTitle(int position) {
         Integer count = 0;
         boolean multiTab = this.multiTab;
         Context context = this.context;
@@ -85,10 +85,10 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
      * Keeps only a weak reference, so cached pages can still be collected.
      */
     @Override
-    public final Object instantiate(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         OffersFragment fragment =
                 (OffersFragment)
-                        super.instantiate(container, position);
+                        super.instantiateItem(container, position);
         this.fragmentRefs.put(position, new WeakReference(fragment));
         return fragment;
     }
@@ -98,8 +98,8 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
      * class.
      */
     @Override
-    public final p_2 createFragment(int position) {
-        p_2 fragment;
+    public final Fragment getItem(int position) {
+        Fragment fragment;
         Constants.TabType tabType;
         if (this.multiTab) {
             if (position == 0) {
@@ -123,7 +123,7 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
         Bundle args = new Bundle();
         args.putSerializable("tab_type", tabType);
         // The tab type goes into the fragment's argument bundle under "tab_type".
-        fragment.e0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

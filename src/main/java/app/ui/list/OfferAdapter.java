@@ -3,12 +3,11 @@ package app.ui.list;
 import app.binding.LayoutBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.OfferItemBinding;
-import app.recycler.GridItemParams;
 import app.recycler.ItemHolder;
 import app.ui.ConfigHolder;
 import app.ui.base.HeaderViewHolder;
 import app.ui.base.OfferListAdapterState;
-import app.ui.callback.OfferListListener;
+import itemviews.ItemsView;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
 import is.dorrezo.einkaklubburinn.domain.model.Category;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class OfferAdapter extends OfferListAdapterState {
 
-    public OfferAdapter(i_2 requestManager, OfferListListener listener, boolean isUsedTab) {
+    public OfferAdapter(RequestManager requestManager, ItemsView listener, boolean isUsedTab) {
         super(requestManager, listener, isUsedTab);
     }
 
@@ -43,14 +43,14 @@ public final class OfferAdapter extends OfferListAdapterState {
         String categoryName;
         Offer offer;
         if (holder instanceof HeaderViewHolder) {
-            GridItemParams params =
-                    (GridItemParams)
+            StaggeredGridLayoutManager.LayoutParams params =
+                    (StaggeredGridLayoutManager.LayoutParams)
                             holder.itemView.getLayoutParams();
             // Makes the header take the whole row in the staggered grid.
-            params.fullSpan = true;
+            params.setFullSpan(true);
 
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-            boolean expandedHeader = this.expandedHeader;
+            boolean expandedHeader = this.loading;
             View expandedContainer = headerHolder.expandedContainer;
             if (expandedHeader) {
                 headerHolder.collapsedContainer.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public final class OfferAdapter extends OfferListAdapterState {
                 iconView.setVisibility(View.GONE);
             } else {
                 iconView.setVisibility(View.VISIBLE);
-                this.glide.m(picture).a(ConfigHolder.imageOptions).v(iconView);
+                this.glide.load(picture).apply(ConfigHolder.lockedOptions).into(iconView);
             }
 
             offerHolder.title.setText(offer.getOfferLine());

@@ -12,7 +12,7 @@ import app.databinding.HeaderItemBinding;
 import app.databinding.MonthHeaderBinding;
 import app.databinding.UsedOfferItemBinding;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 
@@ -27,14 +27,14 @@ import app.recycler.ItemHolder;
 
 import app.ui.base.HeaderViewHolder;
 import app.ui.base.OfferListAdapterState;
-import app.ui.callback.OfferListListener;
+import itemviews.ItemsView;
 
 /**
  * Used-offer list made of month header rows and offer rows.
  */
 public final class OfferListAdapter extends OfferListAdapterState {
 
-    public OfferListAdapter(i_2 requestManager, OfferListListener listener, boolean isUsedTab) {
+    public OfferListAdapter(RequestManager requestManager, ItemsView listener, boolean isUsedTab) {
         super(requestManager, listener, isUsedTab);
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.H;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import is.dorrezo.einkaklubburinn.Constants;
 
@@ -17,7 +17,7 @@ import app.fragment.OfferListFragment;
 
 import app.ui.base.DayPagerAdapter;
 
-import app.fragment.tab.OffersFragment;
+import offerlist.OffersFragment;
 
 /**
  * Two-page adapter for the favourite and used tabs. context and fragmentRefs must be assigned
@@ -27,7 +27,7 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
     public Context context;
     public SparseArray fragmentRefs;
 
-    public TwoTabPagerAdapter(H fragmentManager) {
+    public TwoTabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
@@ -35,13 +35,13 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
      * Forgets the weak reference before the base class removes the page.
      */
     @Override
-    public final void removeItem(ViewGroup container, int position, Object instantiatedItem) {
+    public final void destroyItem(ViewGroup container, int position, Object instantiatedItem) {
         this.fragmentRefs.remove(position);
-        super.removeItem(container, position, instantiatedItem);
+        super.destroyItem(container, position, instantiatedItem);
     }
 
     @Override
-    public final int getPageCount() {
+    public final int getCount() {
         return 2;
     }
 
@@ -49,7 +49,7 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
      * Only positions 0 and 1 have titles; any other position returns null.
      */
     @Override
-    public final String getTitle(int position) {
+    public final String getPageTitle(int position) {
         Context context = this.context;
         int titleRes;
         if (position == 0) {
@@ -63,10 +63,10 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
     }
 
     @Override
-    public final Object instantiate(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         OffersFragment fragment =
                 (OffersFragment)
-                        super.instantiate(container, position);
+                        super.instantiateItem(container, position);
         this.fragmentRefs.put(position, new WeakReference(fragment));
         return fragment;
     }
@@ -75,9 +75,9 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
      * Position 0 is the favourites page; every other position becomes the used page.
      */
     @Override
-    public final p_2 createFragment(int position) {
+    public final Fragment getItem(int position) {
         Constants.TabType tabType;
-        p_2 fragment;
+        Fragment fragment;
         if (position == 0) {
             tabType = Constants.TabType.FAVOURITE;
             fragment = new MainFragment();
@@ -87,7 +87,7 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
         }
         Bundle args = new Bundle();
         args.putSerializable("tab_type", tabType);
-        fragment.e0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

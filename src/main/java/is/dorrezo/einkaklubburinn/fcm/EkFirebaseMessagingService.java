@@ -1,10 +1,5 @@
 package is.dorrezo.einkaklubburinn.fcm;
 
-import B.t_2;
-
-import H3.RemoteMessage;
-import H3.z_2;
-
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -16,10 +11,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import is.dorrezo.einkaklubburinn.R;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.PushDataParser;
 
 import java.util.Map;
 
@@ -95,21 +92,11 @@ public class EkFirebaseMessagingService extends FirebaseMessagingService
             }
 		}
 
-        // Messages without a notification part are given one only when the bundle looks like a
-        // push payload.
-        if (message.notification == null)
-        {
-            final Bundle bundle = message.bundle;
-
-            if (PushDataParser.isPushBundle(bundle))
-            {
-                message.notification = new z_2(new PushDataParser(bundle));
-            }
-        }
-
-		if (message.notification != null)
+        // getNotification() builds the notification part from the bundle only when the bundle
+        // looks like a push payload (its "gcm.n.e" flag is "1"); otherwise it is null.
+		if (message.getNotification() != null)
 		{
-			final String text = message.notification.a;
+			final String text = message.getNotification().getBody();
 
             final Intent intent;
             final int flags;
@@ -129,7 +116,7 @@ public class EkFirebaseMessagingService extends FirebaseMessagingService
 			final PendingIntent pendingIntent = PendingIntent.getActivity(this,
                     2001, intent, flags);
 
-			final t_2 pushNotificationBuilder = NotificationHelper
+			final NotificationCompat.Builder pushNotificationBuilder = NotificationHelper
 					.createNotification(getResources().getColor(R.color.ek_primary_orange),
 							getResources().getString(R.string.app_name), text, pendingIntent, this);
 
@@ -138,7 +125,7 @@ public class EkFirebaseMessagingService extends FirebaseMessagingService
 			// Incrementing the shared id gives each push its own notification instead of replacing
 			// the last.
 			notificationManager
-					.notify(AppState.instance.PUSH_NOTIFICATION_ID++, pushNotificationBuilder.a());
+					.notify(AppState.instance.notificationId++, pushNotificationBuilder.build());
 		}
 	}
 

@@ -10,4 +10,11 @@ public final class x1_2 {
     public static String f(int value, String message) {
         return message + value;
     }
+
+    /** Appends both texts to the builder and returns its text. */
+    public static String j(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
 }

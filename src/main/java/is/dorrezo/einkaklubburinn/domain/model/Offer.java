@@ -112,6 +112,12 @@ public class Offer implements Parcelable {
     public final long getUsedDate() {
         return usedDate;
     }
+    /**
+     * An offer is old once its validity has ended.
+     */
+    public final boolean isOld() {
+        return validTo < System.currentTimeMillis();
+    }
     public final long getValidTo() {
         return validTo;
     }
@@ -129,6 +135,29 @@ public class Offer implements Parcelable {
     }
     private boolean canBeUsedToday;
     private boolean isFavorite;
+    private Statistics statistics;
+
+    /**
+     * The offer's use so far; an offer the server sends without statistics gives empty ones.
+     */
+    public final Statistics getStatistics() {
+        return statistics != null ? statistics : new Statistics();
+    }
+
+    /**
+     * Whether an activation ends the offer for this member (a single-use offer): the detail
+     * screen then shows it as used once the countdown is over.
+     */
+    public final boolean hasResult() {
+        return singleUse;
+    }
+
+    /**
+     * The time of the activation that used the offer: its last activation.
+     */
+    public final long getResult() {
+        return getLastActivatedTime();
+    }
 
 
     /** ------------------------------------------------------------------------------------------

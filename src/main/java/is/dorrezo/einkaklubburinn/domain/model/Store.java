@@ -24,6 +24,8 @@ public class Store implements Parcelable, MapMarker {
     private String              color;
     private long                offerId;
     private ArrayList<Long>     offers;
+    private String              companyName;
+    private long                companyId;
 
     /*********************************************************/
     /**                      Methods                        **/
@@ -52,6 +54,15 @@ public class Store implements Parcelable, MapMarker {
     }
     public final void setTitle(String title) {
         this.title = title;
+    }
+    /**
+     * The company of the store map's location the store belongs to.
+     */
+    public final void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+    public final void setCompanyId(long companyId) {
+        this.companyId = companyId;
     }
 
     /**

@@ -4,10 +4,10 @@ import app.ui.list.CategoryAdapter;
 
 import com.google.gson.stream.JsonWriter;
 
-import functions.Action1;
+import rx.functions.Action1;
 
-import gson.Gson;
-import gson.JsonIOException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.CategoryActivity;
@@ -16,11 +16,11 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
-import responses.ResponseValidator;
+import errors.ErrorHandler;
 
 import retrofit2.Response;
 
-import utils.TokenUtils;
+import app.ui.SessionUtils;
 
 /**
  * One callback type serves every subscription of the presenter; branch picks the handler: 0
@@ -45,7 +45,7 @@ public final class CategoryCallback implements Action1 {
          categoryPresenter.getClass();
          // Both checks take the view, so a failed status or an empty list is reported there and
          // the adapter keeps what it shows.
-         if(ResponseValidator.isSuccessful(response.code(), response.errorBody(), categoryPresenter.view) && ResponseValidator.hasItems((List)response.body(), categoryPresenter.view)) {
+         if(ErrorHandler.isSuccessful(response.code(), response.errorBody(), categoryPresenter.view) && ErrorHandler.hasItems((List)response.body(), categoryPresenter.view)) {
             List categories = (List)response.body();
             Gson gson = new Gson();
             String json;
@@ -54,7 +54,7 @@ public final class CategoryCallback implements Action1 {
             if(categories == null) {
                StringWriter writer = new StringWriter();
                try {
-                  gson.g(gson.newJsonWriter(writer));
+                  gson.toJson(com.google.gson.JsonNull.INSTANCE, gson.newJsonWriter(writer));
                } catch (IOException e) {
                   throw new JsonIOException(e);
                }
@@ -90,7 +90,7 @@ public final class CategoryCallback implements Action1 {
          break;
       case 1:
          Throwable error = (Throwable)value;
-         ResponseValidator.handleError(error, this.presenter.view);
+         ErrorHandler.handleError(error, this.presenter.view);
          break;
       default:
          Response refreshResponse = (Response)value;
@@ -98,13 +98,13 @@ public final class CategoryCallback implements Action1 {
          refreshPresenter.getClass();
          // After a refreshed token is saved, the category load is run again with that token and
          // the current cache.
-         if(ResponseValidator.isSuccessful(refreshResponse.code(), refreshResponse.errorBody(), refreshPresenter.view)) {
+         if(ErrorHandler.isSuccessful(refreshResponse.code(), refreshResponse.errorBody(), refreshPresenter.view)) {
             String token = ((TokenResponse)refreshResponse.body()).getToken();
             CategoryActivity activity = (CategoryActivity)refreshPresenter.view;
-            // This uses commit rather than apply, so the token is on disk before TokenUtils reads
+            // This uses commit rather than apply, so the token is on disk before SessionUtils reads
             // it back on the next line.
             activity.preferences.edit().putString("ek_token", token).commit();
-            activity.presenter.loadCategories(TokenUtils.getToken(activity.preferences), activity.preferences.getString("ek_categories_json", null));
+            activity.presenter.loadCategories(SessionUtils.getBearerToken(activity.preferences), activity.preferences.getString("ek_categories_json", null));
          }
       }
 

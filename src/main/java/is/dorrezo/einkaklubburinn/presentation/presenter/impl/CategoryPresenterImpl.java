@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
 
 import contract.CategoryView;
 
-import contracts.BasePresenter;
+import mvp.BasePresenter;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import is.dorrezo.einkaklubburinn.domain.model.Category;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
@@ -16,15 +16,15 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.CategoryActivity;
 
 import java.util.List;
 
-import mainthread.AndroidSchedulers;
+import app.scheduler.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
 import state.AppState;
 
-import subscriptions.Subscription;
+import rx.Subscription;
 
-import utils.RxUtils;
+import app.ui.SubscriptionUtil;
 
 /**
  * Every request goes through the one request field, so a new request or onPause drops the previous
@@ -38,14 +38,14 @@ public final class CategoryPresenterImpl implements BasePresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
    }
 
    @Override
    public final void refreshToken(String token) {
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
       // The refresh result goes to branch 2, which saves the token and reloads the categories.
-      this.request = this.api.refresh(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 2), new CategoryCallback(this, 1));
+      this.request = this.api.refresh(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 2), new CategoryCallback(this, 1));
    }
 
    @Override
@@ -58,8 +58,8 @@ public final class CategoryPresenterImpl implements BasePresenter {
       if(cachedJson != null) {
          // A list is only shown when its first entry has an icon; an empty, null or icon-less
          // cache is ignored and the screen waits for the network.
-         List cached = (List)new Gson().fromJson(cachedJson, new TypeToken<List<Category>>() {}.getType());
-         if(cached != null && !cached.isEmpty() && ((Category)cached.get(0)).getIcon() != null) {
+         List cached = (List)new Gson().fromJson(cachedJson, new CategoryTypeToken().getType());
+         if(cached != null && !cached.isEmpty() && ((Category)cached.get(0)).getNickname() != null) {
             CategoryAdapter adapter = ((CategoryActivity)this.view).categoryAdapter;
             List items = adapter.items;
             if(items != null && !items.isEmpty()) {
@@ -71,7 +71,7 @@ public final class CategoryPresenterImpl implements BasePresenter {
       }
       // The network request always runs, even after a cache hit, so a cached list is replaced by
       // the fresh one.
-      RxUtils.unsubscribe(this.request);
-      this.request = this.api.getCategories(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 0), new CategoryCallback(this, 1));
+      SubscriptionUtil.unsubscribeIfActive(this.request);
+      this.request = this.api.getCategories(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 0), new CategoryCallback(this, 1));
    }
 }

@@ -1,20 +1,20 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import contracts.OffersView;
+import mvp.OffersView;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import itemviews.ItemsView;
 
 import java.util.List;
 
-import offers.OfferAdapter;
+import app.ui.base.OfferListAdapterState;
 
-import responses.ResponseValidator;
+import errors.ErrorHandler;
 
 import retrofit2.Response;
 
-import screens.OffersScreen;
+import offerlist.OffersFragment;
 
 /**
  * Branch 0 handles the first page, 1 handles errors and also shows the error state, and any other
@@ -36,7 +36,7 @@ public final class FavouriteOffersCallback implements Action1 {
          Response response = (Response)value;
          FavouriteOffersPresenterImpl listPresenter = this.presenter;
          listPresenter.getClass();
-         if(ResponseValidator.isSuccessful(response.code(), response.errorBody(), listPresenter.view) && ResponseValidator.hasItems((List)response.body(), listPresenter.view)) {
+         if(ErrorHandler.isSuccessful(response.code(), response.errorBody(), listPresenter.view) && ErrorHandler.hasItems((List)response.body(), listPresenter.view)) {
             ItemsView itemsView = listPresenter.view;
             List offers = (List)response.body();
             itemsView.showOffers(offers);
@@ -45,8 +45,8 @@ public final class FavouriteOffersCallback implements Action1 {
       case 1:
          Throwable error = (Throwable)value;
          OffersView errorView = this.presenter.view;
-         ResponseValidator.handleError(error, errorView);
-         ((OffersScreen)errorView).setErrorVisible(true);
+         ErrorHandler.handleError(error, errorView);
+         ((OffersFragment)errorView).setLoadingFooter(true);
          break;
       default:
          Response moreResponse = (Response)value;
@@ -54,20 +54,20 @@ public final class FavouriteOffersCallback implements Action1 {
          morePresenter.getClass();
          // A failed page request shows the error state; a success hides it even when the page is
          // empty.
-         if(!ResponseValidator.isSuccessful(moreResponse.code(), moreResponse.errorBody(), morePresenter.view)) {
-            ((OffersScreen)morePresenter.view).setErrorVisible(true);
+         if(!ErrorHandler.isSuccessful(moreResponse.code(), moreResponse.errorBody(), morePresenter.view)) {
+            ((OffersFragment)morePresenter.view).setLoadingFooter(true);
          } else {
-            ((OffersScreen)morePresenter.view).setErrorVisible(false);
+            ((OffersFragment)morePresenter.view).setLoadingFooter(false);
             List body = (List)moreResponse.body();
-            // An empty or null page adds nothing and leaves isLoading unchanged, so no footer row
+            // An empty or null page adds nothing and leaves loading unchanged, so no footer row
             // is added.
             if(body != null && !body.isEmpty()) {
                List moreOffers = (List)moreResponse.body();
-               OffersScreen screen = (OffersScreen)morePresenter.view;
-               screen.offerAdapter.addItems(moreOffers);
+               OffersFragment screen = (OffersFragment)morePresenter.view;
+               screen.adapter.addItems(moreOffers);
                if(!moreOffers.isEmpty()) {
-                  OfferAdapter adapter = screen.offerAdapter;
-                  adapter.isLoading = false;
+                  OfferListAdapterState adapter = screen.adapter;
+                  adapter.loading = false;
                   // a null item marks the footer row at the end of the list
                   adapter.items.add((Object)null);
                   // The footer row was just appended, so it sits at index size - 1.

@@ -1,22 +1,22 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import contracts.OffersPresenter;
-import contracts.OffersView;
+import mvp.OffersPresenter;
+import mvp.OffersView;
 
 import is.dorrezo.einkaklubburinn.Constants;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
-import mainthread.AndroidSchedulers;
+import app.scheduler.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
-import screens.OffersScreen;
+import offerlist.OffersFragment;
 
 import state.AppState;
 
-import subscriptions.Subscription;
+import rx.Subscription;
 
-import utils.RxUtils;
+import app.ui.SubscriptionUtil;
 
 /**
  * Pages are 20 offers long; the first page starts at offset 0 and further pages start at the
@@ -29,16 +29,16 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
 
    @Override
    public final void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean refresh, String filter) {
-      ((OffersScreen)this.view).showLoading();
-      RxUtils.unsubscribe(this.request);
+      ((OffersFragment)this.view).showProgress();
+      SubscriptionUtil.unsubscribeIfActive(this.request);
       // Ids and query arguments are ignored; only the token decides which favourites are returned.
-      this.request = this.api.getFavouriteOffers(token, 20, 0L).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 0), new FavouriteOffersCallback(this, 1));
+      this.request = this.api.getFavouriteOffers(token, 20, 0L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 0), new FavouriteOffersCallback(this, 1));
    }
 
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
    }
 
    /**
@@ -55,9 +55,9 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
 
    @Override
    public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean refresh, String filter) {
-      ((OffersScreen)this.view).showLoading();
-      RxUtils.unsubscribe(this.request);
+      ((OffersFragment)this.view).showProgress();
+      SubscriptionUtil.unsubscribeIfActive(this.request);
       // Branch 2 appends the result to the adapter instead of replacing the list.
-      this.request = this.api.getFavouriteOffers(token, 20, offset).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 2), new FavouriteOffersCallback(this, 1));
+      this.request = this.api.getFavouriteOffers(token, 20, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 2), new FavouriteOffersCallback(this, 1));
    }
 }

@@ -1,11 +1,11 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.LoginActivity;
 
-import responses.ResponseValidator;
+import errors.ErrorHandler;
 
 import retrofit2.Response;
 
@@ -30,16 +30,16 @@ public final class LoginCallback implements Action1 {
          Response response = (Response)value;
          LoginPresenterImpl loginPresenter = this.presenter;
          loginPresenter.getClass();
-         if(ResponseValidator.isSuccessful(response.code(), response.errorBody(), loginPresenter.view)) {
+         if(ErrorHandler.isSuccessful(response.code(), response.errorBody(), loginPresenter.view)) {
             AppState.instance.loginMessage = "";
             String token = ((TokenResponse)response.body()).getToken();
             LoginActivity activity = (LoginActivity)loginPresenter.view;
             activity.preferences.edit().putString("ek_token", token).apply();
-            activity.loginSucceeded = true;
+            activity.pendingOfferNavigation = true;
          }
          break;
       default:
-         ResponseValidator.handleError((Throwable)value, this.presenter.view);
+         ErrorHandler.handleError((Throwable)value, this.presenter.view);
       }
 
    }

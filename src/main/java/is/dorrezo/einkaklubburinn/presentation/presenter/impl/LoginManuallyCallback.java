@@ -2,13 +2,13 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import android.content.Intent;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.LoginManuallyActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferActivity;
 
-import responses.ResponseValidator;
+import errors.ErrorHandler;
 
 import retrofit2.Response;
 
@@ -33,20 +33,20 @@ public final class LoginManuallyCallback implements Action1 {
          Response response = (Response)value;
          LoginManuallyPresenterImpl loginPresenter = this.presenter;
          loginPresenter.getClass();
-         if(ResponseValidator.isSuccessful(response.code(), response.errorBody(), loginPresenter.view)) {
+         if(ErrorHandler.isSuccessful(response.code(), response.errorBody(), loginPresenter.view)) {
             // A successful login clears any stored login message before the token is saved.
             AppState.instance.loginMessage = "";
             String token = ((TokenResponse)response.body()).getToken();
             LoginManuallyActivity activity = (LoginManuallyActivity)loginPresenter.view;
             activity.preferences.edit().putString("ek_token", token).apply();
-            (activity.nextIntent = new Intent(activity.getApplicationContext(), OfferActivity.class)).setFlags(268468224);
+            (activity.pendingIntent = new Intent(activity.getApplicationContext(), OfferActivity.class)).setFlags(268468224);
             // The activity only gets a flag and the intent here; starting the next screen is left
             // to it.
-            activity.loginSucceeded = true;
+            activity.launchPending = true;
          }
          break;
       default:
-         ResponseValidator.handleError((Throwable)value, this.presenter.view);
+         ErrorHandler.handleError((Throwable)value, this.presenter.view);
       }
 
    }

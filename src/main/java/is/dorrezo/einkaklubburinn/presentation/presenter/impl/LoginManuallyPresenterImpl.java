@@ -7,9 +7,9 @@ import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
 import state.AppState;
 
-import subscriptions.Subscription;
+import rx.Subscription;
 
-import utils.RxUtils;
+import app.ui.SubscriptionUtil;
 
 /**
  * The presenter holds no request logic; it only tracks pause state and cancels the current
@@ -23,7 +23,7 @@ public final class LoginManuallyPresenterImpl implements LoginManuallyPresenter 
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
    }
 
    @Override

@@ -8,7 +8,7 @@ import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
 import state.AppState;
 
-import subscriptions.Subscription;
+import rx.Subscription;
 
 /**
  * Unlike the other presenters, onPause here does not unsubscribe the request.

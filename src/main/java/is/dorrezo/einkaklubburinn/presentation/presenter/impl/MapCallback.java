@@ -15,16 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import binder.BaseProxy;
-
 import clustering.ClusterController;
 import clustering.ItemClickListener;
 
 import com.google.maps.android.ui.RotationLayout;
 
-import contract.MapPresenter;
+import errors.ErrorHandler;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import icons.IconFactory;
 
@@ -33,6 +31,7 @@ import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.model.Store;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
 import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
+import is.dorrezo.einkaklubburinn.presentation.presenter.MapPresenter;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.MapActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
 
@@ -41,30 +40,20 @@ import java.util.List;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import mapcallbacks.CameraIdleCallback;
-
-import mapinternal.MapDelegate;
-
 import mapui.StoreRenderer;
 
 import markers.MarkerGroup;
 
-import parcels.ParcelHelper;
-
-import remote.RemoteRuntimeException;
-
 import rendering.MarkerRenderer;
 import rendering.MarkerRendererImpl;
-
-import responses.ResponseValidator;
 
 import retrofit2.Response;
 
 import state.AppState;
 
-import utils.TokenUtils;
+import app.ui.SessionUtils;
 
-import views.SquareLabelView;
+import com.google.maps.android.ui.SquareTextView;
 
 /**
  * Branch 0 opens one offer, branch 1 handles errors, branch 2 builds the store markers, and any
@@ -86,7 +75,7 @@ public final class MapCallback implements Action1 {
       case 0:
          Response offerResponse = (Response)value;
          presenter.getClass();
-         if(ResponseValidator.isSuccessful(offerResponse.code(), offerResponse.errorBody(), presenter.view) && ResponseValidator.hasItems(((OffersResponse)offerResponse.body()).getOffers(), presenter.view)) {
+         if(ErrorHandler.isSuccessful(offerResponse.code(), offerResponse.errorBody(), presenter.view) && ErrorHandler.hasItems(((OffersResponse)offerResponse.body()).getOffers(), presenter.view)) {
             // Only the first offer in the response is used; hasItems has already made sure the
             // list is not empty.
             Offer offer = (Offer)((OffersResponse)offerResponse.body()).getOffers().get(0);
@@ -102,12 +91,12 @@ public final class MapCallback implements Action1 {
          }
          break;
       case 1:
-         ResponseValidator.handleError((Throwable)value, presenter.view);
+         ErrorHandler.handleError((Throwable)value, presenter.view);
          break;
       case 2:
          Response locationsResponse = (Response)value;
          presenter.getClass();
-         if(ResponseValidator.isSuccessful(locationsResponse.code(), locationsResponse.errorBody(), presenter.view) && ResponseValidator.hasItems((List)locationsResponse.body(), presenter.view)) {
+         if(ErrorHandler.isSuccessful(locationsResponse.code(), locationsResponse.errorBody(), presenter.view) && ErrorHandler.hasItems((List)locationsResponse.body(), presenter.view)) {
             List locations = (List)locationsResponse.body();
             ArrayList stores = new ArrayList();
             // Each store takes the company details of its location, so a marker can show them
@@ -116,16 +105,16 @@ public final class MapCallback implements Action1 {
                List locationStores = location.getStores();
                if(locationStores != null && !locationStores.isEmpty()) {
                   for(Store store : (List<Store>)locationStores) {
-                     store.setCompanyName(location.getCompanyName());
-                     store.setCompanyId(location.getCompanyId());
-                     store.setCompanyLogo(location.getCompanyLogo());
+                     store.setCompanyName(location.getTitle());
+                     store.setCompanyId(location.getId());
+                     store.setColor(location.getColor());
                      stores.add(store);
                   }
                   continue;
                }
                // a location without stores becomes a single store at its own position
                if(location.getLatitude() != null && location.getLongitude() != null) {
-                  stores.add(new Store(location.getName(), location.getLatitude().doubleValue(), location.getLongitude().doubleValue(), location.getCompanyName(), location.getCompanyId(), location.getCompanyLogo()));
+                  stores.add(new Store(location.getAddress(), location.getLatitude().doubleValue(), location.getLongitude().doubleValue(), location.getTitle(), location.getColor(), location.getId()));
                }
             }
 
@@ -142,7 +131,7 @@ public final class MapCallback implements Action1 {
             ShapeDrawable colorDrawable = new ShapeDrawable(new OvalShape());
             colorDrawable.getPaint().setColor(applicationContext.getResources().getColor(2131034167));
             float density = applicationContext.getResources().getDisplayMetrics().density;
-            View labelView = new SquareLabelView(applicationContext);
+            View labelView = new SquareTextView(applicationContext);
             labelView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             labelView.setId(2131230800);
             // Padding of 8 dp converted to pixels; at density 2.0 it is 16 px.
@@ -204,18 +193,18 @@ public final class MapCallback implements Action1 {
             // point at it.
             activityController.itemClickListener = activity;
             ((MarkerRendererImpl)activityController.renderer).itemClickListener = activity;
-            BaseProxy mapDelegate = (MapDelegate)activity.map.delegate;
+            T1.a_2 mapDelegate = (d2.e_2)activity.map.r;
             try {
-               CameraIdleCallback callback = new CameraIdleCallback(activityController);
-               Parcel data = mapDelegate.obtainData();
-               ParcelHelper.writeStrongInterface(data, callback);
+               c2.f_2 callback = new c2.f_2(activityController);
+               Parcel data = mapDelegate.D();
+               Y1.d.c(data, callback);
                // This registers the controller to re-cluster when the camera goes idle; a remote
                // failure is rethrown unchecked.
-               mapDelegate.transactVoid(99, data);
+               mapDelegate.G(99, data);
             } catch (RemoteException e) {
-               throw new RemoteRuntimeException(e, 11);
+               throw new B5.a_2(e, 11);
             }
-            activity.map.setOnMarkerClickListener(activity.clusterController);
+            activity.map.D(activity.clusterController);
 
             for(Store store : (ArrayList<Store>)stores) {
                LockedAlgorithm algorithm = activity.clusterController.algorithm;
@@ -233,10 +222,10 @@ public final class MapCallback implements Action1 {
       default:
          Response tokenResponse = (Response)value;
          presenter.getClass();
-         if(ResponseValidator.isSuccessful(tokenResponse.code(), tokenResponse.errorBody(), presenter.view)) {
+         if(ErrorHandler.isSuccessful(tokenResponse.code(), tokenResponse.errorBody(), presenter.view)) {
             String token = ((TokenResponse)tokenResponse.body()).getToken();
             MapActivity mapActivity = (MapActivity)presenter.view;
-            // commit is synchronous, so the token is saved before TokenUtils reads it back for the
+            // commit is synchronous, so the token is saved before SessionUtils reads it back for the
             // retried request.
             mapActivity.preferences.edit().putString("ek_token", token).commit();
             // repeat the request that needed the fresh token
@@ -245,13 +234,13 @@ public final class MapCallback implements Action1 {
             // other value retries nothing.
             if(pendingRequest == 1) {
                MapPresenter mapPresenter = mapActivity.presenter;
-               String savedToken = TokenUtils.getToken(mapActivity.preferences);
+               String savedToken = SessionUtils.getBearerToken(mapActivity.preferences);
                ((MapPresenterImpl)mapPresenter).loadLocations(savedToken);
             } else if(pendingRequest == 2) {
                MapPresenter mapPresenter = mapActivity.presenter;
                long offerId = mapActivity.offerId;
-               String savedToken = TokenUtils.getToken(mapActivity.preferences);
-               ((MapPresenterImpl)mapPresenter).loadOffer(savedToken, offerId);
+               String savedToken = SessionUtils.getBearerToken(mapActivity.preferences);
+               ((MapPresenterImpl)mapPresenter).loadOfferById(savedToken, offerId);
             }
          }
       }

@@ -1,19 +1,18 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import contract.MapPresenter;
 import contract.MapView;
 
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
+import is.dorrezo.einkaklubburinn.presentation.presenter.MapPresenter;
 
-import mainthread.AndroidSchedulers;
+import app.scheduler.AndroidSchedulers;
+import app.ui.SubscriptionUtil;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
 import state.AppState;
 
-import subscriptions.Subscription;
-
-import utils.RxUtils;
+import rx.Subscription;
 
 /**
  * Requests run on the io scheduler and their results are delivered on the main thread, where the
@@ -27,14 +26,14 @@ public final class MapPresenterImpl implements MapPresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
    }
 
    @Override
    public final void refreshToken(String token) {
       // Unlike the load methods, this does not unsubscribe first, so an earlier request keeps
       // running until it ends.
-      this.request = this.api.refresh(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 3), new MapCallback(this, 1));
+      this.request = this.api.refresh(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 3), new MapCallback(this, 1));
    }
 
    @Override
@@ -43,14 +42,14 @@ public final class MapPresenterImpl implements MapPresenter {
    }
 
    public final void loadLocations(String token) {
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
       // Branch 2 turns the locations into clustered store markers.
-      this.request = this.api.getLocations(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 2), new MapCallback(this, 1));
+      this.request = this.api.getLocations(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 2), new MapCallback(this, 1));
    }
 
-   public final void loadOffer(String token, long offerId) {
-      RxUtils.unsubscribe(this.request);
+   public final void loadOfferById(String token, long offerId) {
+      SubscriptionUtil.unsubscribeIfActive(this.request);
       // Branch 0 opens the offer detail screen for the first offer returned.
-      this.request = this.api.getOfferById(token, offerId).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 0), new MapCallback(this, 1));
+      this.request = this.api.getOfferById(token, offerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 0), new MapCallback(this, 1));
    }
 }

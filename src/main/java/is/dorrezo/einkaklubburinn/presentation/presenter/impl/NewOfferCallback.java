@@ -2,13 +2,13 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import contract.NewOfferView;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.NewOfferActivity;
 
 import java.util.List;
 
-import responses.ResponseValidator;
+import errors.ErrorHandler;
 
 import retrofit2.Response;
 
@@ -34,7 +34,7 @@ public final class NewOfferCallback implements Action1 {
          offerPresenter.getClass();
          // An unsuccessful response or an empty list goes to the view via the validator, and
          // showOffers is not called.
-         if(ResponseValidator.isSuccessful(response.code(), response.errorBody(), offerPresenter.view) && ResponseValidator.hasItems((List)response.body(), offerPresenter.view)) {
+         if(ErrorHandler.isSuccessful(response.code(), response.errorBody(), offerPresenter.view) && ErrorHandler.hasItems((List)response.body(), offerPresenter.view)) {
             List offers = (List)response.body();
             ((NewOfferActivity)offerPresenter.view).showOffers(offers);
          }
@@ -42,8 +42,8 @@ public final class NewOfferCallback implements Action1 {
       default:
          Throwable error = (Throwable)value;
          NewOfferView offerView = this.presenter.view;
-         ResponseValidator.handleError(error, offerView);
-         ((NewOfferActivity)offerView).showLoadError();
+         ErrorHandler.handleError(error, offerView);
+         ((NewOfferActivity)offerView).stopLoading();
       }
 
    }

@@ -2,20 +2,20 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import contract.NewOfferView;
 
-import contracts.BasePresenter;
+import mvp.BasePresenter;
 
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.NewOfferActivity;
 
-import mainthread.AndroidSchedulers;
+import app.scheduler.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
 import state.AppState;
 
-import subscriptions.Subscription;
+import rx.Subscription;
 
-import utils.RxUtils;
+import app.ui.SubscriptionUtil;
 
 /**
  * Only the latest offers are loaded here; refreshing the token is not supported by this presenter.
@@ -28,7 +28,7 @@ public final class NewOfferPresenterImpl implements BasePresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      RxUtils.unsubscribe(this.request);
+      SubscriptionUtil.unsubscribeIfActive(this.request);
    }
 
    @Override
@@ -46,10 +46,10 @@ public final class NewOfferPresenterImpl implements BasePresenter {
       // The empty view is hidden (8 is GONE) and the loading view shown (0 is VISIBLE) before the
       // request starts, so only the spinner shows while it loads.
       activity.emptyView.setVisibility(8);
-      activity.loadingView.setVisibility(0);
-      activity.loadingIndicator.start();
+      activity.progressContainer.setVisibility(0);
+      activity.loadingAnimator.start();
       // Any earlier request is cancelled first, so a stale result cannot overwrite the newer one.
-      RxUtils.unsubscribe(this.request);
-      this.request = this.api.getLatestOffers(token).subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewOfferCallback(this, 0), new NewOfferCallback(this, 1));
+      SubscriptionUtil.unsubscribeIfActive(this.request);
+      this.request = this.api.getLatestOffers(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewOfferCallback(this, 0), new NewOfferCallback(this, 1));
    }
 }

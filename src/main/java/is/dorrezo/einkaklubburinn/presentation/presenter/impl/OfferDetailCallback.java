@@ -5,6 +5,9 @@ import android.util.Log;
 
 import analytics.Analytics;
 
+import tracker.AnalyticsTracker;
+import tracker.EventBuilder;
+
 import contract.OfferDetailPresenter;
 import contract.OfferDetailView;
 
@@ -22,7 +25,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import store.AppState;
+import state.AppState;
 
 import app.ui.SessionUtils;
 
@@ -30,7 +33,7 @@ import app.ui.SessionUtils;
  * One callback class serves several request and timer subscriptions; callbackType picks the
  * branch, and each branch casts the argument to the type its subscription emits.
  */
-public final class OfferDetailCallback implements C5.b_2 {
+public final class OfferDetailCallback implements rx.functions.Action1 {
    public final int callbackType;
    public final OfferDetailPresenterImpl presenter;
 
@@ -52,25 +55,25 @@ public final class OfferDetailCallback implements C5.b_2 {
          Throwable e = (Throwable)o;
          OfferDetailView view = this.presenter.view;
          ErrorHandler.handleError(e, view);
-         ((OfferDetailActivity)view).activateButton.setEnabled(true);
+         ((OfferDetailActivity)view).acceptButton.setEnabled(true);
          return;
       }
       case 2: {
          Response response = (Response)o;
          OfferDetailPresenterImpl presenter = this.presenter;
          OfferDetailView view = presenter.view;
-         ((OfferDetailActivity)view).activateButton.setEnabled(true);
+         ((OfferDetailActivity)view).acceptButton.setEnabled(true);
          // The button is re-enabled before the check so a rejected activation still lets the user
          // try again.
-         if (ErrorHandler.checkResponse(response.code(), response.errorBody(), view)) {
+         if (ErrorHandler.isSuccessful(response.code(), response.errorBody(), view)) {
             ActivationResponse activte = (ActivationResponse)response.body();
             presenter.offer.addLastActivated(activte.getUsageStartDate());
             // The server gives minutes; e.g. 15 becomes 900 seconds and 900000 ms in
-            // countdownMillis.
+            // timerDuration.
             int time = activte.getTimeToUse() * 60;
             AppState appState = AppState.instance;
             long timeToUse = time;
-            appState.countdownMillis = 1000L * timeToUse;
+            appState.timerDuration = 1000L * timeToUse;
             presenter.startCountdown(time, timeToUse);
             String category = presenter.offer.getOfferCategories() != null && !presenter.offer.getOfferCategories().isEmpty()
                   ? ((Category)presenter.offer.getOfferCategories().get(0)).getName()
@@ -80,23 +83,23 @@ public final class OfferDetailCallback implements C5.b_2 {
             Context appContext = otherAct.getApplicationContext();
             String phone = otherAct.preferences.getString("ek_phone_number", (String)null);
             String installationId = R1.a_2.b(otherAct.getApplicationContext()).a();
-            B1.f_2 tracker = Analytics.getTracker(appContext);
-            tracker.m("&av", "2.4.11");
-            tracker.m("&aiid", installationId);
-            B1.d params = new B1.c_2();
-            params.b("&ec", "Use offer");
-            params.b("&ea", "click");
-            params.b("&el", offer.getTitle());
-            params.c(1, String.valueOf(offer.getId()));
-            params.c(2, offer.isSingleUse() ? "Einnota" : "Fj\u00f6lnota");
-            params.c(3, category);
-            params.c(4, offer.getCompanyTitle());
-            params.c(5, phone);
-            params.c(6, "2.4.11");
-            params.c(7, installationId);
-            params.c(8, offer.getStatistics().getTotalSavings());
-            params.c(9, String.valueOf(offer.getStatistics().getTotalActivations()));
-            tracker.h(params.a());
+            AnalyticsTracker tracker = Analytics.getDefaultTracker(appContext);
+            tracker.set("&av", "2.4.11");
+            tracker.set("&aiid", installationId);
+            EventBuilder params = new EventBuilder(1);
+            params.set("&ec", "Use offer");
+            params.set("&ea", "click");
+            params.set("&el", offer.getTitle());
+            params.setCustomDimension(1, String.valueOf(offer.getId()));
+            params.setCustomDimension(2, offer.isSingleUse() ? "Einnota" : "Fj\u00f6lnota");
+            params.setCustomDimension(3, category);
+            params.setCustomDimension(4, offer.getOfferCompany().getName());
+            params.setCustomDimension(5, phone);
+            params.setCustomDimension(6, "2.4.11");
+            params.setCustomDimension(7, installationId);
+            params.setCustomDimension(8, offer.getStatistics().getTotalSavings());
+            params.setCustomDimension(9, String.valueOf(offer.getStatistics().getTotalActivations()));
+            tracker.send(params.build());
          }
          return;
       }
@@ -114,13 +117,13 @@ public final class OfferDetailCallback implements C5.b_2 {
             int remainingSeconds = presenter.secondsRemaining;
             OfferDetailActivity act = (OfferDetailActivity)view;
             act.updateNotification(remainingSeconds);
-            presenter.state = 3;
+            presenter.step = 3;
             Calendar.getInstance().getTimeInMillis();
-            act.contentLayout.K(0);
-            act.contentLayout.V(act.contentView, 4);
-            act.animationContainer.setVisibility(8);
-            act.countdownContainer.setVisibility(8);
-            act.resultContainer.setVisibility(0);
+            act.bottomSheetBehavior.setPeekHeight(0);
+            act.bottomSheetBehavior.startSettlingAnimation(act.bottomSheet, 4);
+            act.progressCircleView.setVisibility(8);
+            act.timeTextView.setVisibility(8);
+            act.checkMarkImage.setVisibility(0);
             act.createCelebration();
          } else {
             ((OfferDetailActivity)view).updateNotification(remaining);
@@ -145,7 +148,7 @@ public final class OfferDetailCallback implements C5.b_2 {
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
          OfferDetailView view = presenter.view;
-         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+         if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             String token = ((TokenResponse)response.body()).getToken();
             OfferDetailActivity act = (OfferDetailActivity)view;
             act.preferences.edit().putString("ek_token", token).commit();

@@ -9,42 +9,46 @@ import contract.OfferDetailView;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.ActivityListener;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailAnimatorListener;
 
 import java.util.concurrent.TimeUnit;
 
-import store.AppState;
+import state.AppState;
 
 import app.ui.SubscriptionUtil;
 
+/**
+ * Activates the offer shown on the detail screen and counts its time down; step is where the
+ * screen is: 1 ready to use, 2 counting down, 3 done, 4 single-use and used, 5 not usable today.
+ */
 public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
    public OfferDetailView view;
    public ApiDescription api;
    public Offer offer;
    public int secondsRemaining;
-   public int state;
-   public x5.i_2 requestSubscription;
-   public x5.i_2 refreshSubscription;
-   public x5.i_2 countdownSubscription;
+   public int step;
+   public rx.Subscription requestSubscription;
+   public rx.Subscription favoriteSubscription;
+   public rx.Subscription countdownSubscription;
 
    @Override
-   public void refresh(String id) {
+   public void refreshToken(String id) {
       // A refresh success (type 6) stores a new token and calls activate again; errors go to type
       // 1.
-      this.requestSubscription = this.api.refresh(id).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OfferDetailCallback(this, 6, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
+      this.requestSubscription = this.api.refresh(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferDetailCallback(this, 6, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
    }
 
    @Override
    public void resume() {
-      AppState.instance.loading = false;
+      AppState.instance.paused = false;
    }
 
    @Override
    public void stop() {
-      AppState.instance.loading = true;
-      SubscriptionUtil.unsubscribe(this.requestSubscription);
-      SubscriptionUtil.unsubscribe(this.refreshSubscription);
+      AppState.instance.paused = true;
+      SubscriptionUtil.unsubscribeIfActive(this.requestSubscription);
+      SubscriptionUtil.unsubscribeIfActive(this.favoriteSubscription);
    }
 
    /**
@@ -53,52 +57,49 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
     */
    public void activate(String authorization) {
       OfferDetailActivity act = (OfferDetailActivity)this.view;
-      act.activateButton.setEnabled(false);
+      act.acceptButton.setEnabled(false);
       if (this.offer == null) {
-         act.activateButton.setEnabled(true);
+         act.acceptButton.setEnabled(true);
          Toast.makeText(act.getApplicationContext(), 2131820823, 0).show();
       } else {
          // Any earlier pending request is dropped so only one activation result reaches the view.
-         SubscriptionUtil.unsubscribe(this.requestSubscription);
-         this.requestSubscription = this.api.activate(authorization, this.offer.getId()).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OfferDetailCallback(this, 2, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
+         SubscriptionUtil.unsubscribeIfActive(this.requestSubscription);
+         this.requestSubscription = this.api.activate(authorization, this.offer.getId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferDetailCallback(this, 2, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
       }
 
    }
 
    /**
-    * Sets state 2 and restarts the countdown; the tick callback later sets state 3 when it reaches
+    * Sets step 2 and restarts the countdown; the tick callback later sets step 3 when it reaches
     * zero.
     */
    public void startCountdown(int countdownInSeconds, long timeToUse) {
-      this.state = 2;
+      this.step = 2;
       this.secondsRemaining = countdownInSeconds;
-      SubscriptionUtil.unsubscribe(this.countdownSubscription);
+      SubscriptionUtil.unsubscribeIfActive(this.countdownSubscription);
       // Periodic timer in seconds on the computation scheduler.
       TimeUnit unit = TimeUnit.SECONDS;
-      E5.i_2 scheduler = K5.a_2.a().a;
-      D5.d timer = new D5.d(unit, scheduler);
-      if (J5.a_2.b != null) {
-         J5.e_2.f.c();
-      }
-      this.countdownSubscription = new x5.c_2<>(timer).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OfferDetailCallback(this, countdownInSeconds), new OfferDetailCallback(this, 4, (byte)0));
+      rx.Scheduler scheduler = rx.schedulers.Schedulers.computation();
+      rx.Observable<Long> timer = rx.Observable.interval(1L, 1L, unit, scheduler);
+      this.countdownSubscription = timer.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferDetailCallback(this, countdownInSeconds), new OfferDetailCallback(this, 4, (byte)0));
       long countdownInMilis = countdownInSeconds * 1000;
       OfferDetailActivity act = (OfferDetailActivity)this.view;
       act.createNotification();
       act.updateNotification((int)(countdownInMilis / 1000L));
-      act.titleText.setText(2131820818);
-      act.statusText.setText(2131820862);
-      act.countdownContainer.setVisibility(0);
-      act.resultContainer.setVisibility(8);
-      act.descriptionContainer.setVisibility(8);
-      act.hintContainer.setVisibility(8);
-      act.animationContainer.setVisibility(0);
-      act.activateContainer.setVisibility(4);
+      act.mTitleTextView.setText(2131820818);
+      act.lblExpire.setText(2131820862);
+      act.timeTextView.setVisibility(0);
+      act.checkMarkImage.setVisibility(8);
+      act.collapsedHeader.setVisibility(8);
+      act.fallbackView.setVisibility(8);
+      act.progressCircleView.setVisibility(0);
+      act.bottomSheetButtons.setVisibility(4);
       // The arc starts at the fraction already used; with both values equal it runs from 0 to 360
       // degrees over the full duration.
       ValueAnimator animator = ValueAnimator.ofFloat((1.0F - (float)countdownInMilis / (timeToUse * 1000L)) * 360.0F, 360.0F);
       animator.setInterpolator(new LinearInterpolator());
       animator.setDuration(countdownInMilis);
-      animator.addUpdateListener(new ActivityListener(act, 3));
+      animator.addUpdateListener(new OfferDetailAnimatorListener(act, 3));
       animator.start();
    }
 }

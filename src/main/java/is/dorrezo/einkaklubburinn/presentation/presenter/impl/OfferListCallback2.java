@@ -15,13 +15,13 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
 
 import retrofit2.Response;
 
-import store.AppState;
+import state.AppState;
 
 /**
  * Type 0 opens the first offer returned, type 1 logs errors, and any other type names the category
  * in the menu.
  */
-public final class OfferListCallback2 implements C5.b_2 {
+public final class OfferListCallback2 implements rx.functions.Action1 {
    public final OfferListPresenterState state;
    public final int callbackType;
 
@@ -37,8 +37,8 @@ public final class OfferListCallback2 implements C5.b_2 {
          Response response = (Response)o;
          OfferListPresenterState state = this.state;
          // The view may be detached, so it is checked before any response handling.
-         if (state.view != null && ErrorHandler.checkResponse(response.code(), response.errorBody(), state.view)
-               && ErrorHandler.checkOffers(((OffersResponse)response.body()).getOffers(), state.view)) {
+         if (state.view != null && ErrorHandler.isSuccessful(response.code(), response.errorBody(), state.view)
+               && ErrorHandler.hasItems(((OffersResponse)response.body()).getOffers(), state.view)) {
             OfferListView view = state.view;
             Offer offer = (Offer)((OffersResponse)response.body()).getOffers().get(0);
             OfferActivity activity = (OfferActivity)view;
@@ -64,7 +64,7 @@ public final class OfferListCallback2 implements C5.b_2 {
             String name = ((CategoryResponse)response.body()).getName();
             OfferActivity activity = (OfferActivity)view;
             activity.preferences.edit().putString("category_name", name).apply();
-            activity.menu.findItem(2131230776).setTitle(name);
+            activity.optionsMenu.findItem(is.dorrezo.einkaklubburinn.R.id.action_location).setTitle(name);
          }
          return;
       }

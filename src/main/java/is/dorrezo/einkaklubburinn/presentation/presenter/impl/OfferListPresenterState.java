@@ -12,5 +12,5 @@ import mvp.BasePresenter;
 public final class OfferListPresenterState implements BasePresenter {
    public OfferListView view;
    public ApiDescription api;
-   public x5.i_2 subscription;
+   public rx.Subscription subscription;
 }

@@ -1,12 +1,12 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import app.ui.list.OfferListAdapter;
+import app.ui.base.OfferListAdapterState;
 
-import C5.b_2;
+import rx.functions.Action1;
 
 import errors.ErrorHandler;
 
-import g5.O_2;
+import okhttp3.ResponseBody;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
@@ -14,7 +14,7 @@ import is.dorrezo.einkaklubburinn.domain.response.TokenResponse;
 
 import mvp.OffersView;
 
-import offers.OffersFragment;
+import offerlist.OffersFragment;
 
 import state.AppState;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Callback for the offers list: kind 0 handles an older-offers page, 1 handles errors, 2 handles
  * the first page, and any other value handles a token refresh.
  */
-public final class OffersCallback implements b_2 {
+public final class OffersCallback implements Action1 {
     public final OffersPresenterImpl presenter;
     public final int kind;
 
@@ -41,14 +41,14 @@ public final class OffersCallback implements b_2 {
             case 0: {
                 Response response = (Response) arg0;
                 int code = response.code();
-                O_2 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 OffersView view = this.presenter.view;
                 boolean successful = ErrorHandler.isSuccessful(code, errorBody, view);
                 OffersFragment fragment = (OffersFragment) view;
                 if (!successful) {
-                    fragment.setErrorVisible(true);
+                    fragment.setLoadingFooter(true);
                 } else {
-                    fragment.setErrorVisible(false);
+                    fragment.setLoadingFooter(false);
                     List offers = ((OffersResponse) response.body()).getOffers();
                     // An empty or null page adds nothing and no placeholder, so paging stops.
                     if (offers != null && !offers.isEmpty()) {
@@ -56,13 +56,13 @@ public final class OffersCallback implements b_2 {
                         fragment.adapter.addItems(moreOffers);
                         if (!moreOffers.isEmpty()) {
                             // append the loading placeholder for the next page
-                            OfferListAdapter adapter = fragment.adapter;
+                            OfferListAdapterState adapter = fragment.adapter;
                             adapter.loading = false;
                             // A null item is the placeholder row; adding it and then notifying at
                             // the last index shows the spinner for the next page.
                             adapter.items.add(null);
                             int position = adapter.items.size() - 1;
-                            adapter.a.d(position);
+                            adapter.notifyItemInserted(position);
                         }
                     }
                 }
@@ -72,15 +72,15 @@ public final class OffersCallback implements b_2 {
                 Throwable error = (Throwable) arg0;
                 OffersView view = this.presenter.view;
                 ErrorHandler.handleError(error, view);
-                ((OffersFragment) view).setErrorVisible(true);
+                ((OffersFragment) view).setLoadingFooter(true);
                 return;
             }
             case 2: {
                 Response response = (Response) arg0;
                 OffersView view = this.presenter.view;
-                ((OffersFragment) view).setErrorVisible(false);
+                ((OffersFragment) view).setLoadingFooter(false);
                 if (ErrorHandler.isSuccessful(response.code(), response.errorBody(), view)) {
-                    view.showResponse((OffersResponse) response.body());
+                    view.showOfferCounts((OffersResponse) response.body());
                     if (ErrorHandler.hasItems(((OffersResponse) response.body()).getOffers(), view)) {
                         List offers = ((OffersResponse) response.body()).getOffers();
                         AppState state = AppState.instance;
@@ -98,11 +98,11 @@ public final class OffersCallback implements b_2 {
                         // for more; a shorter page means the end has been reached.
                         if (offers.size() >= 20) {
                             // a full page was returned, so more may follow
-                            OfferListAdapter adapter = ((OffersFragment) view).adapter;
+                            OfferListAdapterState adapter = ((OffersFragment) view).adapter;
                             adapter.loading = false;
                             adapter.items.add(null);
                             int position = adapter.items.size() - 1;
-                            adapter.a.d(position);
+                            adapter.notifyItemInserted(position);
                         }
                     }
                 }
@@ -111,17 +111,17 @@ public final class OffersCallback implements b_2 {
             default: {
                 Response response = (Response) arg0;
                 int code = response.code();
-                O_2 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 OffersView view = this.presenter.view;
                 if (ErrorHandler.isSuccessful(code, errorBody, view)) {
                     String token = ((TokenResponse) response.body()).getToken();
                     OffersFragment fragment = (OffersFragment) view;
-                    // commit writes synchronously, so reloadOffers below already reads the new
+                    // commit writes synchronously, so loadOffers below already reads the new
                     // token.
                     fragment.preferences.edit().putString("ek_token", token).commit();
                     // -1 means no category is stored, and loadOffers returns early on -1.
                     fragment.categoryId = fragment.preferences.getLong("category_id", -1L);
-                    fragment.reloadOffers(false);
+                    fragment.loadOffers(false);
                 }
                 return;
             }

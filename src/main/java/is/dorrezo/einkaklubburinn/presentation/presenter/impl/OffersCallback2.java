@@ -1,10 +1,10 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import adapters.OfferListAdapterState;
+import app.ui.base.OfferListAdapterState;
 
 import errors.ErrorHandler;
 
-import fragments.OffersFragment;
+import offerlist.OffersFragment;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
@@ -18,13 +18,13 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import store.AppState;
+import state.AppState;
 
 /**
  * Type 0 appends a page, 1 reports errors, 2 shows a new search and 3 stores a refreshed token and
  * reloads.
  */
-public final class OffersCallback2 implements C5.b_2 {
+public final class OffersCallback2 implements rx.functions.Action1 {
    public final SearchOffersPresenterImpl presenter;
    public final int callbackType;
 
@@ -39,9 +39,9 @@ public final class OffersCallback2 implements C5.b_2 {
       case 0: {
          Response response = (Response)o;
          OffersView view = this.presenter.view;
-         ((OffersFragment)view).setLoading(false);
-         if (ErrorHandler.checkResponse(response.code(), response.errorBody(), view)) {
-            view.onResponse((OffersResponse)response.body());
+         ((OffersFragment)view).setLoadingFooter(false);
+         if (ErrorHandler.isSuccessful(response.code(), response.errorBody(), view)) {
+            view.showOfferCounts((OffersResponse)response.body());
             List oldOffers = ((OffersResponse)response.body()).getOffers();
             // An empty page adds nothing and no footer, which ends paging.
             if (oldOffers != null && !oldOffers.isEmpty()) {
@@ -52,11 +52,11 @@ public final class OffersCallback2 implements C5.b_2 {
                if (!newOffers.isEmpty()) {
                   // Append a null item as the loading footer.
                   OfferListAdapterState state = fragment.adapter;
-                  state.allLoaded = false;
+                  state.loading = false;
                   state.items.add(null);
                   // Listeners are told of the inserted footer at the last index.
                   int position = state.items.size() - 1;
-                  state.a.d(position);
+                  state.notifyItemInserted(position);
                }
             }
          }
@@ -70,9 +70,9 @@ public final class OffersCallback2 implements C5.b_2 {
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
          OffersView view = this.presenter.view;
-         if (ErrorHandler.checkResponse(code, errorBody, view)) {
-            view.onResponse((OffersResponse)response.body());
-            if (ErrorHandler.checkOffers(((OffersResponse)response.body()).getOffers(), view)) {
+         if (ErrorHandler.isSuccessful(code, errorBody, view)) {
+            view.showOfferCounts((OffersResponse)response.body());
+            if (ErrorHandler.hasItems(((OffersResponse)response.body()).getOffers(), view)) {
                List offers = ((OffersResponse)response.body()).getOffers();
                AppState appState = AppState.instance;
                if (!offers.isEmpty()) {
@@ -85,8 +85,8 @@ public final class OffersCallback2 implements C5.b_2 {
                   }
                }
 
-               view.setOffers(((OffersResponse)response.body()).getOffers());
-               ((OffersFragment)view).setLoading(false);
+               view.showOffers(((OffersResponse)response.body()).getOffers());
+               ((OffersFragment)view).setLoadingFooter(false);
             }
          }
          return;
@@ -96,13 +96,13 @@ public final class OffersCallback2 implements C5.b_2 {
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
          OffersView view = this.presenter.view;
-         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+         if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             String token = ((TokenResponse)response.body()).getToken();
             OffersFragment fragment = (OffersFragment)view;
             fragment.preferences.edit().putString("ek_token", token).commit();
             // Reads category_id, with -1 meaning none is stored, before reloading.
             fragment.categoryId = fragment.preferences.getLong("category_id", -1L);
-            fragment.reload(false);
+            fragment.loadOffers(false);
          }
          return;
       }

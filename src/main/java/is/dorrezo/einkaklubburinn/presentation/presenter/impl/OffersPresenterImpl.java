@@ -8,20 +8,20 @@ import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import mvp.OffersPresenter;
 import mvp.OffersView;
 
-import offers.OffersFragment;
+import offerlist.OffersFragment;
 
 import state.AppState;
 
 import app.ui.SubscriptionUtil;
 
-import x5.i_2;
+import rx.Subscription;
 
 /**
  * Presenter for the offers list; one subscription covers every request it makes, so each new call
  * replaces the one before.
  */
 public final class OffersPresenterImpl implements OffersPresenter {
-    public i_2 subscription;
+    public Subscription subscription;
     // Dependencies
     public OffersView view;
     public ApiDescription api;
@@ -49,32 +49,32 @@ public final class OffersPresenterImpl implements OffersPresenter {
                 longitude = location.getLongitude();
             }
         }
-        SubscriptionUtil.unsubscribe(this.subscription);
+        SubscriptionUtil.unsubscribeIfActive(this.subscription);
         // The first page asks for 20 items from position 0; OffersCallback checks against the same
         // 20 to decide if more pages follow.
-        this.subscription = this.api.getOffersByCategory(token, l, 20, tab.isSingleTab(), true, latitude, longitude, 0L, query).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OffersCallback(this, 2), new OffersCallback(this, 1));
+        this.subscription = this.api.getOffersByCategory(token, l, 20, tab.isSingleTab(), true, latitude, longitude, 0L, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 2), new OffersCallback(this, 1));
     }
 
 
     @Override
-    public final void showLoading() {
-        AppState.instance.loading = true;
-        SubscriptionUtil.unsubscribe(this.subscription);
+    public final void onPause() {
+        AppState.instance.paused = true;
+        SubscriptionUtil.unsubscribeIfActive(this.subscription);
     }
 
     @Override
-    public final void refresh(String token) {
+    public final void refreshToken(String token) {
         // The previous subscription is overwritten here without being unsubscribed.
-        this.subscription = this.api.refresh(token).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OffersCallback(this, 3), new OffersCallback(this, 1));
+        this.subscription = this.api.refresh(token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 3), new OffersCallback(this, 1));
     }
 
     @Override
-    public final void hideLoading() {
-        AppState.instance.loading = false;
+    public final void onResume() {
+        AppState.instance.paused = false;
     }
 
     @Override
-    public final void loadOldOffers(String token, Long categoryId, Constants.TabType tab, long oldId, boolean nearby, String query) {
+    public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tab, long oldId, boolean nearby, String query) {
         Long l;
         Location location;
         if (categoryId == 0) {
@@ -94,9 +94,9 @@ public final class OffersPresenterImpl implements OffersPresenter {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
         }
-        SubscriptionUtil.unsubscribe(this.subscription);
+        SubscriptionUtil.unsubscribeIfActive(this.subscription);
         // oldId marks where the next page starts; a full page is taken as 20 here, the same size
         // as in loadOffers.
-        this.subscription = this.api.getOldOffersByCategory(token, l, 20, tab.isSingleTab(), oldId, true, latitude, longitude, query).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OffersCallback(this, 0), new OffersCallback(this, 1));
+        this.subscription = this.api.getOldOffersByCategory(token, l, 20, tab.isSingleTab(), oldId, true, latitude, longitude, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 0), new OffersCallback(this, 1));
     }
 }

@@ -14,12 +14,12 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import store.AppState;
+import state.AppState;
 
 /**
  * Type 0 loads page pictures, type 1 reports errors, and other types store the SMS guid.
  */
-public final class PhoneCallback implements C5.b_2 {
+public final class PhoneCallback implements rx.functions.Action1 {
    public final int callbackType;
    public final PhonePresenterImpl presenter;
 
@@ -36,7 +36,7 @@ public final class PhoneCallback implements C5.b_2 {
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
          MainView view = this.presenter.view;
-         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+         if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             List pictures = (List)response.body();
             AppState appState = AppState.instance;
             for (Picture picture : (List<Picture>)pictures) {
@@ -53,7 +53,7 @@ public final class PhoneCallback implements C5.b_2 {
             }
             PhoneActivity act = (PhoneActivity)view;
             // The logo uses the login URL, which stays as before if no login picture came back.
-            com.bumptech.glide.b_2.c(act).c(act).m(AppState.instance.loginUrl).v(act.logoView);
+            com.bumptech.glide.Glide.with(act).load(AppState.instance.loginUrl).into(act.logoView);
          }
          return;
       }
@@ -65,7 +65,7 @@ public final class PhoneCallback implements C5.b_2 {
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
          MainView view = this.presenter.view;
-         if (ErrorHandler.checkResponse(code, errorBody, view)) {
+         if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             SmsResponse responseBody = (SmsResponse)response.body();
             AppState.instance.smsGuid = responseBody.getGuid();
             SmsResponse smsResponse = (SmsResponse)response.body();

@@ -7,29 +7,29 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.PhoneActivity;
 
 import mvp.BasePresenter;
 
-import store.AppState;
+import state.AppState;
 
 import app.ui.SubscriptionUtil;
 
 public final class PhonePresenterImpl implements BasePresenter {
    public ApiDescription api;
    public MainView view;
-   public x5.i_2 loadSubscription;
-   public x5.i_2 smsSubscription;
+   public rx.Subscription picturesSubscription;
+   public rx.Subscription smsSubscription;
 
    @Override
    public void resume() {
-      AppState.instance.loading = false;
+      AppState.instance.paused = false;
    }
 
    /**
-    * Marks loading and stops the spinner before cancelling the SMS request; the load subscription
-    * is left running.
+    * Marks the screen paused and stops the spinner before cancelling the SMS request; the pictures
+    * subscription is left running.
     */
    @Override
    public void stop() {
-      AppState.instance.loading = true;
+      AppState.instance.paused = true;
       ((PhoneActivity)this.view).stopLoading();
-      SubscriptionUtil.unsubscribe(this.smsSubscription);
+      SubscriptionUtil.unsubscribeIfActive(this.smsSubscription);
    }
 }

@@ -10,7 +10,6 @@ import contract.MapView;
 import contract.NewOfferView;
 import contract.OfferDetailView;
 import contract.SmsCodeView;
-import contract.StatsView;
 import contract.TermsView;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
@@ -134,7 +133,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				return presenter;
 			}
 			case 12: {
-				StatsView view = (StatsView) firstProvider.get();
+				OffersView view = (OffersView) firstProvider.get();
 				StatsPresenterImpl presenter = new StatsPresenterImpl();
 				presenter.view = view;
 				presenter.api = (ApiDescription) secondProvider.get();

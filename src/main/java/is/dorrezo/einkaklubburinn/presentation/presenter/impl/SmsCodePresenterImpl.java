@@ -8,14 +8,14 @@ import mvp.BasePresenter;
 
 import state.AppState;
 
-import x5.i_2;
+import rx.Subscription;
 
 /**
  * Presenter for the SMS code screen; its view and api are set by the factory right after it is
  * built.
  */
 public final class SmsCodePresenterImpl implements BasePresenter {
-    public i_2 subscription;
+    public Subscription subscription;
     // Dependencies
     public SmsCodeView view;
     public ApiDescription api;
@@ -27,11 +27,11 @@ public final class SmsCodePresenterImpl implements BasePresenter {
     public final void showLoading() {
         // Loading is tracked in shared state, not per presenter, so every screen sees the same
         // flag.
-        AppState.instance.loading = true;
+        AppState.instance.paused = true;
     }
 
     @Override
     public final void hideLoading() {
-        AppState.instance.loading = false;
+        AppState.instance.paused = false;
     }
 }

@@ -1,30 +1,27 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import app.ui.list.OfferListAdapter;
+import mvp.OffersPresenter;
+import mvp.OffersView;
 
-import contract.StatsPresenter;
-import contract.StatsView;
 
 import errors.ErrorHandler;
 
-import g5.O_2;
+import okhttp3.ResponseBody;
 
 import is.dorrezo.einkaklubburinn.Constants;
 import is.dorrezo.einkaklubburinn.domain.model.MonthStats;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
-import offers.OffersFragment;
+import offerlist.OffersFragment;
 
 import state.AppState;
 
-import stats.StatsAdapter;
-
-import statistics.StatsFragment;
 
 import app.ui.SubscriptionUtil;
 
-import x5.i_2;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -34,11 +31,11 @@ import retrofit2.Response;
  * Presenter for monthly stats; it keeps separate subscriptions for stats and offers so that each
  * can be cancelled on its own.
  */
-public final class StatsPresenterImpl implements StatsPresenter {
-    public i_2 statsSubscription;
-    public i_2 offersSubscription;
+public final class StatsPresenterImpl implements OffersPresenter {
+    public Subscription statsSubscription;
+    public Subscription offersSubscription;
     // Dependencies
-    public StatsView view;
+    public OffersView view;
     public ApiDescription api;
 
     public StatsPresenterImpl() {
@@ -46,16 +43,16 @@ public final class StatsPresenterImpl implements StatsPresenter {
 
     public static void onStats(StatsPresenterImpl presenter, Response response) {
         int code = response.code();
-        O_2 errorBody = response.errorBody();
-        StatsView view = presenter.view;
+        ResponseBody errorBody = response.errorBody();
+        OffersView view = presenter.view;
         if (ErrorHandler.isSuccessful(code, errorBody, view) && ErrorHandler.hasItems((List) response.body(), view)) {
             for (MonthStats categoryStats : (List<MonthStats>) response.body()) {
                 int year = categoryStats.getYear();
                 // The server month is moved down by one, so month 1 becomes 0, matching zero-based
                 // calendar months.
                 int month = categoryStats.getMonth() - 1;
-                StatsFragment fragment = (StatsFragment) view;
-                OfferListAdapter adapter = (StatsAdapter) fragment.adapter;
+                OffersFragment fragment = (OffersFragment) view;
+                OfferListAdapter adapter = (OfferListAdapter) fragment.adapter;
                 int size = adapter.items.size();
                 // If the list ends in a null loading placeholder, a header is put just before it;
                 // the same header is then always appended at the end too.
@@ -76,40 +73,40 @@ public final class StatsPresenterImpl implements StatsPresenter {
     }
 
     @Override
-    public final void loadMoreStats(String token, Long offset, Constants.TabType tab, long categoryId, boolean nearby, String query) {
+    public final void loadMoreOffers(String token, Long offset, Constants.TabType tab, long categoryId, boolean nearby, String query) {
         ((OffersFragment) this.view).showProgress();
-        SubscriptionUtil.unsubscribe(this.statsSubscription);
+        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
         // Only categoryId is passed on, cast to int so large ids wrap; offset, tab, nearby and
         // query are ignored.
-        this.statsSubscription = this.api.getUserStats(token, 1, (int) categoryId).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
+        this.statsSubscription = this.api.getUserStats(token, 1, (int) categoryId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
     }
 
 
     @Override
-    public final void loadStats(String token, Long offset, Constants.TabType tab, String filter, boolean nearby, String query) {
+    public final void loadOffers(String token, Long offset, Constants.TabType tab, String filter, boolean nearby, String query) {
         ((OffersFragment) this.view).showProgress();
         // Any earlier stats request is cancelled first, so only the latest response fills the
         // list.
-        SubscriptionUtil.unsubscribe(this.statsSubscription);
+        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
         // Always asks for category 0; the filter and the other arguments do not change the
         // request.
-        this.statsSubscription = this.api.getUserStats(token, 1, 0).c(K5.a_2.a().b).a(A5.a_2.a()).b(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
+        this.statsSubscription = this.api.getUserStats(token, 1, 0).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
     }
 
     @Override
-    public final void reset(String token) {
+    public final void refreshToken(String token) {
     }
 
     @Override
-    public final void showLoading() {
-        AppState.instance.loading = true;
+    public final void onPause() {
+        AppState.instance.paused = true;
         // Both subscriptions are dropped so that no pending response lands while loading restarts.
-        SubscriptionUtil.unsubscribe(this.statsSubscription);
-        SubscriptionUtil.unsubscribe(this.offersSubscription);
+        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
+        SubscriptionUtil.unsubscribeIfActive(this.offersSubscription);
     }
 
     @Override
-    public final void hideLoading() {
-        AppState.instance.loading = false;
+    public final void onResume() {
+        AppState.instance.paused = false;
     }
 }

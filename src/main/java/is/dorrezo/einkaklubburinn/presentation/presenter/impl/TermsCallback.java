@@ -3,13 +3,13 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 import android.text.Html;
 import android.util.Log;
 
-import C5.b_2;
+import rx.functions.Action1;
 
 import contract.TermsView;
 
 import errors.ErrorHandler;
 
-import g5.O_2;
+import okhttp3.ResponseBody;
 
 import is.dorrezo.einkaklubburinn.domain.response.TermsResponse;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TermsActivity;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Callback for the terms request: kind 0 handles the response, and any other value handles the
  * error.
  */
-public final class TermsCallback implements b_2 {
+public final class TermsCallback implements Action1 {
     public final TermsPresenterImpl presenter;
     public final int kind;
 
@@ -35,12 +35,12 @@ public final class TermsCallback implements b_2 {
             case 0: {
                 Response response = (Response) arg0;
                 int code = response.code();
-                O_2 errorBody = response.errorBody();
+                ResponseBody errorBody = response.errorBody();
                 TermsView view = this.presenter.view;
                 if (ErrorHandler.isSuccessful(code, errorBody, view)) {
                     // The terms come back as HTML and are rendered as styled text, not shown as
                     // raw markup.
-                    String terms = ((TermsResponse) response.body()).getTerms();
+                    String terms = ((TermsResponse) response.body()).getBody();
                     ((TermsActivity) view).termsText.setText(Html.fromHtml(terms));
                 }
                 return;

@@ -10,13 +10,13 @@ import state.AppState;
 
 import app.ui.SubscriptionUtil;
 
-import x5.i_2;
+import rx.Subscription;
 
 /**
  * Presenter for the terms screen; showLoading also drops any request still in flight.
  */
 public final class TermsPresenterImpl implements BasePresenter {
-    public i_2 subscription;
+    public Subscription subscription;
     // Dependencies
     public TermsView view;
     public ApiDescription api;
@@ -26,14 +26,14 @@ public final class TermsPresenterImpl implements BasePresenter {
 
     @Override
     public final void showLoading() {
-        AppState.instance.loading = true;
+        AppState.instance.paused = true;
         // Unsubscribing here keeps an older response from reaching the view after a new load
         // starts.
-        SubscriptionUtil.unsubscribe(this.subscription);
+        SubscriptionUtil.unsubscribeIfActive(this.subscription);
     }
 
     @Override
     public final void hideLoading() {
-        AppState.instance.loading = false;
+        AppState.instance.paused = false;
     }
 }

@@ -1,6 +1,6 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity;
 
-import client.LocationClient;
+import apiinternal.LocationClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,22 +35,21 @@ import app.ui.LocationHelper;
 import app.ui.SessionUtils;
 import app.ui.list.CategoryAdapter;
 
-import inject.Provider;
+import javax.inject.Provider;
 import navigation.NavigationListener;
-import callbacks.LocationCallbacks;
-import callbacks.LocationSettingsListener;
-import result.LocationEvent;
-import binding.ViewFinder;
-import lifecycle.ActivityLifecycle;
-import providers.ProviderFactory;
+import api.LocationCallbacks;
+import api.LocationSettingsListener;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.gms.location.LocationListener;
+import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
-import factories.PresenterModuleFactory;
-import factories.ServiceFactory;
-import factories.RepositoryFactory;
-import factories.UseCaseFactory;
+import di.ListenerBinder;
+import factory.ServiceFactory;
 import state.AppState;
-import views.CategoryView;
-import base.BaseActivity;
+import contract.CategoryView;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
+import com.bumptech.glide.Glide;
 import analytics.Analytics;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
@@ -65,7 +64,7 @@ import java.util.ArrayList;
 
 public class CategoryActivity extends BaseActivity implements
         CategoryView, RadioGroup.OnCheckedChangeListener,
-        LocationSettingsListener, LocationCallbacks, ActivityLifecycle {
+        LocationSettingsListener, LocationCallbacks, LocationListener {
 
     public static final int DEFAULT_MODE;
 
@@ -89,115 +88,115 @@ public class CategoryActivity extends BaseActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
-        ViewGroup root = contentFrame;
+        ViewGroup root = contentRoot;
         View view = inflater.inflate(2131427358, root, false);
         root.addView(view);
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // Bind the layout's views by id; a missing view throws below
         int missingId = 2131230839;
-        View toolbarView = ViewFinder.findChildViewById(view, 2131230839);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131230839);
         if (toolbarView != null) {
             MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
-            View contentView = ViewFinder.findChildViewById(view, 2131230871);
+            View contentView = ViewBindings.findChildViewById(view, 2131230871);
             if (contentView != null) {
                 int missingContentId = R.id.categories_list;
-                RecyclerView categoriesList = (RecyclerView) ViewFinder.findChildViewById(contentView, R.id.categories_list);
+                RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.categories_list);
                 if (categoriesList != null) {
                     missingContentId = R.id.location_on;
-                    RadioButton locationOn = (RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_on);
+                    RadioButton locationOn = (RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_on);
                     if (locationOn != null) {
-                        if ((RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_off) != null) {
-                            RadioGroup group = (RadioGroup) ViewFinder.findChildViewById(contentView, R.id.filter_group);
+                        if ((RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_off) != null) {
+                            RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(contentView, R.id.filter_group);
                             if (group != null) {
-                                if ((TextView) ViewFinder.findChildViewById(contentView, 2131230837) != null) {
-                                    if ((TextView) ViewFinder.findChildViewById(contentView, 2131230838) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131230837) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131230838) != null) {
                                         RelativeLayout contentLayout = (RelativeLayout) contentView;
                                         toolbar = toolbarBinding.toolbar;
                                         recyclerView = categoriesList;
                                         filterGroup = group;
                                         locationRadioButton = locationOn;
-                                        container = toolbarBinding.container;
+                                        container = toolbarBinding.footerLayout;
                                         NavigationListener backListener = new NavigationListener(7, this);
-                                        toolbarBinding.backButton.setOnClickListener(backListener);
+                                        toolbarBinding.refreshButton.setOnClickListener(backListener);
 
                                         // Build the providers of the activity module
                                         AppContainer appComponent = AndroidApplication.appComponent;
                                         ModuleFactory module = new ModuleFactory(6, this);
-                                        Provider categorySource = ProviderFactory.cached(new RepositoryFactory(module, 0));
-                                        Provider categoryRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory categoryFactory = new DependencyFactory(categorySource,
+                                        Provider categorySource = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                        Provider categoryRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory categoryFactory = new PresenterFactory(categorySource,
                                                 categoryRepository, 1);
-                                        Provider categoryPresenterProvider = ProviderFactory.cached(new PresenterModuleFactory(module, categoryFactory, 2));
-                                        Provider offersSource = ProviderFactory.cached(new ServiceFactory(module, 0));
-                                        Provider offersRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory offersFactory = new DependencyFactory(offersSource,
+                                        Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, categoryFactory, 2));
+                                        Provider offersSource = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                        Provider offersRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory offersFactory = new PresenterFactory(offersSource,
                                                 offersRepository, 0);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, offersFactory, 0));
-                                        Provider offerSource = ProviderFactory.cached(new ServiceFactory(module, 3));
-                                        Provider offerRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory offerFactory = new DependencyFactory(offerSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, offersFactory, 0));
+                                        Provider offerSource = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                        Provider offerRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory offerFactory = new PresenterFactory(offerSource,
                                                 offerRepository, 9);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, offerFactory, 10));
-                                        Provider searchSource = ProviderFactory.cached(new ServiceFactory(module, 4));
-                                        Provider searchRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory searchFactory = new DependencyFactory(searchSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, offerFactory, 10));
+                                        Provider searchSource = DoubleCheck.provider(new ServiceFactory(module, 4));
+                                        Provider searchRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory searchFactory = new PresenterFactory(searchSource,
                                                 searchRepository, 12);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, searchFactory, 13));
-                                        Provider companySource = ProviderFactory.cached(new UseCaseFactory(module, 0));
-                                        Provider companyRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory companyFactory = new DependencyFactory(companySource,
+                                        DoubleCheck.provider(new ListenerBinder(module, searchFactory, 13));
+                                        Provider companySource = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                        Provider companyRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory companyFactory = new PresenterFactory(companySource,
                                                 companyRepository, 2);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, companyFactory, 3));
-                                        Provider mapSource = ProviderFactory.cached(new UseCaseFactory(module, 2));
-                                        Provider mapRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory mapFactory = new DependencyFactory(mapSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, companyFactory, 3));
+                                        Provider mapSource = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                        Provider mapRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory mapFactory = new PresenterFactory(mapSource,
                                                 mapRepository, 8);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, mapFactory, 9));
-                                        Provider profileSource = ProviderFactory.cached(new RepositoryFactory(module, 3));
-                                        Provider profileRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory profileFactory = new DependencyFactory(profileSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, mapFactory, 9));
+                                        Provider profileSource = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                        Provider profileRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory profileFactory = new PresenterFactory(profileSource,
                                                 profileRepository, 10);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, profileFactory, 11));
-                                        Provider loginSource = ProviderFactory.cached(new ServiceFactory(module, 1));
-                                        Provider loginRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory loginFactory = new DependencyFactory(loginSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, profileFactory, 11));
+                                        Provider loginSource = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                        Provider loginRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory loginFactory = new PresenterFactory(loginSource,
                                                 loginRepository, 3);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, loginFactory, 4));
-                                        Provider newsSource = ProviderFactory.cached(new RepositoryFactory(module, 2));
-                                        Provider newsRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory newsFactory = new DependencyFactory(newsSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, loginFactory, 4));
+                                        Provider newsSource = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                        Provider newsRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory newsFactory = new PresenterFactory(newsSource,
                                                 newsRepository, 7);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, newsFactory, 5));
-                                        Provider cardSource = ProviderFactory.cached(new RepositoryFactory(module, 1));
-                                        Provider cardRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory cardFactory = new DependencyFactory(cardSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, newsFactory, 5));
+                                        Provider cardSource = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                        Provider cardRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory cardFactory = new PresenterFactory(cardSource,
                                                 cardRepository, 4);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, cardFactory, 7));
-                                        Provider favoritesSource = ProviderFactory.cached(new UseCaseFactory(module, 1));
-                                        Provider favoritesRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory favoritesFactory = new DependencyFactory(favoritesSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, cardFactory, 7));
+                                        Provider favoritesSource = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                        Provider favoritesRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory favoritesFactory = new PresenterFactory(favoritesSource,
                                                 favoritesRepository, 5);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, favoritesFactory, 6));
-                                        Provider settingsSource = ProviderFactory.cached(new UseCaseFactory(module, 3));
-                                        Provider settingsRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory settingsFactory = new DependencyFactory(settingsSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, favoritesFactory, 6));
+                                        Provider settingsSource = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                        Provider settingsRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory settingsFactory = new PresenterFactory(settingsSource,
                                                 settingsRepository, 11);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, settingsFactory, 12));
-                                        Provider splashRepository = (Provider) appComponent.repositoryProvider;
-                                        PresenterFactory splashFactory = new PresenterFactory(splashRepository, 0);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, splashFactory, 8));
-                                        Provider couponSource = ProviderFactory.cached(new ServiceFactory(module, 2));
-                                        Provider couponRepository = (Provider) appComponent.repositoryProvider;
-                                        DependencyFactory couponFactory = new DependencyFactory(couponSource,
+                                        DoubleCheck.provider(new ListenerBinder(module, settingsFactory, 12));
+                                        Provider splashRepository = (Provider) appComponent.apiProvider;
+                                        DependencyFactory splashFactory = new DependencyFactory(splashRepository, 0);
+                                        DoubleCheck.provider(new ListenerBinder(module, splashFactory, 8));
+                                        Provider couponSource = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                        Provider couponRepository = (Provider) appComponent.apiProvider;
+                                        PresenterFactory couponFactory = new PresenterFactory(couponSource,
                                                 couponRepository, 6);
-                                        ProviderFactory.cached(new PresenterModuleFactory(module, couponFactory, 1));
+                                        DoubleCheck.provider(new ListenerBinder(module, couponFactory, 1));
                                         // Preferences, the badge presenter and the category
                                         // presenter are resolved here, before any code below reads
                                         // them.
                                         preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
                                         badgePresenter = (BadgePresenterImpl) ((Provider) appComponent.badgePresenterProvider)
                                                 .get();
-                                        presenter = (CategoryPresenterImpl) ((ProviderFactory) categoryPresenterProvider)
+                                        presenter = (CategoryPresenterImpl) categoryPresenterProvider
                                                 .get();
                                         // Location starts as permitted. Only onActivityResult for
                                         // request 102 changes it, and it resets it to true even
@@ -209,17 +208,16 @@ public class CategoryActivity extends BaseActivity implements
                                         getApplicationContext();
                                         window.setStatusBarColor(statusBarColor);
                                         setSupportActionBar(toolbar);
-                                        getSupportActionBar().P();
-                                        setupToolbar(toolbar);
-                                        ConfigHolder.apply(getApplicationContext(), container);
-                                        com.bumptech.glide.b_2.c(this).c(this);
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        setNavigationToolbar(toolbar);
+                                        ConfigHolder.setCenteredMargin(getApplicationContext(), container);
+                                        Glide.with(this);
                                         CategoryAdapter adapter = new CategoryAdapter();
                                         adapter.items = new ArrayList<>();
-                                        adapter.listener = this;
+                                        adapter.host = this;
                                         categoryAdapter = adapter;
-                                        getApplicationContext();
-                                        GridLayoutManager manager = new GridLayoutManager();
-                                        manager.K = new ModuloIntOperator(0);
+                                        GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 2);
+                                        manager.setSpanSizeLookup(new ModuloIntOperator(0));
                                         recyclerView.setLayoutManager(manager);
                                         recyclerView.setAdapter(categoryAdapter);
 
@@ -227,8 +225,8 @@ public class CategoryActivity extends BaseActivity implements
                                         // filter is restored, since restoring "on" calls
                                         // requestLocationUpdates, which uses both.
                                         locationPending = false;
-                                        locationRequest = LocationHelper.createRequest();
-                                        locationClient = LocationHelper.createClient(this, this, this);
+                                        locationRequest = LocationHelper.createLocationRequest();
+                                        locationClient = LocationHelper.createGoogleApiClient(this, this, this);
 
                                         // The saved location choice is restored before the change
                                         // listener is attached on the next step. Because of that,
@@ -281,8 +279,8 @@ public class CategoryActivity extends BaseActivity implements
     public final void onResume() {
         super.onResume();
         // Presenter start and stop are paired with onResume and onPause.
-        presenter.start();
-        Analytics.logScreenView(getApplicationContext(), "Category screen");
+        presenter.onResume();
+        Analytics.sendScreenView(getApplicationContext(), "Category screen");
 
         // The activity re-binds as a location listener on every resume because onPause unregisters
         // it.
@@ -292,11 +290,11 @@ public class CategoryActivity extends BaseActivity implements
     @Override
     public final void onPause() {
         super.onPause();
-        presenter.stop();
+        presenter.onPause();
 
         // Updates are stopped and the listener removed before disconnecting, and disconnect runs
         // only when the client is connected.
-        LocationHelper.stopUpdates(locationClient, this);
+        LocationHelper.removeLocationListener(locationClient, this);
         locationClient.unregister(this);
         if (locationClient.isConnected()) {
             locationClient.disconnect();
@@ -327,12 +325,12 @@ public class CategoryActivity extends BaseActivity implements
     }
 
     @Override
-    public final void checkLocationSettings(LocationEvent event) {
-        LocationHelper.handleEvent(event);
+    public final void onLocationEvent(ConnectionResult event) {
+        LocationHelper.logConnectionFailure(event);
     }
 
     @Override
-    public final void resumeLocationRequest(Bundle bundle) {
+    public final void resumePendingLocation(Bundle bundle) {
         // This is set only when requestLocationUpdates found the client disconnected and started a
         // connect. Once connected, that deferred request runs once and the flag clears, so
         // repeated connection callbacks do not start updates twice.
@@ -347,7 +345,7 @@ public class CategoryActivity extends BaseActivity implements
         String tag = LocationHelper.TAG;
         // The newest fix is kept in shared app state for other screens to read. It is not stored
         // on this activity.
-        AppState.current.lastLocation = location;
+        AppState.instance.lastLocation = location;
     }
 
     @Override
@@ -360,13 +358,13 @@ public class CategoryActivity extends BaseActivity implements
         if (locationRadioButton.isChecked()) {
             requestLocationUpdates();
         } else {
-            LocationHelper.stopUpdates(locationClient, this);
+            LocationHelper.removeLocationListener(locationClient, this);
         }
     }
 
     /**
      * There are three outcomes here. A disconnected client is connected and the request is
-     * deferred until resumeLocationRequest. A connected and permitted client starts updates right
+     * deferred until resumePendingLocation. A connected and permitted client starts updates right
      * away. A connected client without permission does nothing.
      */
     public final void requestLocationUpdates() {
@@ -374,7 +372,7 @@ public class CategoryActivity extends BaseActivity implements
             locationPending = true;
             locationClient.connect();
         } else if (locationPermitted) {
-            LocationHelper.startUpdates(locationClient, this, this, locationRequest);
+            LocationHelper.checkLocationSettings(locationClient, this, this, locationRequest);
         }
     }
 
@@ -404,7 +402,7 @@ public class CategoryActivity extends BaseActivity implements
             if (category == null) {
                 return;
             }
-            saveCategory(category.getId(), category.getName(), category.hasDayFilter());
+            saveCategory(category.getId(), category.getName(), category.isWeekdayFilter());
         }
         super.onBackPressed();
     }
@@ -426,11 +424,11 @@ public class CategoryActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showErrorDialog(int titleRes, int messageRes, int positiveRes, String tag) {
+    public final void showError(int titleRes, int messageRes, int positiveRes, String tag) {
         // This skips the dialog once the activity is destroyed or the app state is marked stopped.
         // Showing a fragment then could fail while the state is being saved or after the host is
         // gone.
-        if(isDestroyed() || AppState.current.stopped) {
+        if(isDestroyed() || AppState.instance.paused) {
             return;
         }
 
@@ -439,8 +437,8 @@ public class CategoryActivity extends BaseActivity implements
     }
 
     @Override
-    public final void loadCategories() {
-        presenter.refreshCategories(SessionUtils.getBearerToken(preferences));
+    public final void onTokenExpired() {
+        presenter.refreshToken(SessionUtils.getBearerToken(preferences));
     }
 
     @Override

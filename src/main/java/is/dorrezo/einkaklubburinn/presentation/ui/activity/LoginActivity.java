@@ -14,46 +14,37 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.facebook.CallbackManager;
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.internal.measurement.x1_2;
 
 import analytics.Analytics;
-import appcompat.CompatActivity;
-import binding.ViewFinder;
-import callback.Callback;
-import callback.CallbackManager;
-import core.AppContainer;
-import core.CallbackSetupException;
+import callbacks.AnimationCallback;
+import contract.LoginView;
+import dagger.internal.DoubleCheck;
 import databinding.LoginViewBinding;
-import di.ModuleFactory;
+import di.AppContainer;
+import di.ListenerBinder;
+import factory.ServiceFactory;
+import modules.ModuleFactory;
 import app.fragment.MessageDialogFragment;
-import inject.ProviderFactory;
-import listener.PageChangeListener;
-import login.AppInstance;
-import login.LoginCallbackWrapper;
-import provider.Provider;
-import provision.InteractorFactory;
-import provision.ListenerBinder;
-import provision.RepositoryFactory;
-import provision.ServiceFactory;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import javax.inject.Provider;
 import state.AppState;
 import app.ui.ConfigHolder;
 import app.ui.ProgressAnimator;
 import app.ui.SubscriptionUtil;
-import view.LoginView;
-import wrapper.BaseContextWrapper;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginPresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 
-import java.util.HashMap;
-
-public class LoginActivity extends CompatActivity implements LoginView, PageChangeListener {
+public class LoginActivity extends AppCompatActivity implements LoginView, AnimationCallback {
 
     public static final int initialValue;
 
@@ -96,8 +87,8 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
     }
 
     /**
-     * The flag is cleared before starting OfferActivity, so repeated calls from hideLoading and
-     * onResume open the offer screen at most once.
+     * The flag is cleared before starting OfferActivity, so repeated calls from onProgressFinished
+     * and onResume open the offer screen at most once.
      */
     public final void openOfferScreenIfPending() {
         if (pendingOfferNavigation) {
@@ -112,14 +103,14 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
     }
 
     /**
-     * When the shared-process flag is set, any pending offer navigation is deferred. onResume
-     * retries it through openOfferScreenIfPending.
+     * While the paused flag is set, any pending offer navigation is deferred. onResume retries it
+     * through openOfferScreenIfPending.
      */
-    @Override public final void hideLoading() {
+    @Override public final void onProgressFinished() {
         progressImage.setVisibility(View.VISIBLE);
         setButtonsEnabled(true);
         loadingOverlay.setVisibility(View.GONE);
-        if (!AppState.instance.isSharedProcess) {
+        if (!AppState.instance.paused) {
             openOfferScreenIfPending();
         }
     }
@@ -135,11 +126,11 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
 
     /**
      * The dialog is skipped after the activity is destroyed, because showing a fragment then would
-     * fail. It is also skipped in the shared process, so errors there are not shown.
+     * fail. It is also skipped while the screen is paused, so errors then are not shown.
      */
     @Override public final void showError(int message, int positiveButton, int negativeButton, String tag) {
         if (!this.isDestroyed()) {
-            boolean isSharedProcess = AppState.instance.isSharedProcess;
+            boolean isSharedProcess = AppState.instance.paused;
             if (!isSharedProcess) {
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance(message, positiveButton, negativeButton, tag);
                 // The fixed tag "error_dialog" is used for every error. The tag argument is passed
@@ -151,26 +142,10 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
 
     @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes registered on this activity's own manager are tried first. Only when none
-        // matches is the process-wide static table consulted, and that table is read under the
-        // CallbackManager class lock.
-        Callback callback = (Callback) callbackManager.callbacks.get(requestCode);
-
-        // A request code found in neither table is dropped silently, so results meant for other
-        // screens pass through without error.
-        if (callback != null) {
-            callback.onActivityResult(data, resultCode);
-        } else {
-            Integer key = requestCode;
-            // The lock is held only for the lookup. The callback then runs outside it, so a slow
-            // login result never blocks other threads that register on the static table.
-            synchronized (CallbackManager.class) {
-                callback = (Callback) CallbackManager.staticCallbacks.get(key);
-            }
-            if (callback != null) {
-                callback.onActivityResult(data, resultCode);
-            }
-        }
+        // The Facebook callback manager hands the result to the callback registered for its
+        // request code; a request code it does not know is dropped silently, so results meant for
+        // other screens pass through without error.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -181,31 +156,31 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
         // Each required view is looked up in layout order, and the first one that is absent sets
         // missingId. The binding is built and the method returns only when every lookup succeeds.
         // Any gap falls through to the exception at the end of the method.
-        ImageView logo = (ImageView) ViewFinder.findChildViewById(root, 2131230993);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(root, 2131230993);
         if (logo != null) {
             RelativeLayout rootLayout = (RelativeLayout) root;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(root, 2131230995);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, 2131230995);
             if (container != null) {
-                LoginButton button = (LoginButton) ViewFinder.findChildViewById(root, 2131230996);
+                LoginButton button = (LoginButton) ViewBindings.findChildViewById(root, 2131230996);
                 if (button != null) {
-                    ImageView progress = (ImageView) ViewFinder.findChildViewById(root, 2131230997);
+                    ImageView progress = (ImageView) ViewBindings.findChildViewById(root, 2131230997);
                     if (progress != null) {
-                        FrameLayout overlay = (FrameLayout) ViewFinder.findChildViewById(root, 2131230998);
+                        FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(root, 2131230998);
                         if (overlay != null) {
                             // This view and the two other unassigned checks are required to exist
                             // but are not passed to the binding. Removing them from the layout
                             // still fails here.
-                            if ((TextView) ViewFinder.findChildViewById(root, 2131230999) != null) {
-                                TextView emailText = (TextView) ViewFinder.findChildViewById(root, 2131231000);
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131230999) != null) {
+                                TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131231000);
                                 if (emailText != null) {
-                                    TextView help = (TextView) ViewFinder.findChildViewById(root, 2131231012);
+                                    TextView help = (TextView) ViewBindings.findChildViewById(root, 2131231012);
                                     if (help != null) {
-                                        if ((TextView) ViewFinder.findChildViewById(root, 2131231013) != null) {
-                                            Toolbar bar = (Toolbar) ViewFinder.findChildViewById(root, 2131231014);
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131231013) != null) {
+                                            Toolbar bar = (Toolbar) ViewBindings.findChildViewById(root, 2131231014);
                                             if (bar != null) {
-                                                TextView phoneText = (TextView) ViewFinder.findChildViewById(root, 2131231015);
+                                                TextView phoneText = (TextView) ViewBindings.findChildViewById(root, 2131231015);
                                                 if (phoneText != null) {
-                                                    if ((ScrollView) ViewFinder.findChildViewById(root, 2131231230) != null) {
+                                                    if ((ScrollView) ViewBindings.findChildViewById(root, 2131231230) != null) {
                                                         // The binding fields are copied into the activity
                                                         // fields below because the rest of the class reads
                                                         // the fields, never the binding.
@@ -233,76 +208,76 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
                                                         phoneLoginText.setOnClickListener(new LoginClickListener(this, 3));
 
                                                         // Builds the screen's dependency graph; only the presenter and preferences are kept
-                                                        AppContainer component = AndroidApplication.component;
+                                                        AppContainer component = AndroidApplication.appComponent;
                                                         // Every ListenerBinder is wrapped by
-                                                        // ProviderFactory.provider, but only the binder
+                                                        // DoubleCheck.provider, but only the binder
                                                         // built with index 7 is kept. Only that one is read,
                                                         // as the presenter. The others are built and not
                                                         // referenced again here.
                                                         ModuleFactory module = new ModuleFactory(6, this);
-                                                        Provider service0 = ProviderFactory.provider(new ServiceFactory(module, 0));
+                                                        Provider service0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory service0Factory = new PresenterFactory(service0,
                                                                 (Provider) component.apiProvider, 1);
-                                                        ProviderFactory.provider(new ListenerBinder(module, service0Factory, 2));
-                                                        Provider interactor0 = ProviderFactory.provider(new InteractorFactory(module, 0));
+                                                        DoubleCheck.provider(new ListenerBinder(module, service0Factory, 2));
+                                                        Provider interactor0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory interactor0Factory = new PresenterFactory(interactor0,
                                                                 (Provider) component.apiProvider, 0);
-                                                        ProviderFactory.provider(new ListenerBinder(module, interactor0Factory, 0));
-                                                        Provider interactor3 = ProviderFactory.provider(new InteractorFactory(module, 3));
+                                                        DoubleCheck.provider(new ListenerBinder(module, interactor0Factory, 0));
+                                                        Provider interactor3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory interactor3Factory = new PresenterFactory(interactor3,
                                                                 (Provider) component.apiProvider, 9);
-                                                        ProviderFactory.provider(new ListenerBinder(module, interactor3Factory, 10));
-                                                        Provider interactor4 = ProviderFactory.provider(new InteractorFactory(module, 4));
+                                                        DoubleCheck.provider(new ListenerBinder(module, interactor3Factory, 10));
+                                                        Provider interactor4 = DoubleCheck.provider(new ServiceFactory(module, 4));
                                                         PresenterFactory interactor4Factory = new PresenterFactory(interactor4,
                                                                 (Provider) component.apiProvider, 12);
-                                                        ProviderFactory.provider(new ListenerBinder(module, interactor4Factory, 13));
-                                                        Provider repository0 = ProviderFactory.provider(new RepositoryFactory(module, 0));
+                                                        DoubleCheck.provider(new ListenerBinder(module, interactor4Factory, 13));
+                                                        Provider repository0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory repository0Factory = new PresenterFactory(repository0,
                                                                 (Provider) component.apiProvider, 2);
-                                                        ProviderFactory.provider(new ListenerBinder(module, repository0Factory, 3));
-                                                        Provider repository2 = ProviderFactory.provider(new RepositoryFactory(module, 2));
+                                                        DoubleCheck.provider(new ListenerBinder(module, repository0Factory, 3));
+                                                        Provider repository2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory repository2Factory = new PresenterFactory(repository2,
                                                                 (Provider) component.apiProvider, 8);
-                                                        ProviderFactory.provider(new ListenerBinder(module, repository2Factory, 9));
-                                                        Provider service3 = ProviderFactory.provider(new ServiceFactory(module, 3));
+                                                        DoubleCheck.provider(new ListenerBinder(module, repository2Factory, 9));
+                                                        Provider service3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory service3Factory = new PresenterFactory(service3,
                                                                 (Provider) component.apiProvider, 10);
-                                                        ProviderFactory.provider(new ListenerBinder(module, service3Factory, 11));
-                                                        Provider interactor1 = ProviderFactory.provider(new InteractorFactory(module, 1));
+                                                        DoubleCheck.provider(new ListenerBinder(module, service3Factory, 11));
+                                                        Provider interactor1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory interactor1Factory = new PresenterFactory(interactor1,
                                                                 (Provider) component.apiProvider, 3);
-                                                        ProviderFactory.provider(new ListenerBinder(module, interactor1Factory, 4));
-                                                        Provider service2 = ProviderFactory.provider(new ServiceFactory(module, 2));
+                                                        DoubleCheck.provider(new ListenerBinder(module, interactor1Factory, 4));
+                                                        Provider service2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory service2Factory = new PresenterFactory(service2,
                                                                 (Provider) component.apiProvider, 7);
-                                                        ProviderFactory.provider(new ListenerBinder(module, service2Factory, 5));
-                                                        Provider service1 = ProviderFactory.provider(new ServiceFactory(module, 1));
+                                                        DoubleCheck.provider(new ListenerBinder(module, service2Factory, 5));
+                                                        Provider service1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory loginPresenterFactory = new PresenterFactory(service1,
                                                                 (Provider) component.apiProvider, 4);
                                                         // This is the provider the presenter is taken from
                                                         // below. Changing its factory or index changes which
                                                         // object the cast to LoginPresenterImpl receives.
-                                                        Provider loginPresenterProvider = ProviderFactory.provider(new ListenerBinder(module, loginPresenterFactory, 7));
-                                                        Provider repository1 = ProviderFactory.provider(new RepositoryFactory(module, 1));
+                                                        Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, loginPresenterFactory, 7));
+                                                        Provider repository1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory repository1Factory = new PresenterFactory(repository1,
                                                                 (Provider) component.apiProvider, 5);
-                                                        ProviderFactory.provider(new ListenerBinder(module, repository1Factory, 6));
-                                                        Provider repository3 = ProviderFactory.provider(new RepositoryFactory(module, 3));
+                                                        DoubleCheck.provider(new ListenerBinder(module, repository1Factory, 6));
+                                                        Provider repository3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory repository3Factory = new PresenterFactory(repository3,
                                                                 (Provider) component.apiProvider, 11);
-                                                        ProviderFactory.provider(new ListenerBinder(module, repository3Factory, 12));
+                                                        DoubleCheck.provider(new ListenerBinder(module, repository3Factory, 12));
                                                         DependencyFactory dependencyFactory = new DependencyFactory((Provider) component.apiProvider, 0);
-                                                        ProviderFactory.provider(new ListenerBinder(module, dependencyFactory, 8));
-                                                        Provider interactor2 = ProviderFactory.provider(new InteractorFactory(module, 2));
+                                                        DoubleCheck.provider(new ListenerBinder(module, dependencyFactory, 8));
+                                                        Provider interactor2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory interactor2Factory = new PresenterFactory(interactor2,
                                                                 (Provider) component.apiProvider, 6);
-                                                        ProviderFactory.provider(new ListenerBinder(module, interactor2Factory, 1));
+                                                        DoubleCheck.provider(new ListenerBinder(module, interactor2Factory, 1));
                                                         // The presenter is resolved only after all providers
                                                         // above exist. onPause, onResume and onDestroy
                                                         // dereference it without a null check, so onCreate
                                                         // must reach this point before them.
                                                         preferences = (SharedPreferences) ((Provider) component.preferencesProvider).get();
-                                                        presenter = (LoginPresenterImpl) ((ProviderFactory) loginPresenterProvider).get();
+                                                        presenter = (LoginPresenterImpl) loginPresenterProvider.get();
 
                                                         int color = this.getResources().getColor(2131034167);
                                                         Window window = this.getWindow();
@@ -312,14 +287,13 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
                                                         // This assumes setSupportActionBar installed an
                                                         // action bar. The home button it enables is handled
                                                         // in onOptionsItemSelected.
-                                                        this.getSupportActionBar().enableHomeAsUp();
+                                                        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                                         // The manager must exist before the Facebook
                                                         // callback is registered on it, and before any
-                                                        // onActivityResult. onActivityResult reads callbacks
+                                                        // onActivityResult. onActivityResult uses the manager
                                                         // without a null check.
-                                                        CallbackManager manager = new CallbackManager();
-                                                        manager.callbacks = new HashMap<>();
+                                                        CallbackManager manager = CallbackManager.Factory.create();
                                                         callbackManager = manager;
 
                                                         loginButton.setReadPermissions("public_profile", "email");
@@ -327,22 +301,14 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
                                                         LoginButton loginBtn = loginButton;
                                                         CallbackManager cbManager = callbackManager;
                                                         LoginResultCallback callback = new LoginResultCallback(0, this);
-                                                        AppInstance loginManager = loginBtn.getLoginManager();
 
-                                                        // cbManager is the instance created just above, so
-                                                        // this check only fails if that assignment changes.
-                                                        if (!(cbManager instanceof CallbackManager)) {
-                                                            throw new CallbackSetupException("Unexpected CallbackManager, please use the provided Factory.");
-                                                        }
+                                                        // The callback is registered on the manager for the
+                                                        // sign-in's request code; onActivityResult must receive
+                                                        // that code from the login flow for LoginResultCallback
+                                                        // to run.
+                                                        loginBtn.registerCallback(cbManager, callback);
 
-                                                        // The callback is stored under this request code.
-                                                        // onActivityResult must receive the same code from
-                                                        // the login flow for LoginResultCallback to run.
-                                                        int requestCode = x1_2.a(1);
-                                                        LoginCallbackWrapper wrapper = new LoginCallbackWrapper(loginManager, callback);
-                                                        cbManager.callbacks.put(requestCode, wrapper);
-
-                                                        Glide.getRetriever(this).get(this).load(AppState.instance.logoUrl).into(logoView);
+                                                        Glide.with(this).load(AppState.instance.loginUrl).into(logoView);
 
                                                         // The overlay animation is sized at 70 dp, converted
                                                         // to pixels for this device's density.
@@ -394,7 +360,7 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
      */
     @Override public final void onDestroy() {
         super.onDestroy();
-        SubscriptionUtil.dispose(presenter.request);
+        SubscriptionUtil.unsubscribeIfActive(presenter.request);
     }
 
     @Override public final void stopLoading() {
@@ -406,7 +372,7 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
      * changes applies to every inflation and resource lookup in this screen.
      */
     @Override public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -424,20 +390,20 @@ public class LoginActivity extends CompatActivity implements LoginView, PageChan
     }
 
     /**
-     * This pairs with presenter.resume in onResume, so the presenter only does its work while this
-     * screen is in the foreground.
+     * This pairs with presenter.onResume in onResume, so the presenter only does its work while
+     * this screen is in the foreground.
      */
     @Override public final void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onPause();
     }
 
     @Override public final void onResume() {
         super.onResume();
-        // A pending offer navigation deferred by hideLoading is completed here. The activity then
-        // finishes before analytics and presenter.resume run on the finishing screen.
+        // A pending offer navigation deferred by onProgressFinished is completed here. The activity
+        // then finishes before analytics and presenter.onResume run on the finishing screen.
         openOfferScreenIfPending();
-        Analytics.logScreen(this.getApplicationContext(), "Login screen");
-        presenter.resume();
+        Analytics.sendScreenView(this.getApplicationContext(), "Login screen");
+        presenter.onResume();
     }
 }

@@ -21,10 +21,10 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LoginActivity loginActivity = this.activity;
-                // Marks the sign-in as user-started, then disables the buttons so it cannot be
-                // triggered twice while running.
-                loginActivity.autoLogin = false;
-                loginActivity.signInButton.performClick();
+                // Clears any pending offer navigation, then disables the buttons so the sign-in
+                // cannot be triggered twice while running.
+                loginActivity.pendingOfferNavigation = false;
+                loginActivity.loginButton.performClick();
                 loginActivity.setButtonsEnabled(false);
                 return;
             case 1:

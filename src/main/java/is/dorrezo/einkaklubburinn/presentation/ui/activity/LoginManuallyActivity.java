@@ -19,25 +19,23 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
+import callbacks.AnimationCallback;
 import com.bumptech.glide.Glide;
-import component.AppContainer;
+import di.AppContainer;
 import contract.LoginManuallyPresenter;
-import contract.ProfileView;
+import contract.LoginManuallyView;
 import dagger.internal.DoubleCheck;
 import databinding.LoginManuallyBinding;
 import app.fragment.MessageDialogFragment;
-import factory.DataSourceFactory;
-import factory.PresenterFactory;
-import factory.RepositoryFactory;
+import di.ListenerBinder;
 import factory.ServiceFactory;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginManuallyPresenterImpl;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SharedDependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 import javax.inject.Provider;
-import listener.PageChangeListener;
-import locale.LocaleHelper;
-import module.ActivityModule;
+import modules.ModuleFactory;
 import state.AppState;
 import app.ui.ConfigHolder;
 import app.ui.ProgressAnimator;
@@ -45,7 +43,7 @@ import app.ui.ProgressAnimator;
 /**
  * Screen where the user signs in manually through the two text fields of the form.
  */
-public class LoginManuallyActivity extends AppCompatActivity implements ProfileView, PageChangeListener {
+public class LoginManuallyActivity extends AppCompatActivity implements LoginManuallyView, AnimationCallback {
     public LoginManuallyPresenter presenter;
     public EditText usernameField;
     public EditText passwordField;
@@ -140,43 +138,43 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
             loginButton.setOnClickListener(new LoginManuallyClickListener(this));
 
             AppContainer appComponent = AndroidApplication.appComponent;
-            ActivityModule module = new ActivityModule(6, this);
+            ModuleFactory module = new ModuleFactory(6, this);
             appComponent.getClass();
 
             // Builds the screen's providers; only the login presenter is taken from them here
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) appComponent.commonProvider, 1), 2));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new RepositoryFactory(module, 0)), (Provider) appComponent.commonProvider, 0), 0));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new RepositoryFactory(module, 3)), (Provider) appComponent.commonProvider, 9), 10));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new RepositoryFactory(module, 4)), (Provider) appComponent.commonProvider, 12), 13));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new DataSourceFactory(module, 0)), (Provider) appComponent.commonProvider, 2), 3));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new DataSourceFactory(module, 2)), (Provider) appComponent.commonProvider, 8), 9));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) appComponent.commonProvider, 10), 11));
-            Provider presenterProvider = DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new RepositoryFactory(module, 1)), (Provider) appComponent.commonProvider, 3), 4));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) appComponent.commonProvider, 7), 5));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) appComponent.commonProvider, 4), 7));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new DataSourceFactory(module, 1)), (Provider) appComponent.commonProvider, 5), 6));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new DataSourceFactory(module, 3)), (Provider) appComponent.commonProvider, 11), 12));
-            DoubleCheck.provider(new PresenterFactory(module,
-                    new SharedDependencyFactory((Provider) appComponent.commonProvider, 0), 8));
-            DoubleCheck.provider(new PresenterFactory(module, new DependencyFactory(
-                    DoubleCheck.provider(new RepositoryFactory(module, 2)), (Provider) appComponent.commonProvider, 6), 1));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) appComponent.apiProvider, 1), 2));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) appComponent.apiProvider, 0), 0));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) appComponent.apiProvider, 9), 10));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 4)), (Provider) appComponent.apiProvider, 12), 13));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) appComponent.apiProvider, 2), 3));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) appComponent.apiProvider, 8), 9));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) appComponent.apiProvider, 10), 11));
+            Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) appComponent.apiProvider, 3), 4));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) appComponent.apiProvider, 7), 5));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) appComponent.apiProvider, 4), 7));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) appComponent.apiProvider, 5), 6));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) appComponent.apiProvider, 11), 12));
+            DoubleCheck.provider(new ListenerBinder(module,
+                    new DependencyFactory((Provider) appComponent.apiProvider, 0), 8));
+            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) appComponent.apiProvider, 6), 1));
 
             // Of the providers built above, only this one is read; the rest are created and
             // dropped, so taking a different presenter means switching to another provider in that
             // list.
-            presenter = (LoginManuallyPresenter) ((DoubleCheck) presenterProvider).get();
+            presenter = (LoginManuallyPresenter) presenterProvider.get();
             preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
 
             int statusBarColor = getResources()
@@ -186,14 +184,14 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
             getApplicationContext();
             window.setStatusBarColor(statusBarColor);
             setSupportActionBar(toolbar);
-            getSupportActionBar().P();
-            getSupportActionBar().O(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             Glide.with(this)
-                    .load(AppState.current.logoUrl)
+                    .load(AppState.instance.loginUrl)
                     .into(logoImage);
 
-            // Starts false so showLoginForm does not launch pendingIntent until something sets
+            // Starts false so onProgressFinished does not launch pendingIntent until something sets
             // this flag and supplies an intent; with the flag set and a null intent, startActivity
             // would fail.
             launchPending = false;
@@ -216,7 +214,7 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
     public final void attachBaseContext(Context newBase) {
         // The locale wrapper is applied before the activity is set up, so the resources loaded in
         // onCreate come from the wrapped context.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -239,7 +237,7 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
         // The presenter is paused on every onPause and resumed on every onResume, so the two calls
         // always come in pairs.
         super.onPause();
-        ((LoginManuallyPresenterImpl) presenter).pause();
+        ((LoginManuallyPresenterImpl) presenter).onPause();
     }
 
     /**
@@ -248,24 +246,24 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
     @Override
     public final void onResume() {
         super.onResume();
-        ((LoginManuallyPresenterImpl) presenter).resume();
+        ((LoginManuallyPresenterImpl) presenter).onResume();
         // Reported each time the screen returns to the foreground, not just once on creation.
-        Analytics.trackScreen(this.getApplicationContext(), "Sign up screen");
+        Analytics.sendScreenView(this.getApplicationContext(), "Sign up screen");
     }
 
     /**
      * Re-enables the form, hides the loading view and starts a pending activity, if any
      */
     @Override
-    public final void showLoginForm() {
+    public final void onProgressFinished() {
         loginButton.setEnabled(true);
         usernameField.setEnabled(true);
         passwordField.setEnabled(true);
         statusImage.setVisibility(View.VISIBLE);
         loadingContainer.setVisibility(View.GONE);
-        // The pending activity starts only when the app state is not active and a launch was
-        // requested; the flag is cleared first so the intent fires no more than once.
-        if (!AppState.current.active && launchPending) {
+        // The pending activity starts only when no screen is paused and a launch was requested;
+        // the flag is cleared first so the intent fires no more than once.
+        if (!AppState.instance.paused && launchPending) {
             launchPending = false;
             startActivity(this.pendingIntent);
             // Finishing removes this screen, so back navigation from the new activity does not
@@ -293,9 +291,8 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
     @Override
     public final void showError(int title, int message, int type, String okAction) {
         // The dialog is shown only while the activity is still alive; otherwise the fragment
-        // transaction would target a destroyed host. Nothing happens while the app state is
-        // active.
-        if (!isDestroyed() && !AppState.current.active) {
+        // transaction would target a destroyed host. Nothing happens while a screen is paused.
+        if (!isDestroyed() && !AppState.instance.paused) {
             loginButton.setEnabled(true);
             usernameField.setEnabled(true);
             passwordField.setEnabled(true);
@@ -312,6 +309,6 @@ public class LoginManuallyActivity extends AppCompatActivity implements ProfileV
     public final void hideLoadingIndicator() {
         // Only the animator is told to hide; the fields and button keep their current enabled
         // state.
-        loadingHelper.hide();
+        loadingHelper.stop();
     }
 }

@@ -28,15 +28,15 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         // Both fields are checked before returning, so each shows its own error in the same pass.
         boolean hasError;
         LoginManuallyActivity loginManuallyActivity = this.activity;
-        String username = loginManuallyActivity.usernameInput.getText().toString();
+        String username = loginManuallyActivity.usernameField.getText().toString();
         ((LoginManuallyPresenterImpl) loginManuallyActivity.presenter).getClass();
         if (!username.isEmpty()) {
             hasError = false;
         } else {
-            loginManuallyActivity.usernameInput.setError(loginManuallyActivity.getString(R.string.loginmanually_error_username));
+            loginManuallyActivity.usernameField.setError(loginManuallyActivity.getString(R.string.loginmanually_error_username));
             hasError = true;
         }
-        String email = loginManuallyActivity.emailInput.getText().toString();
+        String email = loginManuallyActivity.passwordField.getText().toString();
         ((LoginManuallyPresenterImpl) loginManuallyActivity.presenter).getClass();
         Integer emailError;
         if (email.isEmpty()) {
@@ -48,7 +48,7 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
             emailError = null;
         }
         if (emailError != null) {
-            loginManuallyActivity.emailInput.setError(loginManuallyActivity.getString(emailError.intValue()));
+            loginManuallyActivity.passwordField.setError(loginManuallyActivity.getString(emailError.intValue()));
             hasError = true;
         }
         if (hasError) {
@@ -57,17 +57,19 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         LoginManuallyPresenterImpl loginManuallyPresenterImpl = (LoginManuallyPresenterImpl) loginManuallyActivity.presenter;
         LoginManuallyActivity loginView = (LoginManuallyActivity) loginManuallyPresenterImpl.view;
         // Hides the label, shows progress and locks every input until the callbacks run.
-        loginView.loginLabel.setVisibility(4);
-        loginView.loginProgress.setVisibility(0);
+        loginView.statusImage.setVisibility(4);
+        loginView.loadingContainer.setVisibility(0);
         loginView.loginButton.setEnabled(false);
-        loginView.usernameInput.setEnabled(false);
-        loginView.emailInput.setEnabled(false);
-        loginView.loginHelper.a();
+        loginView.usernameField.setEnabled(false);
+        loginView.passwordField.setEnabled(false);
+        loginView.loadingHelper.start();
         // Cancels any earlier sign-in so only the latest request updates the view.
-        SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.subscription);
+        SubscriptionUtil.unsubscribeIfActive(loginManuallyPresenterImpl.request);
         // Sends email, the stored device token and username; the reply comes on the main thread,
-        // callback 1 handling errors.
-        loginManuallyPresenterImpl.subscription = loginManuallyPresenterImpl.interactor.signIn(new SignInRequest(email, AppState.instance.deviceToken, username)).c(K5.a_2.a().b).a(A5.a_2.a())
-                .b(new LoginManuallyCallback(loginManuallyPresenterImpl, 0), new LoginManuallyCallback(loginManuallyPresenterImpl, 1));
+        // callback 1 handling errors. The loading animation is stopped once the reply is handled;
+        // its end opens the next screen.
+        loginManuallyPresenterImpl.request = loginManuallyPresenterImpl.api.signIn(new SignInRequest(email, AppState.instance.deviceToken, username)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+                .doOnTerminate(loginView::hideLoadingIndicator)
+                .subscribe(new LoginManuallyCallback(loginManuallyPresenterImpl, 0), new LoginManuallyCallback(loginManuallyPresenterImpl, 1));
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import utils.NavigationUtils;
 
 /**
@@ -25,11 +27,11 @@ public final class MapClickListener implements View.OnClickListener {
             case 0: {
                 int mode = MapActivity.DEFAULT_MODE;
                 // Collapses an open panel and expands a closed one.
-                if (mapActivity.panel.o()) {
-                    mapActivity.panel.d();
+                if (mapActivity.panel.isDrawerOpen(GravityCompat.START)) {
+                    mapActivity.panel.closeDrawers();
                     return;
                 } else {
-                    mapActivity.panel.u();
+                    mapActivity.panel.openDrawer(GravityCompat.START);
                     return;
                 }
             }

@@ -20,27 +20,29 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.list.OfferAdapter;
 import analytics.Analytics;
-import base.BaseActivity;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
 import databinding.MapViewBinding;
 import di.AppContainer;
 import app.fragment.MessageDialogFragment;
-import factory.InteractorFactory;
-import factory.PresenterFactory;
-import factory.RepositoryFactory;
+import dagger.internal.DoubleCheck;
+import di.ListenerBinder;
 import factory.ServiceFactory;
-import listener.PageChangeListener;
-import module.ModuleFactory;
+import javax.inject.Provider;
+import callbacks.AnimationCallback;
+import modules.ModuleFactory;
 import state.AppState;
 import task.ScrollRunnable;
 import app.ui.ConfigHolder;
 import app.ui.ProgressAnimator;
 import app.ui.SessionUtils;
 import app.ui.TabColorListener;
-import view.CategoryView;
+import contract.NewOfferView;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
@@ -48,7 +50,7 @@ import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.NewOfferPresenterImpl;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.SimpleDependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 
 import java.util.List;
 
@@ -58,7 +60,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
  * Activity that shows a list of the latest offers.
  */
 public class NewOfferActivity extends BaseActivity implements
-        CategoryView, SwipeRefreshLayout.OnRefreshListener, PageChangeListener {
+        NewOfferView, SwipeRefreshLayout.OnRefreshListener, AnimationCallback {
 
     public NewOfferPresenterImpl presenter;
     public OfferAdapter adapter;
@@ -98,13 +100,13 @@ public class NewOfferActivity extends BaseActivity implements
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onProgressFinished() {
         progressView.setVisibility(View.VISIBLE);
         progressContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public final void checkSession() {
+    public final void onTokenExpired() {
         SessionUtils.getBearerToken(preferences);
     }
 
@@ -112,13 +114,13 @@ public class NewOfferActivity extends BaseActivity implements
     public final void showError(int top, int title, int message, String action) {
         // Showing a dialog fragment on a destroyed activity would fail, and AppState can suppress
         // error dialogs globally.
-        if (!isDestroyed() && !AppState.instance.errorsSuppressed) {
+        if (!isDestroyed() && !AppState.instance.paused) {
             MessageDialogFragment.newInstance(top, title, message, action).show(getSupportFragmentManager(), "error_dialog");
         }
     }
     
     @Override
-    public final void showEmptyState() {
+    public final void showEmpty() {
         // The empty message appears only when the adapter holds no items, so a failed refresh
         // leaves existing offers on screen.
         if (adapter.getItemCount() == 0) {
@@ -192,100 +194,98 @@ public class NewOfferActivity extends BaseActivity implements
                             offersList = foundOffersList;
                             refreshLayout = foundRefreshLayout;
                             emptyView = foundEmptyView;
-                            progressContainer = progressBinding.progressContainer;
-                            progressView = progressBinding.progressView;
-                            contentContainer = progressBinding.contentContainer;
+                            progressContainer = progressBinding.loadingView;
+                            progressView = progressBinding.emptyImage;
+                            contentContainer = progressBinding.footerLayout;
 
-                            View progressButton = progressBinding.progressButton;
-                            // The button calls hideProgress, which shows progressView and hides
+                            View progressButton = progressBinding.refreshButton;
+                            // The button calls onProgressFinished, which shows progressView and hides
                             // progressContainer.
-                            progressButton.setOnClickListener((x) -> hideProgress());
+                            progressButton.setOnClickListener((x) -> onProgressFinished());
 
                             // Build the presenter through the dependency graph
-                            AppContainer container = AndroidApplication.appContainer;
+                            AppContainer container = AndroidApplication.appComponent;
                             // Only the provider built last is kept and used for the presenter. The
                             // earlier calls only use their returned providers as inputs to the
                             // next DependencyFactory. Keep the order intact, because each step
                             // reuses the source variable from the previous one.
                             ModuleFactory module = new ModuleFactory(6, this);
-                            B4.a_2 source = e4.a_2.a(new RepositoryFactory(module, 0));
-                            B4.a_2 repository = (B4.a_2) container.repositoryProvider;
-                            DependencyFactory dependencies = new DependencyFactory(source, repository, 1);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 2));
-                            source = e4.a_2.a(new ServiceFactory(module, 0));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 0);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 0));
-                            source = e4.a_2.a(new ServiceFactory(module, 3));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 9);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 10));
-                            source = e4.a_2.a(new ServiceFactory(module, 4));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 12);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 13));
-                            source = e4.a_2.a(new InteractorFactory(module, 0));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 2);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 3));
-                            source = e4.a_2.a(new InteractorFactory(module, 2));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 8);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 9));
-                            source = e4.a_2.a(new RepositoryFactory(module, 3));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 10);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 11));
-                            source = e4.a_2.a(new ServiceFactory(module, 1));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 3);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 4));
-                            source = e4.a_2.a(new RepositoryFactory(module, 2));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 7);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 5));
-                            source = e4.a_2.a(new RepositoryFactory(module, 1));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 4);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 7));
-                            source = e4.a_2.a(new InteractorFactory(module, 1));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 5);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 6));
-                            source = e4.a_2.a(new InteractorFactory(module, 3));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 11);
-                            e4.a_2.a(new PresenterFactory(module, dependencies, 12));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            SimpleDependencyFactory simpleDependencies = new SimpleDependencyFactory(repository, 0);
-                            e4.a_2.a(new PresenterFactory(module, simpleDependencies, 8));
-                            source = e4.a_2.a(new ServiceFactory(module, 2));
-                            repository = (B4.a_2) container.repositoryProvider;
-                            dependencies = new DependencyFactory(source, repository, 6);
+                            Provider source = DoubleCheck.provider(new ServiceFactory(module, 0));
+                            Provider repository = (Provider) container.apiProvider;
+                            PresenterFactory dependencies = new PresenterFactory(source, repository, 1);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 2));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 0));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 0);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 0));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 3));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 9);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 10));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 4));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 12);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 13));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 0));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 2);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 3));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 2));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 8);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 9));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 3));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 10);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 11));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 1));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 3);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 4));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 2));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 7);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 5));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 1));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 4);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 7));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 1));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 5);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 6));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 3));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 11);
+                            DoubleCheck.provider(new ListenerBinder(module, dependencies, 12));
+                            repository = (Provider) container.apiProvider;
+                            DependencyFactory simpleDependencies = new DependencyFactory(repository, 0);
+                            DoubleCheck.provider(new ListenerBinder(module, simpleDependencies, 8));
+                            source = DoubleCheck.provider(new ServiceFactory(module, 2));
+                            repository = (Provider) container.apiProvider;
+                            dependencies = new PresenterFactory(source, repository, 6);
                             // This is the provider whose get() result is cast to
-                            // NewOfferPresenterImpl below. Its PresenterFactory must stay the one
+                            // NewOfferPresenterImpl below. Its ListenerBinder must stay the one
                             // built last.
-                            B4.a_2 presenterProvider = e4.a_2.a(new PresenterFactory(module, dependencies, 1));
-                            sharedPreferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
-                            badgePresenter = (BadgePresenterImpl) ((B4.a_2) container.badgePresenterProvider).get();
-                            presenter = (NewOfferPresenterImpl) ((e4.a_2) presenterProvider).get();
-                            preferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
+                            Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, dependencies, 1));
+                            super.preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
+                            badgePresenter = (BadgePresenterImpl) ((Provider) container.badgePresenterProvider).get();
+                            presenter = (NewOfferPresenterImpl) presenterProvider.get();
+                            preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
 
-                            defaultItemId = R.id.page_offers;
+                            selectedNavItemId = R.id.id_16f;
                             // -1 means no offer has been opened yet. onResume skips any position
                             // below 0.
                             selectedPosition = -1;
 
-                            adapter = new OfferAdapter(com.bumptech.glide.b_2.c(this).c(this), this, true);
+                            adapter = new OfferAdapter(Glide.with(this), this, true);
 
-                            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-                            layoutManager.t0();
-                            layoutManager.e1();
+                            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
 
                             offersList.setLayoutManager(layoutManager);
                             offersList.setAdapter(adapter);
 
-                            offersList.i(new com.google.android.material.datepicker.h_2(1, this));
+                            offersList.addItemDecoration(new com.google.android.material.datepicker.h_2(1, this));
                             // The animator's size is 30 dp, converted to pixels for the current
                             // screen density.
                             loadingAnimator = new ProgressAnimator(getApplicationContext(), progressContainer, ConfigHolder.dpToPx(getApplicationContext(), 30), this);
@@ -295,11 +295,11 @@ public class NewOfferActivity extends BaseActivity implements
                             // The navigation toolbar and content padding are set only when an
                             // action bar was actually installed.
                             if (getSupportActionBar() != null) {
-                                getSupportActionBar().P();
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                 setNavigationToolbar(toolbar);
 
-                                ConfigHolder.applyPadding(getApplicationContext(), contentContainer);
+                                ConfigHolder.setCenteredMargin(getApplicationContext(), contentContainer);
                             }
 
                             AppState appState = AppState.instance;
@@ -340,7 +340,7 @@ public class NewOfferActivity extends BaseActivity implements
                             refreshLayout.setOnRefreshListener(NewOfferActivity.this);
 
                             // The first load runs only after all views, the adapter and the
-                            // refresh listener are in place, so showOffers and showEmptyState can
+                            // refresh listener are in place, so showOffers and showEmpty can
                             // use them safely.
                             String bearerToken = SessionUtils.getBearerToken(preferences);
                             presenter.loadLatestOffers(bearerToken);
@@ -358,24 +358,24 @@ public class NewOfferActivity extends BaseActivity implements
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.trackScreen(getApplicationContext(), "New offers screen");
+        Analytics.sendScreenView(getApplicationContext(), "New offers screen");
 
         // Check if user navigated back from the offer detail view
         
         if (selectedPosition >= 0) {
             if (selectedPosition <= adapter.items.size()) {
-                adapter.a.c(selectedPosition);
+                adapter.notifyItemChanged(selectedPosition);
             }
         }
 
         // The presenter's resume and pause calls are paired with the activity lifecycle.
-        presenter.resume();
+        presenter.onResume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onPause();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class NewOfferActivity extends BaseActivity implements
 
     @Override
     public final void showOffers(List<Offer> items) {
-        // Showing results undoes the visibility changes made by showEmptyState.
+        // Showing results undoes the visibility changes made by showEmpty.
         refreshLayout.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         refreshLayout.setRefreshing(false);

@@ -13,18 +13,16 @@ import di.AppContainer;
 import app.ui.SessionUtils;
 import app.ui.SubscriptionUtil;
 import app.ui.list.MultiTabPagerAdapter;
-import mainthread.AndroidSchedulers;
-import background.Schedulers;
-import inject.Provider;
-import scope.ProviderFactory;
+import app.scheduler.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
-import factories.InteractorFactory;
-import factories.RepositoryFactory;
-import factories.ServiceFactory;
-import factories.PresenterFactory;
+import factory.ServiceFactory;
+import di.ListenerBinder;
 import push.PushTokenCallback;
 import push.PushTokenSender;
-import views.OfferListView;
+import contract.OfferListView;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
@@ -32,8 +30,8 @@ import is.dorrezo.einkaklubburinn.domain.request.PushTokenRequest;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback2;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListPresenterState;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferPresenterFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
 import java.util.Calendar;
@@ -52,40 +50,40 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
         super.onCreate(savedInstanceState);
 
         // build the screen's dependency graph
-        AppContainer container = AndroidApplication.appContainer;
+        AppContainer container = AndroidApplication.appComponent;
         ModuleFactory module = new ModuleFactory(6, this);
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new ServiceFactory(module, 0)), (Provider) container.serviceProvider, 1), 2));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new RepositoryFactory(module, 0)), (Provider) container.serviceProvider, 0), 0));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new RepositoryFactory(module, 3)), (Provider) container.serviceProvider, 9), 10));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new RepositoryFactory(module, 4)), (Provider) container.serviceProvider, 12), 13));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new InteractorFactory(module, 0)), (Provider) container.serviceProvider, 2), 3));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new InteractorFactory(module, 2)), (Provider) container.serviceProvider, 8), 9));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new ServiceFactory(module, 3)), (Provider) container.serviceProvider, 10), 11));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new RepositoryFactory(module, 1)), (Provider) container.serviceProvider, 3), 4));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new ServiceFactory(module, 2)), (Provider) container.serviceProvider, 7), 5));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new ServiceFactory(module, 1)), (Provider) container.serviceProvider, 4), 7));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new InteractorFactory(module, 1)), (Provider) container.serviceProvider, 5), 6));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new InteractorFactory(module, 3)), (Provider) container.serviceProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) container.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) container.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) container.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 4)), (Provider) container.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) container.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) container.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) container.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) container.apiProvider, 3), 4));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) container.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) container.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) container.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) container.apiProvider, 11), 12));
         // Only this provider is kept; its presenter is the one bound to this view below, while the
         // other singletons are built for their side effects on the module.
-        Provider presenterProvider = ProviderFactory.singleton(new PresenterFactory(module,
-                new OfferPresenterFactory((Provider) container.serviceProvider, 0), 8));
-        ProviderFactory.singleton(new PresenterFactory(module, new DependencyFactory(
-                ProviderFactory.singleton(new RepositoryFactory(module, 2)), (Provider) container.serviceProvider, 6), 1));
+        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module,
+                new DependencyFactory((Provider) container.apiProvider, 0), 8));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) container.apiProvider, 6), 1));
 
-        sharedPreferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
+        preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
         badgePresenter = (BadgePresenterImpl) ((Provider) container.badgePresenterProvider).get();
         // The presenter is fetched after every provider above is registered, so the graph must be
         // complete before this call.
@@ -95,19 +93,19 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
         presenter.view = this;
 
         // set toolbar as action bar
-        setSupportActionBar(true);
+        setAddButtonVisible(true);
 
         // set the tab pager adapter
-        setAdapter(new MultiTabPagerAdapter(getSupportFragmentManager(), getApplicationContext(),
+        setupPager(new MultiTabPagerAdapter(getSupportFragmentManager(), getApplicationContext(),
                 false), 1);
 
         // send the push token once if it has not been sent yet
         OfferListPresenterState offerPresenter = presenter;
-        SharedPreferences preferences = sharedPreferences;
+        SharedPreferences preferences = this.preferences;
         PushTokenSender pushTokenSender = new PushTokenSender(preferences);
         String bearerToken = SessionUtils.getBearerToken(preferences);
-        String pushToken = sharedPreferences.getString("ek_push_token", null);
-        boolean isTokenSent = sharedPreferences.getBoolean("ek_push_token_sent", false);
+        String pushToken = preferences.getString("ek_push_token", null);
+        boolean isTokenSent = preferences.getBoolean("ek_push_token_sent", false);
         Log.d(OfferListPresenterState.class.toString(), "TEST: isTokenSent " + isTokenSent);
         // The token is sent only when one has been stored and the sent flag is still false; with
         // no token, or once the flag is set, nothing is sent on later creates.
@@ -115,26 +113,26 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
             // The request runs on the io scheduler and delivers on the main thread; both callbacks
             // share the sender, which holds the subscription.
             pushTokenSender.subscription = offerPresenter.api.sendPushToken(bearerToken, new PushTokenRequest(pushToken))
-                    .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PushTokenCallback(pushTokenSender, 0), new PushTokenCallback(pushTokenSender, 1));
         }
 
         // open an offer passed in through the preferences
-        String offerId = sharedPreferences.getString("ek_offer_id", null);
+        String offerId = preferences.getString("ek_offer_id", null);
         // The result of this read is discarded, so it has no effect on the screen.
-        sharedPreferences.getString("category_name", "");
+        preferences.getString("category_name", "");
         if (offerId != null) {
             OfferListPresenterState offerListPresenter = presenter;
-            String token = SessionUtils.getBearerToken(sharedPreferences);
+            String token = SessionUtils.getBearerToken(preferences);
             // Long.valueOf throws NumberFormatException if the stored "ek_offer_id" is not a
             // decimal number, which would crash onCreate; it is read as a string and never written
             // back here, so the same offer is fetched on every create while the key remains.
             long offerIdValue = Long.valueOf(offerId);
             // Only one request is tracked per presenter: the previous subscription is cancelled
             // before this one replaces it, so a late result cannot overwrite the new one.
-            SubscriptionUtil.unsubscribe(offerListPresenter.subscription);
+            SubscriptionUtil.unsubscribeIfActive(offerListPresenter.subscription);
             offerListPresenter.subscription = offerListPresenter.api.getOfferById(token, offerIdValue)
-                    .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OfferListCallback2(offerListPresenter, 0), new OfferListCallback2(offerListPresenter, 1));
         }
     }
@@ -143,7 +141,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
      * Results are ignored on this screen.
      */
     @Override
-    public final void onResultReceived(int requestCode, int resultCode, int resId, String text) { }
+    public final void showError(int requestCode, int resultCode, int resId, String text) { }
 
     /**
      * Restores the previously selected category.
@@ -157,7 +155,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
 
         // -1 marks "no category saved"; in that case the category picker is opened instead of
         // restoring the menu.
-        long savedCategoryId = sharedPreferences.getLong("category_id", -1L);
+        long savedCategoryId = preferences.getLong("category_id", -1L);
 
         if (savedCategoryId == -1) {
             // Marks that a result from the picker is awaited, and is set before the activity
@@ -167,9 +165,9 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
             startActivity(intent);
         } else {
 
-            String savedCategoryName = sharedPreferences.
+            String savedCategoryName = preferences.
                     getString("category_name", null);
-            boolean dayFilter = sharedPreferences.
+            boolean dayFilter = preferences.
                     getBoolean("category_day_filter", false);
 
             if (dayFilter) {
@@ -222,14 +220,14 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
             // triggers a lookup that can fill it in later.
             if (savedCategoryName != null) {
                 OfferListPresenterState offerPresenter = presenter;
-                String bearerToken = SessionUtils.getBearerToken(sharedPreferences);
+                String bearerToken = SessionUtils.getBearerToken(preferences);
                 // an empty saved name is looked up again by the category id
                 if (savedCategoryName.isEmpty()) {
                     // Cancels any pending presenter request, including an offer lookup started in
                     // onCreate, before the category lookup takes its place.
-                    SubscriptionUtil.unsubscribe(offerPresenter.subscription);
+                    SubscriptionUtil.unsubscribeIfActive(offerPresenter.subscription);
                     offerPresenter.subscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
-                            .subscribeOn(Schedulers.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new OfferListCallback2(offerPresenter, 2), new OfferListCallback2(offerPresenter, 1));
                 }
                 // Uses the menu stored above, which is only valid after inflation in this call.
@@ -275,7 +273,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
 
         // Set before invalidateOptionsMenu so the rebuilt menu reflects this screen;
         // onCreateOptionsMenu then runs again and restores the saved category.
-        menuResId = R.id.main_menu_offer;
+        selectedNavItemId = R.id.id_170;
         invalidateOptionsMenu();
     }
 }

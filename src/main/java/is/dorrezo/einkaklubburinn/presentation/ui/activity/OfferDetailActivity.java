@@ -1,11 +1,17 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity;
 
 import android.animation.ValueAnimator;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -29,6 +35,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import analytics.Analytics;
 import app.fragment.MessageDialogFragment;
@@ -37,16 +46,19 @@ import app.ui.DateTimeUtils;
 import app.ui.SessionUtils;
 import app.ui.SubscriptionUtil;
 
-import callback.OfferDetailBottomSheetCallback;
+import callback.SheetCallback;
 
-import component.AppContainer;
+import contract.OfferDetailPresenter;
+import contract.OfferDetailView;
+
+import dagger.internal.DoubleCheck;
 
 import databinding.ActivityOfferDetailBinding;
 
-import di.DataSourceProvider;
-import di.InteractorProvider;
-import di.PresenterBindingProvider;
-import di.RepositoryProvider;
+import di.AppContainer;
+import di.ListenerBinder;
+
+import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
@@ -59,12 +71,11 @@ import is.dorrezo.einkaklubburinn.presentation.ui.views.CircleView;
 import is.dorrezo.einkaklubburinn.presentation.ui.views.CirclesView;
 import is.dorrezo.einkaklubburinn.presentation.ui.views.MyBottomSheetBehavior;
 
-import locale.LocaleContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import module.PresenterModule;
+import javax.inject.Provider;
 
-import mvp.OfferDetailPresenter;
-import mvp.OfferDetailView;
+import modules.ModuleFactory;
 
 import runnable.OfferDetailRunnable;
 
@@ -78,9 +89,14 @@ import java.util.List;
 /**
  * The offer detail activity for viewing details and using offers
  */
-public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
+public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivity implements OfferDetailView {
 
     public static final int DEFAULT_STATE = 0;
+    /**
+     * The countdown notification's channel and id.
+     */
+    public static final String COUNTDOWN_CHANNEL = "offer_countdown";
+    public static final int COUNTDOWN_NOTIFICATION_ID = 1001;
 
     public Toolbar toolbar;
     public ImageView headerImage;
@@ -105,7 +121,19 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
     public TextView lblExpiry;
     public FrameLayout container;
     public ImageView favouriteIcon;
-    public FrameLayout overlay;
+    public FrameLayout sheetOverlay;
+    /**
+     * The toolbar's background, faded out while the sheet is expanded.
+     */
+    public Drawable toolbarBackground;
+    /**
+     * The hint under the sheet's title, shown while the sheet is collapsed.
+     */
+    public LinearLayout collapsedHeader;
+    /**
+     * The sheet's pulsing hint circles, hidden while the countdown runs.
+     */
+    public FrameLayout fallbackView;
     public OfferDetailPresenter presenter;
     public SharedPreferences preferences;
     public MyBottomSheetBehavior bottomSheetBehavior;
@@ -116,7 +144,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
 
         // The animation is loaded and started before the null check, so it plays even when there
         // is no offer to change.
-        Animation animation = AnimationUtils.loadAnimation(activity, 2130771996);
+        Animation animation = AnimationUtils.loadAnimation(activity, is.dorrezo.einkaklubburinn.R.anim.anim_1c);
         activity.favouriteIcon.startAnimation(animation);
         OfferDetailPresenter presenter = activity.presenter;
         String token = SessionUtils.getBearerToken(activity.preferences);
@@ -131,21 +159,21 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
             view.updateFavouriteIcon(isFavorite);
             // Any earlier favourite request is disposed first, so only the call matching the
             // latest toggle stays subscribed and can report back.
-            SubscriptionUtil.dispose(presenterImpl.disposable);
+            SubscriptionUtil.unsubscribeIfActive(presenterImpl.favoriteSubscription);
             if (presenterImpl.offer.isFavorite()) {
                 long offerId = presenterImpl.offer.getId();
                 // The request is chosen from the flag after the flip: a true flag marks the offer
                 // as favourite, and a false flag removes it. Both requests share the same second
                 // callback.
-                presenterImpl.disposable = presenterImpl.repository.markAsFavorite(token, offerId)
-                        .c(K5.a_2.a().b).a(A5.a_2.a())
-                        .b(new OfferDetailCallback(presenterImpl, 5, (byte) 0),
+                presenterImpl.favoriteSubscription = presenterImpl.api.markAsFavorite(token, offerId)
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+                        .subscribe(new OfferDetailCallback(presenterImpl, 5, (byte) 0),
                                 new OfferDetailCallback(presenterImpl, 1, (byte) 0));
             } else {
                 long offerId = presenterImpl.offer.getId();
-                presenterImpl.disposable = presenterImpl.repository.removeFavorite(token, offerId)
-                        .c(K5.a_2.a().b).a(A5.a_2.a())
-                        .b(new OfferDetailCallback(presenterImpl, 0, (byte) 0),
+                presenterImpl.favoriteSubscription = presenterImpl.api.removeFavorite(token, offerId)
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+                        .subscribe(new OfferDetailCallback(presenterImpl, 0, (byte) 0),
                                 new OfferDetailCallback(presenterImpl, 1, (byte) 0));
             }
         }
@@ -182,63 +210,66 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         lblExpiry = binding.expiryTextView;
         container = binding.toolbarLayout.container;
         favouriteIcon = binding.toolbarLayout.favouriteIcon;
-        overlay = binding.overlay;
+        sheetOverlay = binding.overlay;
+        toolbarBackground = binding.toolbarLayout.getRoot().getBackground().mutate();
+        collapsedHeader = binding.collapsedHeader;
+        fallbackView = binding.hintContainer;
 
         binding.websiteTextView.setOnClickListener(new OfferWebsiteClickListener(this));
 
         bottomSheet.setOnClickListener(new OfferDetailClickListener(this, 0));
         acceptButton.setOnClickListener(new OfferDetailClickListener(this, 1));
         this.binding.secondaryButton.setOnClickListener(new OfferDetailClickListener(this, 2));
-        this.overlay.setOnClickListener(new OfferDetailClickListener(this, 3));
+        this.sheetOverlay.setOnClickListener(new OfferDetailClickListener(this, 3));
         this.binding.toolbarLayout.backImage.setOnClickListener(new OfferDetailClickListener(this, 4));
         this.favouriteIcon.setOnClickListener(new OfferDetailClickListener(this, 5));
         this.binding.toolbarLayout.toolbarTextView.setOnClickListener(new OfferDetailClickListener(this, 6));
         this.binding.mapTextView.setOnClickListener(new OfferMapClickListener(this));
 
         // Wire up the dependencies of this screen; only the presenter is kept
-        AppContainer app = AndroidApplication.appContainer;
-        PresenterModule module = new PresenterModule(6, this);
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new RepositoryProvider(module, 0)), (B4.a_2) app.repositoryProvider, 1), 2));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new InteractorProvider(module, 0)), (B4.a_2) app.repositoryProvider, 0), 0));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new InteractorProvider(module, 3)), (B4.a_2) app.repositoryProvider, 9), 10));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new InteractorProvider(module, 4)), (B4.a_2) app.repositoryProvider, 12), 13));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new DataSourceProvider(module, 0)), (B4.a_2) app.repositoryProvider, 2), 3));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new DataSourceProvider(module, 2)), (B4.a_2) app.repositoryProvider, 8), 9));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new RepositoryProvider(module, 3)), (B4.a_2) app.repositoryProvider, 10), 11));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new InteractorProvider(module, 1)), (B4.a_2) app.repositoryProvider, 3), 4));
-        B4.a_2 presenterProvider = e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new RepositoryProvider(module, 2)), (B4.a_2) app.repositoryProvider, 7), 5));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new RepositoryProvider(module, 1)), (B4.a_2) app.repositoryProvider, 4), 7));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new DataSourceProvider(module, 1)), (B4.a_2) app.repositoryProvider, 5), 6));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new DataSourceProvider(module, 3)), (B4.a_2) app.repositoryProvider, 11), 12));
-        e4.a_2.a(new PresenterBindingProvider(module,
-                new DependencyFactory((B4.a_2) app.repositoryProvider, 0), 8));
-        e4.a_2.a(new PresenterBindingProvider(module, new PresenterFactory(
-                e4.a_2.a(new InteractorProvider(module, 2)), (B4.a_2) app.repositoryProvider, 6), 1));
-        // Only the provider built from RepositoryProvider index 2 is read back. The cast to
+        AppContainer app = AndroidApplication.appComponent;
+        ModuleFactory module = new ModuleFactory(6, this);
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) app.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) app.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) app.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 4)), (Provider) app.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 0)), (Provider) app.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) app.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) app.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) app.apiProvider, 3), 4));
+        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) app.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) app.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 1)), (Provider) app.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 3)), (Provider) app.apiProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(module,
+                new DependencyFactory((Provider) app.apiProvider, 0), 8));
+        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(module, 2)), (Provider) app.apiProvider, 6), 1));
+        // Only the provider built from ServiceFactory index 2 is read back. The cast to
         // OfferDetailPresenter depends on that binding producing one.
-        this.presenter = (OfferDetailPresenter) ((e4.a_2) presenterProvider).get();
-        this.preferences = (SharedPreferences) ((B4.a_2) app.preferencesProvider).get();
+        this.presenter = (OfferDetailPresenter) presenterProvider.get();
+        this.preferences = (SharedPreferences) ((Provider) app.preferencesProvider).get();
 
-        R(toolbar);
-        P().P();
-        P().O(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ConfigHolder.setCenteredMargin(getApplicationContext(), container);
 
         // Get bottom sheet behavior
-        z.b_2 behaviour = getBehaviour(bottomSheet);
+        CoordinatorLayout.Behavior behaviour = getBehaviour(bottomSheet);
         if (behaviour instanceof MyBottomSheetBehavior) {
             this.bottomSheetBehavior = (MyBottomSheetBehavior) behaviour;
         } else {
@@ -248,17 +279,17 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
 
         // Keep the check mark drawable
         arrowDrawable = checkMarkImage.getDrawable();
-        // The overlay starts fully transparent. fadeOverlay later animates its alpha between 0 and
-        // 255.
-        overlay.getBackground().setAlpha(0);
+        // The overlay starts fully transparent. The sheet callback raises its alpha toward 255 as
+        // the sheet is pulled up.
+        sheetOverlay.getBackground().setAlpha(0);
 
         // The callback must be attached before the delayed runnable and setupViews below, which
         // may move the sheet.
-        bottomSheetBehavior.bottomSheetCallback = new OfferDetailBottomSheetCallback(11, this);
+        bottomSheetBehavior.callback = new SheetCallback(11, this);
         new Handler().postDelayed(new OfferDetailRunnable(18, this), 300L);
         // This must run last in onCreate: it needs the presenter, the bottom sheet behaviour and
         // every view field assigned above.
-        setupViews();
+        refresh();
 
     }
 
@@ -283,7 +314,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
     public final void onPause() {
 
         super.onPause();
-        ((OfferDetailPresenterImpl) presenter).suspend();
+        ((OfferDetailPresenterImpl) presenter).stop();
     }
 
     @Override
@@ -295,42 +326,37 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
     }
 
     @Override
-    public final void requestRedeem() {
+    public final void onTokenExpired() {
 
-        ((OfferDetailPresenterImpl) presenter).refresh(SessionUtils.getBearerToken(preferences));
+        ((OfferDetailPresenterImpl) presenter).refreshToken(SessionUtils.getBearerToken(preferences));
     }
 
     @Override
-    public final void onDataRefreshed() {
-
-    }
-
-    @Override
-    public final void openLogin() {
+    public final void onLogout() {
 
         startActivity(SessionUtils.logout(getApplicationContext(), preferences));
         finish();
     }
 
     @Override
-    public final void showErrorDialog(int titleResource, int messageResource, int buttonResource, String message) {
+    public final void showError(int titleResource, int messageResource, int buttonResource, String message) {
 
         // The dialog is skipped once the activity is destroyed or while the app is flagged as
         // paused, so no fragment is shown onto an activity that cannot display it.
-        if (!isDestroyed() && !AppState.INSTANCE.paused) {
+        if (!isDestroyed() && !AppState.instance.paused) {
             MessageDialogFragment.newInstance(titleResource, messageResource, buttonResource, message)
-                    .k0(M(), "error_dialog");
+                    .show(getSupportFragmentManager(), "error_dialog");
         }
     }
 
-    private void setupViews() {
+    public final void refresh() {
 
         OfferDetailPresenterImpl offerPresenter = (OfferDetailPresenterImpl) presenter;
-        AppState appState = AppState.INSTANCE;
+        AppState appState = AppState.instance;
         // The paused flag is cleared before any UI update. updateFavouriteIcon and showErrorDialog
         // do nothing while it is set.
         appState.paused = false;
-        Offer offer = appState.currentOffer;
+        Offer offer = appState.selectedOffer;
         offerPresenter.offer = offer;
         OfferDetailView offerView = offerPresenter.view;
         // Without a current offer there is nothing to show. The screen shows a toast and finishes,
@@ -348,18 +374,18 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
             } else {
                 OfferDetailActivity activity = (OfferDetailActivity) offerView;
                 activity.headerImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.c(activity).c(activity).m(picture).a(ConfigHolder.centerCropOptions)
-                        .v(activity.headerImage);
+                com.bumptech.glide.Glide.with(activity).load(picture).apply(ConfigHolder.centerCropOptions)
+                        .into(activity.headerImage);
             }
 
             // Set logo image
-            String brandLogoUrl = offer.getOfferCompany().getLogo();
+            String brandLogoUrl = offer.getOfferCompany().getLogoUrl();
             if (TextUtils.isEmpty(brandLogoUrl)) {
                 ((OfferDetailActivity) offerView).brandLogo.setImageResource(2131165550);
             } else {
                 OfferDetailActivity activity = (OfferDetailActivity) offerView;
-                com.bumptech.glide.b_2.c(activity).c(activity).m(brandLogoUrl).a(ConfigHolder.centerCropOptions)
-                        .v(activity.brandLogo);
+                com.bumptech.glide.Glide.with(activity).load(brandLogoUrl).apply(ConfigHolder.centerCropOptions)
+                        .into(activity.brandLogo);
             }
 
             // Initialise favorite icon
@@ -414,10 +440,10 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
                 activity.progressCircleView.setReset(true);
                 activity.progressCircleView.requestLayout();
             } else if (offer.getLastActivatedTime() != -1L && offer.isSingleUse()) {
-                offerPresenter.state = 4;
-                activity.setAsUsed(offer.getLastActivatedTime());
+                offerPresenter.step = 4;
+                activity.showResult(offer.getLastActivatedTime());
             } else if (!offer.isCanBeUsedToday()) {
-                offerPresenter.state = 5;
+                offerPresenter.step = 5;
                 activity.expandBottomSheet();
                 activity.lblExpire.setText(2131820815);
                 TextView titleView = activity.mTitleTextView;
@@ -429,7 +455,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
 
                 // States 1, 4 and 5 set in this method are read by the presenter. Keep them
                 // consistent with its handling.
-                offerPresenter.state = 1;
+                offerPresenter.step = 1;
                 activity.setInitialLabel(offer.isSingleUse());
                 ValueAnimator backgroundAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 backgroundAnimator.setDuration(4000L);
@@ -456,13 +482,13 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         }
     }
 
-    private z.b_2 getBehaviour(View child) {
+    private CoordinatorLayout.Behavior getBehaviour(View child) {
 
         ViewGroup.LayoutParams params = child.getLayoutParams();
         // The behaviour is read from the layout params, so this throws for any view whose params
-        // are not z.e_2.
-        if (params instanceof z.e_2) {
-            return ((z.e_2) params).a;
+        // are not CoordinatorLayout.LayoutParams.
+        if (params instanceof CoordinatorLayout.LayoutParams) {
+            return ((CoordinatorLayout.LayoutParams) params).getBehavior();
         }
         throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
     }
@@ -478,7 +504,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         peekHeightAnimator.start();
     }
 
-    public final void fadeOverlay(boolean fadeIn) {
+    public final void fadeToolbar(boolean fadeIn) {
 
         ValueAnimator backgroundAnimator = fadeIn ?
                 ValueAnimator.ofInt(0, 255) : ValueAnimator.ofInt(255, 0);
@@ -505,12 +531,12 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         // offset of 800 gives a fit-to-contents offset of 700 and a half-expanded offset of 800.
         if (behavior.peekHeight != 0) {
             int collapsedOffset = behavior.collapsedOffset;
-            behavior.fitToContentsOffset = collapsedOffset - 100;
-            behavior.halfExpandedOffset = collapsedOffset;
+            behavior.fullyExpandedOffset = collapsedOffset - 100;
+            behavior.expandedOffset = collapsedOffset;
         }
     }
 
-    public final void setAsUsed(long acceptedDate) {
+    public final void showResult(long acceptedDate) {
 
         expandBottomSheet();
         lblExpire.setText(getResources().getString(2131820881) + " " + DateTimeUtils.formatDate(true, acceptedDate));
@@ -540,14 +566,14 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         // is cleared afterwards. Repeated collapses therefore compute nothing new.
         if (behavior.peekHeightGesture) {
             int fitToContentsOffset = Math.max(0, behavior.parentHeight - sheet.getHeight());
-            behavior.fitToContentsOffset = fitToContentsOffset;
+            behavior.fullyExpandedOffset = fitToContentsOffset;
             // Worked example: parent 1000 and sheet 400 give fitToContents 600 and halfExpanded
             // 600 / 5 + 600 = 720. With peek 200, collapsed = max(800, 720) = 800, and maxOffset =
             // 720 / 5 + 800 = 944.
-            int halfExpandedOffset = behavior.halfExpandedOffset = fitToContentsOffset / 5 + fitToContentsOffset;
+            int halfExpandedOffset = behavior.expandedOffset = fitToContentsOffset / 5 + fitToContentsOffset;
             int collapsedOffset = behavior.collapsedOffset =
                     Math.max(behavior.parentHeight - behavior.peekHeight, halfExpandedOffset);
-            behavior.maxOffset = behavior.halfExpandedOffset / 5 + collapsedOffset;
+            behavior.halfExpandedOffset = behavior.expandedOffset / 5 + collapsedOffset;
             behavior.peekHeightGesture = false;
         }
         lblExpire.setGravity(Gravity.START);
@@ -557,7 +583,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
     public final void showAcceptButtonLabel() {
 
         String storeLocationText = getResources().getString(2131820573,
-                Integer.valueOf(((OfferDetailPresenterImpl) presenter).offer.getOfferDay()));
+                Integer.valueOf(((OfferDetailPresenterImpl) presenter).offer.getUsageTime()));
 
         SpannableString spannableString = new SpannableString(storeLocationText);
         // The span indices 8 to 17 are fixed positions in the formatted text. If the resource text
@@ -568,7 +594,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         countdownTextView.setVisibility(View.VISIBLE);
     }
 
-    public final void setCounterValue(int secondsLeft) {
+    public final void updateNotification(int secondsLeft) {
 
         Resources resources = getResources();
         Context applicationContext = getApplicationContext();
@@ -577,7 +603,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         // a format resource, so 125 passes 2. From 600 seconds it is the plain quotient, so 754
         // gives "12".
         if (secondsLeft < 60) {
-            time = "00:" + DateTimeUtils.getTimeInString(applicationContext, secondsLeft);
+            time = "00:" + DateTimeUtils.formatSeconds(applicationContext, secondsLeft);
         } else {
             String minutes;
             if (secondsLeft < 600) {
@@ -587,7 +613,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
             }
             // The seconds part is passed the full secondsLeft, not the remainder, so DateTimeUtils
             // must reduce it itself.
-            time = minutes + ":" + DateTimeUtils.getTimeInString(applicationContext, secondsLeft);
+            time = minutes + ":" + DateTimeUtils.formatSeconds(applicationContext, secondsLeft);
         }
 
         String countText = resources.getString(2131820574, time);
@@ -599,11 +625,71 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
         timeTextView.setText(spannableString);
     }
 
+    /**
+     * Posts an ongoing notification for the running countdown, so the activated offer can be
+     * found again from the status bar while its time runs.
+     */
+    public final void createNotification() {
+
+        Offer offer = ((OfferDetailPresenterImpl) presenter).offer;
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this);
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel(COUNTDOWN_CHANNEL,
+                    getString(2131820818), NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
+                    .createNotificationChannel(channel);
+        }
+        Intent intent = new Intent(getApplicationContext(), OfferDetailActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, COUNTDOWN_NOTIFICATION_ID,
+                intent, PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, COUNTDOWN_CHANNEL)
+                .setSmallIcon(2131165550)
+                .setContentTitle(getString(2131820818))
+                .setContentText(offer.getTitle())
+                .setOngoing(true)
+                .setContentIntent(contentIntent);
+        try {
+            manager.notify(COUNTDOWN_NOTIFICATION_ID, builder.build());
+        } catch (SecurityException e) {
+            // Without the notification permission the countdown shows on this screen only.
+        }
+    }
+
+    /**
+     * The countdown has reached zero: the result view is shown, so the check mark pops in and
+     * the countdown notification goes.
+     */
+    public final void createCelebration() {
+
+        NotificationManagerCompat.from(this).cancel(COUNTDOWN_NOTIFICATION_ID);
+        checkMarkImage.setScaleX(0f);
+        checkMarkImage.setScaleY(0f);
+        checkMarkImage.animate().scaleX(1f).scaleY(1f).setDuration(700L)
+                .setInterpolator(new OvershootInterpolator()).start();
+        if (arrowDrawable instanceof Animatable) {
+            ((Animatable) arrowDrawable).start();
+        }
+    }
+
+    /**
+     * Shows or hides the countdown's views (its circle, its time and the check mark); the sheet's
+     * buttons show when they are hidden.
+     */
+    public final void setProgressVisible(boolean visible) {
+
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        progressCircleView.setVisibility(visibility);
+        timeTextView.setVisibility(visibility);
+        checkMarkImage.setVisibility(visibility);
+        bottomSheetButtons.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+    }
+
     private void updateFavouriteIcon(boolean isFavorite) {
 
         // While paused the icon is not updated. A change made in that time shows only on the next
         // call.
-        if (!AppState.INSTANCE.paused) {
+        if (!AppState.instance.paused) {
             favouriteIcon.setImageResource(isFavorite ? 2131165431 : 2131165432);
         }
     }
@@ -612,7 +698,7 @@ public class OfferDetailActivity extends f.l_2 implements OfferDetailView {
     public final void attachBaseContext(Context newBase) {
 
         // Wrapping the base context here means every resource string this screen reads goes
-        // through LocaleContextWrapper.
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        // through ViewPumpContextWrapper.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -23,18 +23,19 @@ public final class OfferDetailAnimatorListener implements ValueAnimator.Animator
                 OfferDetailActivity offerDetailActivity = this.activity;
                 // The animated value is in dp and converted to pixels before it sets the sheet's
                 // collapsed height.
-                offerDetailActivity.bottomSheetBehavior.K(ConfigHolder.dpToPx(offerDetailActivity.getApplicationContext(), (Integer) valueAnimator.getAnimatedValue()));
+                offerDetailActivity.bottomSheetBehavior.setPeekHeight(ConfigHolder.dpToPx(offerDetailActivity.getApplicationContext(), (Integer) valueAnimator.getAnimatedValue()));
                 return;
             case 1:
-                this.activity.progressView.setProgress((Float) valueAnimator.getAnimatedValue());
+                this.activity.circlesView.setProgress((Float) valueAnimator.getAnimatedValue());
                 return;
             case 2:
-                // The overlay expects an Integer alpha, so its animator must produce ints.
-                this.activity.overlay.setAlpha((Integer) valueAnimator.getAnimatedValue());
+                // The toolbar background expects an Integer alpha, so its animator must produce
+                // ints.
+                this.activity.toolbarBackground.setAlpha((Integer) valueAnimator.getAnimatedValue());
                 return;
             default:
                 // Types 1 and 3 and above need a Float-valued animator; a mismatch fails the cast.
-                this.activity.countdownView.setCountdownProgress((Float) valueAnimator.getAnimatedValue());
+                this.activity.progressCircleView.setCountdownProgress((Float) valueAnimator.getAnimatedValue());
                 return;
         }
     }

@@ -13,7 +13,7 @@ import utils.NavigationUtils;
 import app.ui.SessionUtils;
 
 /**
- * Offer detail click handler; action selects sheet control, activation, leaving or closing.
+ * Offer detail click handler; action selects sheet control, activation, leaving or the favourite.
  */
 public final class OfferDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -31,15 +31,15 @@ public final class OfferDetailClickListener implements View.OnClickListener {
             case 0:
                 offerDetailActivity = this.activity;
                 OfferDetailPresenter offerDetailPresenter = offerDetailActivity.presenter;
-                int sheetState = offerDetailActivity.bottomSheetBehavior.F0;
+                int sheetState = offerDetailActivity.bottomSheetBehavior.state;
                 OfferDetailPresenterImpl offerDetailPresenterImpl = (OfferDetailPresenterImpl) offerDetailPresenter;
                 // Expands the sheet only from the collapsed state and when the presenter state is
                 // 1 or 2; otherwise the click does nothing.
                 if (sheetState == 4) {
-                    int presenterState = offerDetailPresenterImpl.state;
+                    int presenterState = offerDetailPresenterImpl.step;
                     if (presenterState == 1 || presenterState == 2) {
                         OfferDetailActivity offerDetailView = (OfferDetailActivity) offerDetailPresenterImpl.view;
-                        offerDetailView.bottomSheetBehavior.V(offerDetailView.bottomSheet, 3);
+                        offerDetailView.bottomSheetBehavior.startSettlingAnimation(offerDetailView.bottomSheet, 3);
                     }
                 } else {
                     offerDetailPresenterImpl.getClass();
@@ -57,15 +57,15 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 offerDetailActivity = this.activity;
                 MyBottomSheetBehavior myBottomSheetBehavior = offerDetailActivity.bottomSheetBehavior;
                 // Collapses the sheet only when it is expanded; actions 2 and 3 behave the same.
-                if (myBottomSheetBehavior.F0 == 3) {
-                    myBottomSheetBehavior.V(offerDetailActivity.bottomSheet, 4);
+                if (myBottomSheetBehavior.state == 3) {
+                    myBottomSheetBehavior.startSettlingAnimation(offerDetailActivity.bottomSheet, 4);
                 }
                 return;
             case 3:
                 offerDetailActivity = this.activity;
                 MyBottomSheetBehavior myBottomSheetBehavior2 = offerDetailActivity.bottomSheetBehavior;
-                if (myBottomSheetBehavior2.F0 == 3) {
-                    myBottomSheetBehavior2.V(offerDetailActivity.bottomSheet, 4);
+                if (myBottomSheetBehavior2.state == 3) {
+                    myBottomSheetBehavior2.startSettlingAnimation(offerDetailActivity.bottomSheet, 4);
                 }
                 return;
             case 4:
@@ -79,11 +79,12 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 offerDetailActivity.startActivity(intent);
                 return;
             case 5:
-                OfferDetailActivity.onCloseClicked(this.activity);
+                OfferDetailActivity.toggleFavourite(this.activity);
                 return;
-            // Action 5 and every higher value close the screen the same way.
+            // Action 5 (the favourite icon) and every higher value (the toolbar title) toggle the
+            // favourite the same way.
             default:
-                OfferDetailActivity.onCloseClicked(this.activity);
+                OfferDetailActivity.toggleFavourite(this.activity);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferDetailPresenterImpl;
@@ -25,14 +25,14 @@ public final class OfferWebsiteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfferDetailActivity offerDetailActivity = this.activity;
         // An invalid or missing address shows a short toast and opens nothing.
-        if (!URLUtil.isValidUrl(((OfferDetailPresenterImpl) offerDetailActivity.presenter).offer.getOfferCompany().getWebsite())) {
+        if (!URLUtil.isValidUrl(((OfferDetailPresenterImpl) offerDetailActivity.presenter).offer.getOfferCompany().getWebsiteUrl())) {
             Toast.makeText(offerDetailActivity.getApplicationContext(), R.string.offer_detail_error_link, 0).show();
             return;
         }
         // The web visit is tracked only once the address passed the check.
-        AnalyticsTracker.trackScreen(offerDetailActivity.getApplicationContext(), "Web screen");
+        Analytics.sendScreenView(offerDetailActivity.getApplicationContext(), "Web screen");
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(((OfferDetailPresenterImpl) offerDetailActivity.presenter).offer.getOfferCompany().getWebsite()));
+        intent.setData(Uri.parse(((OfferDetailPresenterImpl) offerDetailActivity.presenter).offer.getOfferCompany().getWebsiteUrl()));
         offerDetailActivity.startActivity(intent);
     }
 }

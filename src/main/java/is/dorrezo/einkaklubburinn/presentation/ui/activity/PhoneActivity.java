@@ -16,22 +16,23 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
-import callback.LoadingCallback;
+import callbacks.AnimationCallback;
 import contract.MainView;
+import dagger.internal.DoubleCheck;
 import databinding.PhoneBinding;
-import di.InteractorFactory;
 import di.ListenerBinder;
-import di.RepositoryFactory;
-import di.ServiceFactory;
+import factory.ServiceFactory;
 import app.fragment.MessageDialogFragment;
-import handlers.ClickHandler;
-import injection.AppContainer;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import listeners.ActivityClickListener;
+import di.AppContainer;
+import javax.inject.Provider;
 import modules.ModuleFactory;
 import state.AppState;
-import support.ContextHelper;
 import app.ui.ConfigHolder;
 import app.ui.ProgressAnimator;
 import app.ui.SubscriptionUtil;
@@ -48,8 +49,8 @@ import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
  * loading callback.
  */
 public class PhoneActivity
-	extends f.l_2
-	implements MainView, LoadingCallback
+	extends AppCompatActivity
+	implements MainView, AnimationCallback
 {
 	public PhoneBinding binding;
 	public ImageView logoView;
@@ -68,8 +69,8 @@ public class PhoneActivity
 	 */
 	public boolean pendingSmsNavigation;
 	public SharedPreferences preferences;
-	public x5.i_2 codeSubscription;
-	public x5.i_2 phoneSubscription;
+	public rx.Subscription codeSubscription;
+	public rx.Subscription phoneSubscription;
 
 	// Subscribes to text changes of both inputs, observed on the main thread
 	public final void bindValidation() {
@@ -80,42 +81,22 @@ public class PhoneActivity
 		if (phoneText == null) {
 			throw new NullPointerException("view == null");
 		}
-		// Text changes are moved to the main-thread scheduler from A5 before the actions see them,
-		// so the actions may touch views directly.
-		TextChangeSource phoneChanges = new TextChangeSource(24, phoneText);
-		if (J5.a_2.b != null) {
-			J5.e_2.f.c();
-		}
-		A5.d phoneScheduler = A5.a_2.a();
-		int phoneBufferSize = G5.c_2.q;
-		B2.b_2 phoneObserveOn = new B2.b_2(phoneScheduler, phoneBufferSize);
-		K1_2 phoneLift = new K1_2(phoneChanges, 6, phoneObserveOn);
-		if (J5.a_2.b != null) {
-			J5.e_2.f.c();
-		}
+		// Text changes are moved to the main-thread scheduler of AndroidSchedulers before the
+		// actions see them, so the actions may touch views directly.
+		TaggedPayloadHandler phoneChanges = new TaggedPayloadHandler(24, phoneText);
 		// Action 0 handles phone text. Action 1 is the second handler and is shared by both
 		// streams.
-		this.phoneSubscription = new x5.c_2<>(phoneLift)
-			.b(new PhoneActivityAction(this, 0), new PhoneActivityAction(this, 1));
+		this.phoneSubscription = rx.Observable.unsafeCreate(phoneChanges).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+			.subscribe(new PhoneActivityAction(this, 0), new PhoneActivityAction(this, 1));
 
 		EditText codeText = this.codeInput;
 		if (codeText == null) {
 			throw new NullPointerException("view == null");
 		}
-		TextChangeSource codeChanges = new TextChangeSource(24, codeText);
-		if (J5.a_2.b != null) {
-			J5.e_2.f.c();
-		}
-		A5.d codeScheduler = A5.a_2.a();
-		int codeBufferSize = G5.c_2.q;
-		B2.b_2 codeObserveOn = new B2.b_2(codeScheduler, codeBufferSize);
-		K1_2 codeLift = new K1_2(codeChanges, 6, codeObserveOn);
-		if (J5.a_2.b != null) {
-			J5.e_2.f.c();
-		}
+		TaggedPayloadHandler codeChanges = new TaggedPayloadHandler(24, codeText);
 		// Action 2 handles code text, and it shares action 1 with the phone stream.
-		this.codeSubscription = new x5.c_2<>(codeLift)
-			.b(new PhoneActivityAction(this, 2), new PhoneActivityAction(this, 1));
+		this.codeSubscription = rx.Observable.unsafeCreate(codeChanges).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+			.subscribe(new PhoneActivityAction(this, 2), new PhoneActivityAction(this, 1));
 	}
 
 	@Override
@@ -123,7 +104,7 @@ public class PhoneActivity
 		super.onPause();
 		// The presenter is stopped before the text subscriptions are released.
 		this.presenter.stop();
-		x5.i_2 subscription = this.phoneSubscription;
+		rx.Subscription subscription = this.phoneSubscription;
 		// The null check covers a pause before any binding. The isUnsubscribed check avoids
 		// releasing a subscription twice.
 		if (subscription != null && !subscription.isUnsubscribed()) {
@@ -143,7 +124,7 @@ public class PhoneActivity
 		this.bindValidation();
 		// This performs an SMS-code navigation that became pending while the screen was paused.
 		this.openSmsCode();
-		Analytics.trackScreen(getApplicationContext(), "Phone screen");
+		Analytics.sendScreenView(getApplicationContext(), "Phone screen");
 	}
 
 	@Override
@@ -156,44 +137,44 @@ public class PhoneActivity
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception below names exactly that view.
 		int missingViewId = 2131231201;
-		ImageView logoImage = (ImageView) O1.a_2.i(inflatedView, 2131231201);
+		ImageView logoImage = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231201);
 		if (logoImage != null) {
 			missingViewId = 2131231202;
-			Button submitButtonField = (Button) O1.a_2.i(inflatedView, 2131231202);
+			Button submitButtonField = (Button) ViewBindings.findChildViewById(inflatedView, 2131231202);
 			if (submitButtonField != null) {
 				// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 				RelativeLayout rootLayout = (RelativeLayout) inflatedView;
 
-				ImageView bannerImage = (ImageView) O1.a_2.i(inflatedView, 2131231204);
+				ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231204);
 				if (bannerImage != null) {
 
-					FrameLayout editPhoneContainer = (FrameLayout) O1.a_2.i(inflatedView, 2131231205);
+					FrameLayout editPhoneContainer = (FrameLayout) ViewBindings.findChildViewById(inflatedView, 2131231205);
 					if (editPhoneContainer != null) {
 
-						TextView textViewCode = (TextView) O1.a_2.i(inflatedView, 2131231206);
+						TextView textViewCode = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231206);
 						if (textViewCode != null) {
 
-							EditText editSmsCode = (EditText) O1.a_2.i(inflatedView, 2131231207);
+							EditText editSmsCode = (EditText) ViewBindings.findChildViewById(inflatedView, 2131231207);
 							if (editSmsCode != null) {
 
-								EditText editPhone = (EditText) O1.a_2.i(inflatedView, 2131231208);
+								EditText editPhone = (EditText) ViewBindings.findChildViewById(inflatedView, 2131231208);
 								if (editPhone != null) {
 
 									// phonePrefix, textViewCode and rowForgotPin are only checked
 									// for presence and are not stored in the binding.
-									TextView phonePrefix = (TextView) O1.a_2.i(inflatedView, 2131231209);
+									TextView phonePrefix = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231209);
 									if (phonePrefix != null) {
 
-										ScrollView scrollView = (ScrollView) O1.a_2.i(inflatedView, 2131231210);
+										ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflatedView, 2131231210);
 										if (scrollView != null) {
 
-											CheckBox rememberCheckbox = (CheckBox) O1.a_2.i(inflatedView, 2131231211);
+											CheckBox rememberCheckbox = (CheckBox) ViewBindings.findChildViewById(inflatedView, 2131231211);
 											if (rememberCheckbox != null) {
 
-												LinearLayout rowForgotPin = (LinearLayout) O1.a_2.i(inflatedView, 2131231212);
+												LinearLayout rowForgotPin = (LinearLayout) ViewBindings.findChildViewById(inflatedView, 2131231212);
 												if (rowForgotPin != null) {
 
-													TextView textViewForgotPin = (TextView) O1.a_2.i(inflatedView, 2131231213);
+													TextView textViewForgotPin = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231213);
 													if (textViewForgotPin != null) {
 
 														this.binding = new PhoneBinding(
@@ -219,89 +200,89 @@ public class PhoneActivity
 														this.progressImage = bannerImage;
 														this.setContentView(rootLayout);
 
-														this.binding.logoView.setOnClickListener(new ClickHandler(9, this));
+														this.binding.logoView.setOnClickListener(new ActivityClickListener(9, this));
 														this.submitButton.setOnClickListener(new SubmitClickListener(this));
 
 														// Every block below pairs the same module with the
-														// app's dataProvider. Only the phone presenter's
+														// app's apiProvider. Only the phone presenter's
 														// provider result is kept.
 														final AppContainer appComponent = AndroidApplication.appComponent;
 														ModuleFactory presenterModule = new ModuleFactory(6, this);
 
-														final B4.a_2 cardPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 0));
-														final B4.a_2 appCardPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider cardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider appCardPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory cardFactory = new PresenterFactory(cardPresenter, appCardPresenter, 1);
-														e4.a_2.a(new ListenerBinder(presenterModule, cardFactory, 2));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, cardFactory, 2));
 
-														final B4.a_2 profilePresenter = e4.a_2.a(new InteractorFactory(presenterModule, 0));
-														final B4.a_2 appProfilePresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider profilePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider appProfilePresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory profileFactory = new PresenterFactory(profilePresenter, appProfilePresenter, 0);
-														e4.a_2.a(new ListenerBinder(presenterModule, profileFactory, 0));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, profileFactory, 0));
 
-														final B4.a_2 photoPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 3));
-														final B4.a_2 appPhotoPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider photoPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider appPhotoPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory photoFactory = new PresenterFactory(photoPresenter, appPhotoPresenter, 9);
-														e4.a_2.a(new ListenerBinder(presenterModule, photoFactory, 10));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, photoFactory, 10));
 
-														final B4.a_2 barcodePresenter = e4.a_2.a(new InteractorFactory(presenterModule, 4));
-														final B4.a_2 appBarcodePresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider barcodePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+														final Provider appBarcodePresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory barcodeFactory = new PresenterFactory(barcodePresenter, appBarcodePresenter, 12);
-														e4.a_2.a(new ListenerBinder(presenterModule, barcodeFactory, 13));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeFactory, 13));
 
-														final B4.a_2 categoryOffersPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 0));
-														final B4.a_2 appCategoryOffersPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider categoryOffersPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider appCategoryOffersPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory categoryOffersFactory = new PresenterFactory(categoryOffersPresenter, appCategoryOffersPresenter, 2);
-														e4.a_2.a(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
 
-														final B4.a_2 phonePresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 2));
-														final B4.a_2 appPhonePresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider phonePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider appPhonePresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory phoneFactory = new PresenterFactory(phonePresenter, appPhonePresenter, 8);
-														final B4.a_2 phonePresenterProvider = e4.a_2.a(new ListenerBinder(presenterModule, phoneFactory, 9));
+														final Provider phonePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
 
-														final B4.a_2 offerViewPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 3));
-														final B4.a_2 appOfferViewPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider offerViewPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider appOfferViewPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory offerViewFactory = new PresenterFactory(offerViewPresenter, appOfferViewPresenter, 10);
-														e4.a_2.a(new ListenerBinder(presenterModule, offerViewFactory, 11));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerViewFactory, 11));
 
-														final B4.a_2 barcodeErrorPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 1));
-														final B4.a_2 appBarcodeErrorPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider barcodeErrorPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider appBarcodeErrorPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory barcodeErrorFactory = new PresenterFactory(barcodeErrorPresenter, appBarcodeErrorPresenter, 3);
-														e4.a_2.a(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
 
-														final B4.a_2 cardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 2));
-														final B4.a_2 appCardDetailsPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider cardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider appCardDetailsPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory cardDetailsFactory = new PresenterFactory(cardDetailsPresenter, appCardDetailsPresenter, 7);
-														e4.a_2.a(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
 
-														final B4.a_2 goldCardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 1));
-														final B4.a_2 appGoldCardDetailsPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider goldCardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider appGoldCardDetailsPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory goldCardDetailsFactory = new PresenterFactory(goldCardDetailsPresenter, appGoldCardDetailsPresenter, 4);
-														e4.a_2.a(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
 
-														final B4.a_2 goldCardPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 1));
-														final B4.a_2 appGoldCardPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider goldCardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider appGoldCardPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory goldCardFactory = new PresenterFactory(goldCardPresenter, appGoldCardPresenter, 5);
-														e4.a_2.a(new ListenerBinder(presenterModule, goldCardFactory, 6));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardFactory, 6));
 
-														final B4.a_2 categoriesPresenter = e4.a_2.a(new RepositoryFactory(presenterModule, 3));
-														final B4.a_2 appCategoriesPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider categoriesPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider appCategoriesPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory categoriesFactory = new PresenterFactory(categoriesPresenter, appCategoriesPresenter, 11);
-														e4.a_2.a(new ListenerBinder(presenterModule, categoriesFactory, 12));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, categoriesFactory, 12));
 
-														final B4.a_2 offerPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider offerPresenter = (Provider) appComponent.apiProvider;
 														final DependencyFactory offerFactory = new DependencyFactory(offerPresenter, 0);
-														e4.a_2.a(new ListenerBinder(presenterModule, offerFactory, 8));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerFactory, 8));
 
-														final B4.a_2 userPresenter = e4.a_2.a(new InteractorFactory(presenterModule, 2));
-														final B4.a_2 appUserPresenter = (B4.a_2) appComponent.dataProvider;
+														final Provider userPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider appUserPresenter = (Provider) appComponent.apiProvider;
 														final PresenterFactory userFactory = new PresenterFactory(userPresenter, appUserPresenter, 6);
-														e4.a_2.a(new ListenerBinder(presenterModule, userFactory, 1));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, userFactory, 1));
 
 														// This must follow the provider setup above.
 														// onResume, onPause and onDestroy all dereference
 														// the presenter without a null check.
 														this.presenter = (PhonePresenterImpl) phonePresenterProvider.get();
-														this.preferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+														this.preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
 														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
 
 														// Any extras bundle sets hasExtras, even one with no
@@ -345,10 +326,10 @@ public class PhoneActivity
 															PhonePresenterImpl phonePresenterImpl = this.presenter;
 															// The previous pictures subscription is dropped
 															// before reassignment, so repeated loads never run
-															// twice. The work runs on the K5 scheduler and its
-															// results arrive on A5.
-															SubscriptionUtil.unsubscribe(phonePresenterImpl.picturesSubscription);
-															phonePresenterImpl.picturesSubscription = phonePresenterImpl.api.getPictures().c(K5.a_2.a().b).a(A5.a_2.a()).b(new PhoneCallback(phonePresenterImpl, 0), new PhoneCallback(phonePresenterImpl, 1));
+															// twice. The work runs on the io scheduler and its
+															// results arrive on the main thread.
+															SubscriptionUtil.unsubscribeIfActive(phonePresenterImpl.picturesSubscription);
+															phonePresenterImpl.picturesSubscription = phonePresenterImpl.api.getPictures().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new PhoneCallback(phonePresenterImpl, 0), new PhoneCallback(phonePresenterImpl, 1));
 														}
 
 														this.pendingSmsNavigation = false;
@@ -384,7 +365,7 @@ public class PhoneActivity
 	}
 
 	/**
-	 * The flag is cleared before starting the activity, so later resumes or hideLoading calls
+	 * The flag is cleared before starting the activity, so later resumes or onProgressFinished calls
 	 * cannot open it twice. The phone text is passed as typed.
 	 */
 	public final void openSmsCode() {
@@ -400,26 +381,26 @@ public class PhoneActivity
 	public final void onDestroy() {
 		super.onDestroy();
 		final PhonePresenterImpl phonePresenterImpl = this.presenter;
-		// Only loadSubscription is released here. The text subscriptions were already released in
-		// onPause.
-		SubscriptionUtil.unsubscribe(phonePresenterImpl.loadSubscription);
+		// Only picturesSubscription is released here. The text subscriptions were already released
+		// in onPause.
+		SubscriptionUtil.unsubscribeIfActive(phonePresenterImpl.picturesSubscription);
 	}
 
 	@Override
 	public final void attachBaseContext(final Context context) {
-		super.attachBaseContext(ContextHelper.wrap(context));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
 	}
 
 	@Override
-	public final void hideLoading() {
-		// This re-enables the inputs. SMS navigation is skipped while AppState marks the register
-		// screen open.
+	public final void onProgressFinished() {
+		// This re-enables the inputs. SMS navigation is skipped while AppState marks a screen
+		// paused.
 		this.progressImage.setVisibility(View.VISIBLE);
 		this.progressContainer.setVisibility(View.GONE);
 		this.submitButton.setEnabled(true);
 		this.codeInput.setEnabled(true);
 		this.phoneInput.setEnabled(true);
-		if (!AppState.instance.registerOpen) {
+		if (!AppState.instance.paused) {
 			this.openSmsCode();
 		}
 	}
@@ -437,16 +418,15 @@ public class PhoneActivity
 		if (this.isDestroyed()) {
 			return;
 		}
-		// While the register screen is flagged open, no dialog appears and the inputs stay as they
-		// are.
-		if (AppState.instance.registerOpen) {
+		// While a screen is flagged paused, no dialog appears and the inputs stay as they are.
+		if (AppState.instance.paused) {
 			return;
 		}
 		this.submitButton.setEnabled(true);
 		this.codeInput.setEnabled(true);
 		this.phoneInput.setEnabled(true);
 		// The dialog is shown under the tag "error_dialog".
-		MessageDialogFragment.newInstance(resourceType, n, n2, text).k0(this.M(), "error_dialog");
+		MessageDialogFragment.newInstance(resourceType, n, n2, text).show(this.getSupportFragmentManager(), "error_dialog");
 	}
 
 }

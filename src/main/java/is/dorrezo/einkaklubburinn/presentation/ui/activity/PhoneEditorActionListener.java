@@ -20,7 +20,7 @@ public final class PhoneEditorActionListener implements TextView.OnEditorActionL
         PhoneActivity phoneActivity = this.activity;
         // Focus moves away first, then the keyboard is hidden; returning true consumes every
         // action so the default handling never runs.
-        phoneActivity.focusTarget.requestFocus();
+        phoneActivity.binding.root.requestFocus();
         ConfigHolder.hideKeyboard(phoneActivity);
         return true;
     }

@@ -14,7 +14,7 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 public class ProfileActivity extends BaseTabActivity
 {
 	@Override
-	public final void loadColors() {
+	public final void applyColors() {
 		// All three colours read the same resource, so every AppState colour ends up with one
 		// value.
 		final int defaultColor = this.getResources().getColor(2131034167);
@@ -22,8 +22,8 @@ public class ProfileActivity extends BaseTabActivity
 		final int accentColor = this.getResources().getColor(2131034167);
 		final AppState instance = AppState.instance;
 		instance.statusBarColor = defaultColor;
-		instance.primaryColor = primaryColor;
-		instance.accentColor = accentColor;
+		instance.appBarColor = primaryColor;
+		instance.toolbarColor = accentColor;
 	}
 
 	@Override
@@ -34,17 +34,17 @@ public class ProfileActivity extends BaseTabActivity
 
 		Context appCtx = this.getApplicationContext();
 		int tabAppearColor;
-		// A primaryColor of -1 marks colours as not loaded. All three choices below key on
-		// primaryColor alone and fall back to resources.
-		if (instance.primaryColor == -1) {
+		// An appBarColor of -1 marks colours as not loaded. All three choices below key on
+		// appBarColor alone and fall back to resources.
+		if (instance.appBarColor == -1) {
 			tabAppearColor = appCtx.getResources().getColor(2131034167);
 		} else {
-			tabAppearColor = instance.accentColor;
+			tabAppearColor = instance.toolbarColor;
 		}
 
 		Context appCtx2 = this.getApplicationContext();
 		int statusBarStartColor;
-		if (instance.primaryColor == -1) {
+		if (instance.appBarColor == -1) {
 			statusBarStartColor = appCtx2.getResources().getColor(2131034168);
 		} else {
 			statusBarStartColor = instance.statusBarColor;
@@ -52,10 +52,10 @@ public class ProfileActivity extends BaseTabActivity
 
 		Context appCtx3 = this.getApplicationContext();
 		int tabAppearStartColor;
-		if (instance.primaryColor == -1) {
+		if (instance.appBarColor == -1) {
 			tabAppearStartColor = appCtx3.getResources().getColor(2131034167);
 		} else {
-			tabAppearStartColor = instance.primaryColor;
+			tabAppearStartColor = instance.appBarColor;
 		}
 
 		// Each gradient ends at the same resource colour, so every animation settles on one final
@@ -82,12 +82,12 @@ public class ProfileActivity extends BaseTabActivity
 		tabAppearStartGradientColors.start();
 
 		this.summaryLayout.setVisibility(View.GONE);
-		TwoTabPagerAdapter pagerAdapter = new TwoTabPagerAdapter(this.M());
+		TwoTabPagerAdapter pagerAdapter = new TwoTabPagerAdapter(this.getSupportFragmentManager());
 		// These adapter fields are filled before setupPager, which receives the adapter.
-		pagerAdapter.registeredFragments = new SparseArray<>();
+		pagerAdapter.fragmentRefs = new SparseArray<>();
 		pagerAdapter.context = this.getApplicationContext();
 		this.setupPager(pagerAdapter, 0);
 		// This overwrites whatever tab selection setupPager may have set.
-		this.selectedTab = 2131231089;
+		this.selectedNavItemId = 2131231089;
 	}
 }

@@ -8,19 +8,21 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 import databinding.RegisterBinding;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import state.AppState;
-import support.ContextHelper;
 import app.ui.ConfigHolder;
 
 /**
  * The register screen. Its link views get click listeners, and the logo is loaded from AppState.
  */
 public class RegisterActivity
-	extends f.l_2
+	extends AppCompatActivity
 {
 	public Toolbar toolbar;
 	public ImageView logoView;
@@ -28,7 +30,7 @@ public class RegisterActivity
 
 	@Override
 	public final void attachBaseContext(final Context context) {
-		super.attachBaseContext(ContextHelper.wrap(context));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
 	}
 
 	@Override
@@ -39,42 +41,42 @@ public class RegisterActivity
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception names that view.
 		int missingViewId = 2131231225;
-		ImageView logoImage = (ImageView) O1.a_2.i(inflatedView, 2131231225);
+		ImageView logoImage = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231225);
 		if (logoImage != null) {
 
 			// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 			RelativeLayout registerLayout = (RelativeLayout) inflatedView;
-			ImageView logoFallbackImage = (ImageView) O1.a_2.i(inflatedView, 2131231227);
+			ImageView logoFallbackImage = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231227);
 			if (logoFallbackImage != null) {
 
-				TextView textView = (TextView) O1.a_2.i(inflatedView, 2131231228);
+				TextView textView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231228);
 				if (textView != null) {
 
-					TextView registerText = (TextView) O1.a_2.i(inflatedView, 2131231229);
+					TextView registerText = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231229);
 					if (registerText != null) {
 
-						ScrollView scrollView = (ScrollView) O1.a_2.i(inflatedView, 2131231230);
+						ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflatedView, 2131231230);
 						if (scrollView != null) {
 
-							TextView registerText3 = (TextView) O1.a_2.i(inflatedView, 2131231231);
+							TextView registerText3 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231231);
 							if (registerText3 != null) {
 
-								TextView registerText4 = (TextView) O1.a_2.i(inflatedView, 2131231232);
+								TextView registerText4 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231232);
 								if (registerText4 != null) {
 
-									TextView registerText5 = (TextView) O1.a_2.i(inflatedView, 2131231233);
+									TextView registerText5 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231233);
 									if (registerText5 != null) {
 
-										TextView registerText6 = (TextView) O1.a_2.i(inflatedView, 2131231234);
+										TextView registerText6 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231234);
 										if (registerText6 != null) {
 
-											TextView registerText7 = (TextView) O1.a_2.i(inflatedView, 2131231235);
+											TextView registerText7 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231235);
 											if (registerText7 != null) {
 
-												Toolbar registerToolbar = (Toolbar) O1.a_2.i(inflatedView, 2131231236);
+												Toolbar registerToolbar = (Toolbar) ViewBindings.findChildViewById(inflatedView, 2131231236);
 												if (registerToolbar != null) {
 
-													TextView registerText8 = (TextView) O1.a_2.i(inflatedView, 2131231237);
+													TextView registerText8 = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231237);
 													if (registerText8 != null) {
 
 														// Only some of the looked-up views enter the
@@ -98,13 +100,13 @@ public class RegisterActivity
 														this.binding.firstLink.setOnClickListener(new RegisterLinkClickListener(this));
 														this.binding.thirdLink.setOnClickListener(new RegisterTextClickListener(this, 1));
 														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
-														// The toolbar must be set before P() is used on the
-														// next line.
-														this.R(this.toolbar);
-														this.P().P();
-														// Glide loads AppState.logoUrl into the logo view
-														// with the shared logo options.
-														com.bumptech.glide.b_2.c(this).c(this).m(AppState.instance.logoUrl).a(ConfigHolder.logoOptions).v(this.logoView);
+														// The toolbar must be set before getSupportActionBar()
+														// is used on the next line.
+														this.setSupportActionBar(this.toolbar);
+														this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+														// Glide loads AppState.loginUrl into the logo view
+														// with the shared locked options.
+														com.bumptech.glide.Glide.with(this).load(AppState.instance.loginUrl).apply(ConfigHolder.lockedOptions).into(this.logoView);
 
 														return;
 
@@ -128,9 +130,9 @@ public class RegisterActivity
 	@Override
 	public final void onPause() {
 		super.onPause();
-		// While this screen is paused, registerOpen is true. PhoneActivity then suppresses its
-		// error dialog and SMS-code navigation.
-		AppState.instance.registerOpen = true;
+		// While this screen is paused, paused is true. PhoneActivity then suppresses its error
+		// dialog and SMS-code navigation.
+		AppState.instance.paused = true;
 	}
 
 	@Override
@@ -138,7 +140,7 @@ public class RegisterActivity
 		super.onResume();
 		// This is reset on resume, so PhoneActivity's checks see false while this screen is in
 		// front.
-		AppState.instance.registerOpen = false;
-		Analytics.trackScreen(this.getApplicationContext(), "Register screen");
+		AppState.instance.paused = false;
+		Analytics.sendScreenView(this.getApplicationContext(), "Register screen");
 	}
 }

@@ -18,24 +18,26 @@ import app.ui.list.MultiTabPagerAdapter;
 
 import callbacks.SearchResultListener;
 
-import shared.ViewCache;
+import com.google.android.material.tabs.TabLayout;
+
+import app.view.SearchCallbacks;
+
+import offerlist.OffersFragment;
+
+import android.view.MenuItem;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TabPresenterImpl;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
-import l.V0_2;
-import M.o_2;
-import M.m_2;
-import O2.h_2;
-import O2.k_2;
+import javax.inject.Provider;
 
 /**
  * Search screen built on the shared tab activity; it listens for query text, action-view expand
  * and collapse, and result counts per tab.
  */
-public class SearchActivity extends BaseTabActivity implements o_2, V0_2, SearchResultListener {
+public class SearchActivity extends BaseTabActivity implements MenuItem.OnActionExpandListener, SearchView.OnQueryTextListener, SearchResultListener {
     public static final int DEFAULT_TAB_INDEX = 0;
     public Handler handler;
     public FrameLayout loadingView2;
@@ -46,7 +48,7 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
      * exists at that index.
      */
     public final void setResultCount(int count, int mode) {
-        h_2 tabBuilder = tabs.e(mode);
+        TabLayout.Tab tabBuilder = tabLayout.getTabAt(mode);
         if (tabBuilder != null) {
             String label;
             if (mode == 0) {
@@ -56,18 +58,8 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
             } else {
                 label = getResources().getString(R.string.news_empty_more, count);
             }
-            // The content description is set only while the field c is empty, so a label set there
-            // first is kept.
-            if (TextUtils.isEmpty(tabBuilder.c) && !TextUtils.isEmpty(label)) {
-                tabBuilder.g.setContentDescription(label);
-            }
-            tabBuilder.b = label;
-            k_2 tabLayout = tabBuilder.g;
-            if (tabLayout != null) {
-                // Refreshes the tab view so the new label is drawn; skipped when the tab has no
-                // view.
-                tabLayout.e();
-            }
+            // The tab view is refreshed so the new label is drawn.
+            tabBuilder.setText(label);
         }
     }
 
@@ -76,19 +68,19 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
         super.onCreate(savedInstanceState);
         // Takes the loading layout from the shared cache; it must be present before it is hidden
         // below.
-        loadingView2 = ViewCache.loadingLayout;
+        loadingView2 = loadingView;
         AppContainer appComponent = AndroidApplication.appComponent;
-        this.sharedPreferences = (SharedPreferences) ((B4.a_2) appComponent.sharedPreferencesProvider).get();
-        this.presenter = (TabPresenterImpl) ((B4.a_2) appComponent.tabPresenterProvider).get();
+        this.preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
+        this.badgePresenter = (BadgePresenterImpl) ((Provider) appComponent.badgePresenterProvider).get();
         setAddButtonVisible(false);
         handler = new Handler();
-        // The pager uses the fragment manager from M() and the application context. The second
+        // The pager uses the support fragment manager and the application context. The second
         // argument 1 is passed to setupPager as given.
-        setupPager(new MultiTabPagerAdapter(M(), getApplicationContext(), true), 1);
+        setupPager(new MultiTabPagerAdapter(getSupportFragmentManager(), getApplicationContext(), true), 1);
         // 8 is View.GONE, so both loading indicators are hidden once the screen is created.
         loadingView2.setVisibility(8);
         this.backgroundResId = R.drawable.background_search;
-        progressContainer.setVisibility(8);
+        footerLayout.setVisibility(8);
     }
 
     @Override
@@ -99,7 +91,7 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
         searchView.setQueryHint(getString(R.string.search_title));
         // Expands the search field on open, so the user can type without tapping the icon first.
         menu.findItem(R.id.search).expandActionView();
-        menu.findItem(R.id.search).setOnActionExpandListener(new m_2(this));
+        menu.findItem(R.id.search).setOnActionExpandListener(this);
         // Ties the view to this activity's searchable configuration, which the system search
         // service provides.
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
@@ -113,7 +105,7 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
     public final void onBackPressed() {
         // When there is no earlier screen to return to, the offer screen is opened first, so going
         // back does not leave the app.
-        if (!navigationState.hasPreviousScreen()) {
+        if (isTaskRoot()) {
             startActivity(new Intent(getApplicationContext(), OfferActivity.class));
         }
         super.onBackPressed();
@@ -125,5 +117,49 @@ public class SearchActivity extends BaseTabActivity implements o_2, V0_2, Search
         // Drops every pending callback on the handler, so delayed work cannot run while the
         // activity is paused.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * A submitted text is searched on every tab page that exists; the others search it when
+     * they are made.
+     */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        searchQuery = query;
+        for (int position = 0; position < pagerAdapter.getCount(); position++) {
+            refreshPage(position, true);
+        }
+        return true;
+    }
+
+    /**
+     * Clearing the text empties the result lists and their counts.
+     */
+    @Override
+    public final boolean onQueryTextChange(String text) {
+        if (TextUtils.isEmpty(text)) {
+            searchQuery = null;
+            for (int position = 0; position < pagerAdapter.getCount(); position++) {
+                OffersFragment page = pagerAdapter.getCachedFragment(position);
+                if (page instanceof SearchCallbacks) {
+                    ((SearchCallbacks) page).clearSearch();
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onMenuItemActionExpand(MenuItem item) {
+        return true;
+    }
+
+    /**
+     * Closing the search field leaves the screen.
+     */
+    @Override
+    public final boolean onMenuItemActionCollapse(MenuItem item) {
+        onBackPressed();
+        return true;
     }
 }

@@ -14,28 +14,30 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
 import di.AppContainer;
 
 import modules.ModuleFactory;
-import factories.ServiceFactory;
-import factories.ListenerBinder;
-import factories.RepositoryFactory;
-import factories.InteractorFactory;
+import factory.ServiceFactory;
+import di.ListenerBinder;
 import state.AppState;
 import analytics.Analytics;
-import views.SmsCodeView;
-import callbacks.PageChangeListener;
+import contract.SmsCodeView;
 import callbacks.AnimationCallback;
 import app.ui.ProgressAnimator;
 import app.ui.ConfigHolder;
 import app.ui.SubscriptionUtil;
 import app.fragment.MessageDialogFragment;
 import databinding.ActivitySmsCodeBinding;
-import locale.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
@@ -47,7 +49,7 @@ import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
  * Screen for entering the SMS code. It binds its views, builds its presenter, and moves to the
  * next screen once the progress animation ends or the activity resumes.
  */
-public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeListener, AnimationCallback {
+public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, AnimationCallback {
     public Button submitButton;
     public ActivitySmsCodeBinding binding;
     public EditText codeInput;
@@ -78,7 +80,7 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
         setInputEnabled(true);
         doneImage.setVisibility(View.VISIBLE);
         progressView.setVisibility(View.GONE);
-        if (!AppState.instance.inBackground && pendingNavigation) {
+        if (!AppState.instance.paused && pendingNavigation) {
             // The flag is cleared before starting the activity, so onResume cannot start the same
             // intent a second time.
             pendingNavigation = false;
@@ -91,14 +93,14 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
     public final void showError(int title, int message, int error, String errorObject) {
         // Errors are dropped once the activity is destroyed or the app is in the background,
         // because a dialog cannot be shown then. In that case the input also stays disabled.
-        if (!isDestroyed() && !AppState.instance.inBackground) {
+        if (!isDestroyed() && !AppState.instance.paused) {
             setInputEnabled(true);
             // Only the invalid-code title sets errorShown; other errors leave it unchanged.
             if (title == R.string.invalid_code_title) {
                 errorShown = true;
             }
             MessageDialogFragment.newInstance(title, message, error, errorObject)
-                    .k0(M(), "error_dialog");
+                    .show(getSupportFragmentManager(), "error_dialog");
         }
     }
 
@@ -109,28 +111,28 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
         // Holds the id of the view being checked, so the exception at the end can name the view
         // that was missing.
         int resourceId = 2131231278;
-        ImageView logoView = (ImageView) O1.a_2.i(inflatedView, 2131231278);
+        ImageView logoView = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231278);
         if (logoView != null) {
             resourceId = 2131231279;
-            Button button = (Button) O1.a_2.i(inflatedView, 2131231279);
+            Button button = (Button) ViewBindings.findChildViewById(inflatedView, 2131231279);
             if (button != null) {
                 // The root of the layout is used directly as the relative layout, with no lookup.
                 RelativeLayout relativeLayout = (RelativeLayout) inflatedView;
-                ImageView imageView = (ImageView) O1.a_2.i(inflatedView, 2131231281);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231281);
                 if (imageView != null) {
-                    FrameLayout frameLayout = (FrameLayout) O1.a_2.i(inflatedView, 2131231282);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflatedView, 2131231282);
                     if (frameLayout != null) {
                         // These two TextViews are only checked for presence; they are not stored
                         // in the binding.
-                        if ((TextView) O1.a_2.i(inflatedView, 2131231283) != null) {
-                            EditText editText = (EditText) O1.a_2.i(inflatedView, 2131231284);
+                        if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231283) != null) {
+                            EditText editText = (EditText) ViewBindings.findChildViewById(inflatedView, 2131231284);
                             if (editText != null) {
-                                if ((TextView) O1.a_2.i(inflatedView, 2131231285) != null) {
-                                    TextView textView = (TextView) O1.a_2.i(inflatedView, 2131231286);
+                                if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231285) != null) {
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231286);
                                     if (textView != null) {
-                                        ScrollView scrollView1 = (ScrollView) O1.a_2.i(inflatedView, 2131231287);
+                                        ScrollView scrollView1 = (ScrollView) ViewBindings.findChildViewById(inflatedView, 2131231287);
                                         if (scrollView1 != null) {
-                                            Toolbar toolbar = (Toolbar) O1.a_2.i(inflatedView, 2131231288);
+                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflatedView, 2131231288);
                                             if (toolbar != null) {
                                                 binding = new ActivitySmsCodeBinding(
                                                         relativeLayout,
@@ -164,105 +166,104 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
 
                                                 // Each block wraps a source, the service provider
                                                 // and an integer selector into a factory. It is then
-                                                // bound to the module and passed through e4.a_2.a.
-                                                B4.a_2 androidService = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 0));
-                                                B4.a_2 androidServiceListener = (B4.a_2) appContainer.serviceProvider;
+                                                // bound to the module and passed through
+                                                // DoubleCheck.provider.
+                                                Provider androidService = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
+                                                Provider androidServiceListener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory = new PresenterFactory(androidService, androidServiceListener, 1);
-                                                B4.a_2 presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
-                                                B4.a_2 androidService2 = e4.a_2.a(presenterFactoryListener);
+                                                Provider presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
+                                                Provider androidService2 = DoubleCheck.provider(presenterFactoryListener);
 
-                                                B4.a_2 keepFrozenFactory2 = e4.a_2.a(new InteractorFactory(keepFrozenFactory, 0));
-                                                B4.a_2 keepFrozenFactory2Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider keepFrozenFactory2 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
+                                                Provider keepFrozenFactory2Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory2 = new PresenterFactory(keepFrozenFactory2, keepFrozenFactory2Listener, 0);
-                                                B4.a_2 presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
-                                                B4.a_2 androidService3 = e4.a_2.a(presenterFactory2Listener);
+                                                Provider presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
+                                                Provider androidService3 = DoubleCheck.provider(presenterFactory2Listener);
 
-                                                B4.a_2 repositoryFactory = e4.a_2.a(new InteractorFactory(keepFrozenFactory, 3));
-                                                B4.a_2 repositoryFactoryListener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider repositoryFactory = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
+                                                Provider repositoryFactoryListener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory3 = new PresenterFactory(repositoryFactory, repositoryFactoryListener, 9);
-                                                B4.a_2 presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
-                                                B4.a_2 androidService4 = e4.a_2.a(presenterFactory3Listener);
+                                                Provider presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
+                                                Provider androidService4 = DoubleCheck.provider(presenterFactory3Listener);
 
-                                                B4.a_2 keepFrozenFactory4 = e4.a_2.a(new InteractorFactory(keepFrozenFactory, 4));
-                                                B4.a_2 keepFrozenFactory4Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider keepFrozenFactory4 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 4));
+                                                Provider keepFrozenFactory4Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory4 = new PresenterFactory(keepFrozenFactory4, keepFrozenFactory4Listener, 12);
-                                                B4.a_2 presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
-                                                B4.a_2 androidService5 = e4.a_2.a(presenterFactory4Listener);
+                                                Provider presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
+                                                Provider androidService5 = DoubleCheck.provider(presenterFactory4Listener);
 
-                                                B4.a_2 keepFrozenFactory5 = e4.a_2.a(new RepositoryFactory(keepFrozenFactory, 0));
-                                                B4.a_2 keepFrozenFactory5Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider keepFrozenFactory5 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
+                                                Provider keepFrozenFactory5Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory5 = new PresenterFactory(keepFrozenFactory5, keepFrozenFactory5Listener, 2);
-                                                B4.a_2 presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
-                                                B4.a_2 androidService6 = e4.a_2.a(presenterFactory5Listener);
+                                                Provider presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
+                                                Provider androidService6 = DoubleCheck.provider(presenterFactory5Listener);
 
-                                                B4.a_2 keepFrozenFactory6 = e4.a_2.a(new RepositoryFactory(keepFrozenFactory, 2));
-                                                B4.a_2 keepFrozenFactory6Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider keepFrozenFactory6 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
+                                                Provider keepFrozenFactory6Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory6 = new PresenterFactory(keepFrozenFactory6, keepFrozenFactory6Listener, 8);
-                                                B4.a_2 presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
-                                                B4.a_2 androidService7 = e4.a_2.a(presenterFactory6Listener);
+                                                Provider presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
+                                                Provider androidService7 = DoubleCheck.provider(presenterFactory6Listener);
 
-                                                B4.a_2 androidService8 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 3));
-                                                B4.a_2 androidService8Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService8 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
+                                                Provider androidService8Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory8 = new PresenterFactory(androidService8, androidService8Listener, 10);
-                                                B4.a_2 androidService9 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
+                                                Provider androidService9 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
 
-                                                B4.a_2 androidService10 = e4.a_2.a(new InteractorFactory(keepFrozenFactory, 1));
-                                                B4.a_2 androidService10Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService10 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
+                                                Provider androidService10Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory10 = new PresenterFactory(androidService10, androidService10Listener, 3);
-                                                B4.a_2 androidService11 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
+                                                Provider androidService11 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
 
-                                                B4.a_2 androidService12 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 2));
-                                                B4.a_2 androidService12Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService12 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
+                                                Provider androidService12Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory12 = new PresenterFactory(androidService12, androidService12Listener, 7);
-                                                B4.a_2 androidService13 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
+                                                Provider androidService13 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
 
-                                                B4.a_2 androidService14 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 1));
-                                                B4.a_2 androidService14Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService14 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
+                                                Provider androidService14Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory14 = new PresenterFactory(androidService14, androidService14Listener, 4);
-                                                B4.a_2 androidService15 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
+                                                Provider androidService15 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
 
-                                                B4.a_2 androidService16 = e4.a_2.a(new RepositoryFactory(keepFrozenFactory, 1));
-                                                B4.a_2 androidService16Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService16 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
+                                                Provider androidService16Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory16 = new PresenterFactory(androidService16, androidService16Listener, 5);
-                                                B4.a_2 androidService17 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
+                                                Provider androidService17 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
 
-                                                B4.a_2 androidService18 = e4.a_2.a(new RepositoryFactory(keepFrozenFactory, 3));
-                                                B4.a_2 androidService18Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService18 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
+                                                Provider androidService18Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory18 = new PresenterFactory(androidService18, androidService18Listener, 11);
-                                                B4.a_2 androidService19 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
+                                                Provider androidService19 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
 
-                                                B4.a_2 androidService20 = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService20 = (Provider) appContainer.apiProvider;
                                                 DependencyFactory dependencyFactory20 = new DependencyFactory(androidService20, 0);
-                                                B4.a_2 androidService21 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
+                                                Provider androidService21 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
 
-                                                B4.a_2 androidService22 = e4.a_2.a(new InteractorFactory(keepFrozenFactory, 2));
-                                                B4.a_2 androidService22Listener = (B4.a_2) appContainer.serviceProvider;
+                                                Provider androidService22 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
+                                                Provider androidService22Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory22 = new PresenterFactory(androidService22, androidService22Listener, 6);
-                                                B4.a_2 androidService23 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
+                                                Provider androidService23 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
 
                                                 // Of all the factories built above, only the one
                                                 // from the ServiceFactory with selector 3 is read
                                                 // here, and it supplies the presenter.
                                                 presenter = (SmsCodePresenterImpl) androidService9.get();
-                                                B4.a_2 androidService24 = (B4.a_2) appContainer.sharedPreferencesProvider;
+                                                Provider androidService24 = (Provider) appContainer.preferencesProvider;
                                                 preferences = (SharedPreferences) androidService24.get();
                                                 int statusBarColor = getResources().getColor(R.color.primary_dark);
                                                 Window window = getWindow();
                                                 // The return value of this call is discarded.
                                                 getApplicationContext();
                                                 window.setStatusBarColor(statusBarColor);
-                                                R(this.toolbar);
-                                                // Toolbar setup: the support action bar is
-                                                // configured here, and the O(true) call runs after
-                                                // it.
-                                                P().P();
-                                                P().O(true);
+                                                setSupportActionBar(this.toolbar);
+                                                // Toolbar setup: the title is hidden here, and the
+                                                // Up arrow is enabled after it.
+                                                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                                 // Loads the logo from the URL held in the shared app
                                                 // state into the logo image.
-                                                com.bumptech.glide.b_2.c(this)
-                                                        .c(this)
-                                                        .m(AppState.instance.logoUrl)
-                                                        .v(logoImage);
+                                                com.bumptech.glide.Glide.with(this)
+                                                        .load(AppState.instance.loginUrl)
+                                                        .into(logoImage);
                                                 Bundle intentExtras = getIntent().getExtras();
                                                 // Without extras the phone text stays as set in the
                                                 // layout. With extras but no phone_number, the
@@ -318,7 +319,7 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
         super.onDestroy();
         // Unsubscribes the presenter's subscription, so its work stops delivering to a destroyed
         // activity.
-        SubscriptionUtil.unsubscribe(presenter.subscription);
+        SubscriptionUtil.unsubscribeIfActive(presenter.subscription);
     }
 
     @Override
@@ -334,7 +335,7 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
             startActivity(nextIntent);
             finish();
         }
-        Analytics.logScreen(getApplicationContext(), "Sms code screen");
+        Analytics.sendScreenView(getApplicationContext(), "Sms code screen");
     }
 
     @Override
@@ -344,9 +345,9 @@ public class SmsCodeActivity extends f.l_2 implements SmsCodeView, PageChangeLis
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Wraps the base context with LocaleHelper before the activity uses it, so resources are
+        // Wraps the base context with ViewPump before the activity uses it, so resources are
         // resolved through the wrapped context.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

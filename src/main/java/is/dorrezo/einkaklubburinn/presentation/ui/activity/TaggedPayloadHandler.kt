@@ -28,9 +28,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.G_2
 import androidx.fragment.app.Y
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
 import f.D_2
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
@@ -49,8 +52,8 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose handler: [kind] selects which of the implemented callbacks the [payload] backs.
  */
 class TaggedPayloadHandler(@JvmField val kind: Int,
-                           @JvmField var payload: Any?) : x5.d<Any?>, k.i_2, A_2, M_2, d1.a_2, J.b_2, r_2, M0.a_2, C_2,
-        R3.m_2, H1.k_2, c2.a_2, Z4.b_2<Any?>, androidx.activity.result.b_2<Any?>, I.c_2, t_2, x5.b_2, f.a_2, i1_2 {
+                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, A_2, M_2, d1.a_2, J.b_2, r_2, M0.a_2, C_2,
+        R3.m_2, H1.k_2, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, I.c_2, t_2, rx.Producer, f.a_2, i1_2 {
 
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
@@ -88,7 +91,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun B(): Drawable? {
-        val typedArray = e1.C_2.w((payload as D_2).x(), null, intArrayOf(2130903581))
+        val typedArray = e1.C_2.w((payload as D_2).x(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
         val drawable = typedArray.o(0)
         typedArray.z()
         return drawable
@@ -310,9 +313,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     /** Emits the text of the wrapped view now and on every change; must run on the main thread. */
-    override fun call(o: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val subscriber = o as x5.h_2<Any?>
+    override fun call(o: rx.Subscriber<in CharSequence>?) {
+        val subscriber = o as rx.Subscriber<in CharSequence>
         // Checked before any listener is attached, so a call from the wrong thread leaves the view
         // untouched.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -377,8 +379,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
 
     override fun g(view: View): Boolean {
         val drawerLayout = payload as DrawerLayout
-        if (DrawerLayout.p(view) && drawerLayout.j(view) != 2) {
-            drawerLayout.c(view, true)
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true)
             return true
         }
         return false
@@ -409,10 +411,10 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     /** Navigation drawer selection: opens the chosen screen unless it is already the current one. */
-    override fun k(menu: k.k_2, item: MenuItem): Boolean {
-        val listener = (payload as NavigationView).z
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val listener = payload
         var handled = false
-        // Nothing happens and false is returned when the view has no listener.
+        // Nothing happens and false is returned when there is no activity.
         if (listener != null) {
             val activity = listener as BaseActivity
             val itemId = item.itemId
@@ -451,14 +453,14 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
                     activity.startActivity(intent)
                 }
             }
-            // The drawer closes whenever a listener exists, whichever item was chosen.
-            activity.drawerLayout.d()
+            // The drawer closes whenever an activity exists, whichever item was chosen.
+            activity.drawerLayout.closeDrawers()
             handled = true
         }
         return handled
     }
 
-    override fun l(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val map = result as Map<*, *>
         @Suppress("UNCHECKED_CAST")
         val permissions = (map.keys as Set<String>).toTypedArray()
@@ -516,7 +518,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         return G0.a_2(payload as ContentResolver, uri, 1)
     }
 
-    override fun q(event: e2.e_2) {
+    override fun onInfoWindowClick(event: Marker) {
         payload as X3.i_2
     }
 

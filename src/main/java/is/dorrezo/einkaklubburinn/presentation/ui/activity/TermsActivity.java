@@ -8,33 +8,37 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import contract.TermsView;
+
+import dagger.internal.DoubleCheck;
 
 import databinding.ActivityTermsBinding;
 import databinding.ToolbarBinding;
 
 import di.AppContainer;
+import di.ListenerBinder;
+
+import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TermsCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TermsPresenterImpl;
+
+import javax.inject.Provider;
 
 import listeners.ActivityClickListener;
 
 import modules.ModuleFactory;
-
-import providers.BoundProviderFactory;
-import providers.ModuleDataFactory;
-import providers.ModuleProvidesFactory;
-import providers.ModuleServiceFactory;
 
 import app.ui.ConfigHolder;
 import app.ui.SubscriptionUtil;
@@ -43,7 +47,7 @@ import app.ui.SubscriptionUtil;
  * Terms screen activity: inflates its layout by hand, wires the toolbar, takes the terms presenter
  * from a per-screen graph and starts loading the terms text.
  */
-public class TermsActivity extends f.l_2 implements TermsView {
+public class TermsActivity extends AppCompatActivity implements TermsView {
     public TextView termsText;
     public Toolbar toolbar;
     public FrameLayout toolbarFrame;
@@ -55,7 +59,7 @@ public class TermsActivity extends f.l_2 implements TermsView {
      * Left empty, so failures reported through the view interface change nothing on screen.
      */
     @Override
-    public final void onFailure(int i10, int i11, int i12, String str) {
+    public final void showError(int i10, int i11, int i12, String str) {
     }
 
     @Override
@@ -69,22 +73,22 @@ public class TermsActivity extends f.l_2 implements TermsView {
         // that was actually absent.
         int missingId = 2131231330;
         // The app bar is only checked for presence; nothing keeps a reference to it.
-        if ((AppBarLayout) O1.a_2.i(view, 2131231330) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131231330) != null) {
             missingId = 2131231331;
-            TextView termsTextView = (TextView) O1.a_2.i(view, 2131231331);
+            TextView termsTextView = (TextView) ViewBindings.findChildViewById(view, 2131231331);
             if (termsTextView != null) {
                 missingId = 2131231332;
-                View toolbarView = O1.a_2.i(view, 2131231332);
+                View toolbarView = ViewBindings.findChildViewById(view, 2131231332);
                 if (toolbarView != null) {
                     // Toolbar children are looked up inside the toolbar view, not the root, and
                     // track their own missing id for the error text.
                     int missingToolbarId = 2131231355;
-                    if ((FrameLayout) O1.a_2.i(toolbarView, 2131231355) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(toolbarView, 2131231355) != null) {
                         missingToolbarId = 2131231359;
-                        ImageView toolbarImage = (ImageView) O1.a_2.i(toolbarView, 2131231359);
+                        ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(toolbarView, 2131231359);
                         if (toolbarImage != null) {
                             missingToolbarId = 2131231360;
-                            FrameLayout frame = (FrameLayout) O1.a_2.i(toolbarView, 2131231360);
+                            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(toolbarView, 2131231360);
                             if (frame != null) {
                                 ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, toolbarImage, frame);
                                 binding = new ActivityTermsBinding(layout, termsTextView, toolbarBinding);
@@ -107,80 +111,80 @@ public class TermsActivity extends f.l_2 implements TermsView {
                                 // out.
                                 ModuleFactory module = new ModuleFactory(6, this);
                                 appComponent.getClass();
-                                B4.a_2 source1 = e4.a_2.a(new ModuleDataFactory(module, 0));
-                                B4.a_2 apiProvider1 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory1 = new DependencyFactory(source1, apiProvider1, 1);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory1, 2));
-                                B4.a_2 source2 = e4.a_2.a(new ModuleProvidesFactory(module, 0));
-                                B4.a_2 apiProvider2 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory2 = new DependencyFactory(source2, apiProvider2, 0);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory2, 0));
-                                B4.a_2 source3 = e4.a_2.a(new ModuleProvidesFactory(module, 3));
-                                B4.a_2 apiProvider3 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory3 = new DependencyFactory(source3, apiProvider3, 9);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory3, 10));
-                                B4.a_2 source4 = e4.a_2.a(new ModuleProvidesFactory(module, 4));
-                                B4.a_2 apiProvider4 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory4 = new DependencyFactory(source4, apiProvider4, 12);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory4, 13));
-                                B4.a_2 source5 = e4.a_2.a(new ModuleServiceFactory(module, 0));
-                                B4.a_2 apiProvider5 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory5 = new DependencyFactory(source5, apiProvider5, 2);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory5, 3));
-                                B4.a_2 source6 = e4.a_2.a(new ModuleServiceFactory(module, 2));
-                                B4.a_2 apiProvider6 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory6 = new DependencyFactory(source6, apiProvider6, 8);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory6, 9));
-                                B4.a_2 source7 = e4.a_2.a(new ModuleDataFactory(module, 3));
-                                B4.a_2 apiProvider7 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory7 = new DependencyFactory(source7, apiProvider7, 10);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory7, 11));
-                                B4.a_2 source8 = e4.a_2.a(new ModuleProvidesFactory(module, 1));
-                                B4.a_2 apiProvider8 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory8 = new DependencyFactory(source8, apiProvider8, 3);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory8, 4));
-                                B4.a_2 source9 = e4.a_2.a(new ModuleDataFactory(module, 2));
-                                B4.a_2 apiProvider9 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory9 = new DependencyFactory(source9, apiProvider9, 7);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory9, 5));
-                                B4.a_2 source10 = e4.a_2.a(new ModuleDataFactory(module, 1));
-                                B4.a_2 apiProvider10 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory10 = new DependencyFactory(source10, apiProvider10, 4);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory10, 7));
-                                B4.a_2 source11 = e4.a_2.a(new ModuleServiceFactory(module, 1));
-                                B4.a_2 apiProvider11 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory11 = new DependencyFactory(source11, apiProvider11, 5);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory11, 6));
-                                B4.a_2 termsSource = e4.a_2.a(new ModuleServiceFactory(module, 3));
-                                B4.a_2 apiProvider12 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory termsDependencyFactory = new DependencyFactory(termsSource, apiProvider12, 11);
-                                B4.a_2 termsPresenterProvider = e4.a_2.a(new BoundProviderFactory(module, termsDependencyFactory, 12));
-                                B4.a_2 apiProvider13 = (B4.a_2) appComponent.apiProvider;
-                                PresenterFactory presenterFactory = new PresenterFactory(apiProvider13, 0);
-                                e4.a_2.a(new BoundProviderFactory(module, presenterFactory, 8));
-                                B4.a_2 source14 = e4.a_2.a(new ModuleProvidesFactory(module, 2));
-                                B4.a_2 apiProvider14 = (B4.a_2) appComponent.apiProvider;
-                                DependencyFactory dependencyFactory14 = new DependencyFactory(source14, apiProvider14, 6);
-                                e4.a_2.a(new BoundProviderFactory(module, dependencyFactory14, 1));
+                                Provider source1 = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                Provider apiProvider1 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory1 = new PresenterFactory(source1, apiProvider1, 1);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory1, 2));
+                                Provider source2 = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                Provider apiProvider2 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory2 = new PresenterFactory(source2, apiProvider2, 0);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory2, 0));
+                                Provider source3 = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                Provider apiProvider3 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory3 = new PresenterFactory(source3, apiProvider3, 9);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory3, 10));
+                                Provider source4 = DoubleCheck.provider(new ServiceFactory(module, 4));
+                                Provider apiProvider4 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory4 = new PresenterFactory(source4, apiProvider4, 12);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory4, 13));
+                                Provider source5 = DoubleCheck.provider(new ServiceFactory(module, 0));
+                                Provider apiProvider5 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory5 = new PresenterFactory(source5, apiProvider5, 2);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory5, 3));
+                                Provider source6 = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                Provider apiProvider6 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory6 = new PresenterFactory(source6, apiProvider6, 8);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory6, 9));
+                                Provider source7 = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                Provider apiProvider7 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory7 = new PresenterFactory(source7, apiProvider7, 10);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory7, 11));
+                                Provider source8 = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                Provider apiProvider8 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory8 = new PresenterFactory(source8, apiProvider8, 3);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory8, 4));
+                                Provider source9 = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                Provider apiProvider9 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory9 = new PresenterFactory(source9, apiProvider9, 7);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory9, 5));
+                                Provider source10 = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                Provider apiProvider10 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory10 = new PresenterFactory(source10, apiProvider10, 4);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory10, 7));
+                                Provider source11 = DoubleCheck.provider(new ServiceFactory(module, 1));
+                                Provider apiProvider11 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory11 = new PresenterFactory(source11, apiProvider11, 5);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory11, 6));
+                                Provider termsSource = DoubleCheck.provider(new ServiceFactory(module, 3));
+                                Provider apiProvider12 = (Provider) appComponent.apiProvider;
+                                PresenterFactory termsDependencyFactory = new PresenterFactory(termsSource, apiProvider12, 11);
+                                Provider termsPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, termsDependencyFactory, 12));
+                                Provider apiProvider13 = (Provider) appComponent.apiProvider;
+                                DependencyFactory presenterFactory = new DependencyFactory(apiProvider13, 0);
+                                DoubleCheck.provider(new ListenerBinder(module, presenterFactory, 8));
+                                Provider source14 = DoubleCheck.provider(new ServiceFactory(module, 2));
+                                Provider apiProvider14 = (Provider) appComponent.apiProvider;
+                                PresenterFactory dependencyFactory14 = new PresenterFactory(source14, apiProvider14, 6);
+                                DoubleCheck.provider(new ListenerBinder(module, dependencyFactory14, 1));
                                 // The presenter must exist before the subscription below, which
                                 // writes into its fields.
-                                presenter = (TermsPresenterImpl) ((e4.a_2) termsPresenterProvider).get();
-                                sharedPreferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+                                presenter = (TermsPresenterImpl) termsPresenterProvider.get();
+                                sharedPreferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
                                 TermsPresenterImpl termsPresenterImpl = presenter;
                                 // Drops any earlier terms request so two loads never deliver
                                 // results into the same view.
-                                SubscriptionUtil.unsubscribe(termsPresenterImpl.subscription);
+                                SubscriptionUtil.unsubscribeIfActive(termsPresenterImpl.subscription);
                                 // The request runs on a background scheduler and delivers on the
                                 // main thread; callback 0 handles the result and callback 1 the
                                 // error.
-                                termsPresenterImpl.subscription = termsPresenterImpl.interactor.getTerms().c(K5.a_2.a().b).a(A5.a_2.a())
-                                        .b(new TermsCallback(termsPresenterImpl, 0), new TermsCallback(termsPresenterImpl, 1));
-                                // The toolbar must be installed as the action bar before P()
-                                // returns it for the calls after.
-                                R(toolbar);
-                                P().P();
-                                P().O(true);
-                                ConfigHolder.setupToolbarFrame(getApplicationContext(), toolbarFrame);
+                                termsPresenterImpl.subscription = termsPresenterImpl.api.getTerms().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+                                        .subscribe(new TermsCallback(termsPresenterImpl, 0), new TermsCallback(termsPresenterImpl, 1));
+                                // The toolbar must be installed as the action bar before
+                                // getSupportActionBar() returns it for the calls after.
+                                setSupportActionBar(toolbar);
+                                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                ConfigHolder.setCenteredMargin(getApplicationContext(), toolbarFrame);
                                 return;
                             }
                         }
@@ -216,7 +220,7 @@ public class TermsActivity extends f.l_2 implements TermsView {
     public final void onResume() {
         super.onResume();
         // The screen is reported on every resume, not only the first creation.
-        AnalyticsTracker.trackScreen(getApplicationContext(), "Terms screen");
+        Analytics.sendScreenView(getApplicationContext(), "Terms screen");
         presenter.hideLoading();
     }
 }

@@ -11,9 +11,9 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import widget.BaseView;
+import android.view.View;
 
-public class CircleView extends BaseView {
+public class CircleView extends View {
 
     public final int baseLeft;
     public final Paint paint;

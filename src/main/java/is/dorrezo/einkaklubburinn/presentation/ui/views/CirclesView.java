@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import widget.BaseView;
+import android.view.View;
 
-public class CirclesView extends BaseView {
+public class CirclesView extends View {
 
     public final Paint paint;
 

@@ -3,9 +3,9 @@ package is.dorrezo.einkaklubburinn.presentation.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class DayTextView extends BaseTextView {
+public class DayTextView extends AppCompatTextView {
 
     /**
      * Only stored here; this class never reads it.

@@ -1,9 +1,9 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity.base;
 
-import adapters.DayPagerAdapter;
+import app.ui.base.DayPagerAdapter;
 
-import analytics.AnalyticsTracker;
-import analytics.EventBuilder;
+import tracker.AnalyticsTracker;
+import tracker.EventBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,28 +23,25 @@ import androidx.viewpager.widget.ViewPager;
 import api.LocationCallbacks;
 import api.LocationSettingsListener;
 
-import bindings.ActivityBinding;
-import bindings.ContentBinding;
-import bindings.MapViewBinding;
+import databinding.ActivityBinding;
+import databinding.ContentBinding;
+import databinding.MapViewBinding;
 
-import callbacks.LocationListener;
-import callbacks.PageChangeListener;
 import callbacks.ScrollListener;
 import callbacks.TabSelectionListener;
 
-import client.LocationClient;
+import apiinternal.LocationClient;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import common.BaseActivity;
 import common.TabClickListener;
 
-import connection.LocationEvent;
+import com.google.android.gms.common.ConnectionResult;
 
-import fragments.OffersFragment;
+import offerlist.OffersFragment;
 
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.SearchActivity;
@@ -52,17 +49,18 @@ import is.dorrezo.einkaklubburinn.presentation.ui.views.DayTextView;
 
 import java.util.Calendar;
 
-import layout.ViewFinder;
-
-import lifecycle.ActivityLifecycle;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.ButtonClickListener;
+import callbacks.AnimationCallback;
+
+import com.google.android.gms.location.LocationListener;
 
 import paging.TabCallbacks;
 
 import state.AppState;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.ui.ConfigHolder;
 import app.ui.LocationHelper;
@@ -76,11 +74,11 @@ import app.ui.ProgressAnimator;
 public class BaseTabActivity extends BaseActivity
         implements
             TabCallbacks,
-            ActivityLifecycle,
+            AnimationCallback,
             LocationSettingsListener,
             LocationCallbacks,
             LocationListener,
-            PageChangeListener,
+            ViewPager.OnPageChangeListener,
             TabSelectionListener,
             ScrollListener {
     public static final int INITIAL_TAB = 0;
@@ -242,7 +240,7 @@ public class BaseTabActivity extends BaseActivity
         super.onPause();
 
         if (locationActive) {
-            LocationHelper.stopUpdates(locationClient, this);
+            LocationHelper.removeLocationListener(locationClient, this);
         }
 
         // Sends one category event per pause, and only while the day summary is visible. The
@@ -292,89 +290,89 @@ public class BaseTabActivity extends BaseActivity
         bind:
         {
             missingId = 2131230873;
-            View contentView = ViewFinder.findChildViewById(view, missingId);
+            View contentView = ViewBindings.findChildViewById(view, missingId);
             if (contentView == null) {
                 break bind;
             }
             RelativeLayout contentLayout = (RelativeLayout) contentView;
 
             missingId = 2131231113;
-            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(contentView, missingId);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(contentView, missingId);
             if (pager == null) {
                 break bind;
             }
             missingId = 2131231114;
-            DayTextView fridayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView fridayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (fridayView == null) {
                 break bind;
             }
             missingId = 2131231115;
-            FrameLayout fridayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout fridayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (fridayBox == null) {
                 break bind;
             }
             missingId = 2131231116;
-            DayTextView mondayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView mondayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (mondayView == null) {
                 break bind;
             }
             missingId = 2131231117;
-            FrameLayout mondayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout mondayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (mondayBox == null) {
                 break bind;
             }
             missingId = 2131231118;
-            DayTextView saturdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView saturdayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayView == null) {
                 break bind;
             }
             missingId = 2131231119;
-            FrameLayout saturdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout saturdayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayBox == null) {
                 break bind;
             }
             missingId = 2131231120;
-            DayTextView sundayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView sundayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (sundayView == null) {
                 break bind;
             }
             missingId = 2131231121;
-            FrameLayout sundayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout sundayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (sundayBox == null) {
                 break bind;
             }
             missingId = 2131231122;
-            DayTextView thursdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView thursdayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayView == null) {
                 break bind;
             }
             missingId = 2131231123;
-            FrameLayout thursdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout thursdayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayBox == null) {
                 break bind;
             }
             missingId = 2131231124;
-            DayTextView tuesdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView tuesdayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayView == null) {
                 break bind;
             }
             missingId = 2131231125;
-            FrameLayout tuesdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout tuesdayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayBox == null) {
                 break bind;
             }
             missingId = 2131231126;
-            DayTextView wednesdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView wednesdayView = (DayTextView) ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayView == null) {
                 break bind;
             }
             missingId = 2131231127;
-            FrameLayout wednesdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout wednesdayBox = (FrameLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayBox == null) {
                 break bind;
             }
             missingId = 2131231128;
-            LinearLayout summary = (LinearLayout) ViewFinder.findChildViewById(contentView, missingId);
+            LinearLayout summary = (LinearLayout) ViewBindings.findChildViewById(contentView, missingId);
             if (summary == null) {
                 break bind;
             }
@@ -385,23 +383,23 @@ public class BaseTabActivity extends BaseActivity
                     thursdayBox, tuesdayView, tuesdayBox, wednesdayView, wednesdayBox, summary);
 
             missingId = 2131231165;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, missingId);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, missingId);
             if (fab == null) {
                 break bind;
             }
             missingId = 2131231167;
-            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(view, missingId);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, missingId);
             if (tabs == null) {
                 break bind;
             }
             missingId = 2131231170;
-            View mapView = ViewFinder.findChildViewById(view, missingId);
+            View mapView = ViewBindings.findChildViewById(view, missingId);
             if (mapView == null) {
                 break bind;
             }
             MapViewBinding map = MapViewBinding.bind(mapView);
             missingId = 2131231316;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, missingId);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, missingId);
             if (appBar == null) {
                 break bind;
             }
@@ -455,23 +453,24 @@ public class BaseTabActivity extends BaseActivity
             // density.
             dayHighlighter = new ProgressAnimator(getApplicationContext(), loadingView, ConfigHolder.dpToPx(getApplicationContext(), 30), this);
 
-            setActionBarCompat(toolbar);
+            setSupportActionBar(toolbar);
             // The home-up, title and footer margin are applied only when an action bar was
             // actually installed.
-            if (getActionBarCompat() != null) {
-                getActionBarCompat().setHomeUp();
-                applyToolbarTitle(toolbar);
-                ConfigHolder.applyFooterMargin(getApplicationContext(), footerLayout);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                setNavigationToolbar(toolbar);
+                ConfigHolder.setCenteredMargin(getApplicationContext(), footerLayout);
             }
 
             tabLayout.setupWithViewPager(viewPager);
+            tabLayout.addOnTabSelectedListener(this);
 
             // pendingLocationStart is cleared before the client is created, so no start is pending
             // until startLocationUpdates defers one.
             pendingLocationStart = false;
 
-            locationClient = LocationHelper.createClient(this, this, this);
-            locationRequest = LocationHelper.createRequest();
+            locationClient = LocationHelper.createGoogleApiClient(this, this, this);
+            locationRequest = LocationHelper.createLocationRequest();
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -529,16 +528,16 @@ public class BaseTabActivity extends BaseActivity
     public final void onLocationChanged(Location location) {
         AppState state = AppState.instance;
         // A null location in AppState means no fix has been stored yet. The flag set here makes
-        // the first fix refresh the visible page. Later fixes only overwrite state.location and do
+        // the first fix refresh the visible page. Later fixes only overwrite state.lastLocation and do
         // not refresh.
-        if (state.location == null) {
+        if (state.lastLocation == null) {
             awaitingLocation = true;
         }
 
         String tag = LocationHelper.TAG;
         // The location is stored before the refresh below, so the page reload already sees the new
         // fix.
-        state.location = location;
+        state.lastLocation = location;
         if (awaitingLocation) {
             awaitingLocation = false;
             refreshPage(viewPager.getCurrentItem(), false);
@@ -570,21 +569,21 @@ public class BaseTabActivity extends BaseActivity
 
     /**
      * Does nothing if the adapter has no fragment at this position yet. In SearchActivity it loads
-     * nothing until searchQuery is set. The category is read from the fragment's args, and -1 is
-     * used when the argument is absent.
+     * nothing until searchQuery is set. The category is read from the page's preferences, and -1
+     * is used when none is stored.
      */
     public final void refreshPage(int position, boolean reloadData) {
-        OffersFragment page = pagerAdapter.getFragment(position);
+        OffersFragment page = pagerAdapter.getCachedFragment(position);
         if (page == null) {
             return;
         }
 
         if (!(this instanceof SearchActivity)) {
-            page.categoryId = page.args.getLong("category_id", -1L);
+            page.categoryId = page.preferences.getLong("category_id", -1L);
             page.loadOffers(reloadData);
         } else if (searchQuery != null) {
-            page.searchQuery = searchQuery;
-            page.categoryId = page.args.getLong("category_id", -1L);
+            page.query = searchQuery;
+            page.categoryId = page.preferences.getLong("category_id", -1L);
             page.loadOffers(reloadData);
         }
     }
@@ -594,10 +593,10 @@ public class BaseTabActivity extends BaseActivity
      */
     public final void setAddButtonVisible(boolean visible) {
         if (visible) {
-            floatingButton.f(true);
+            floatingButton.show();
             floatingButton.setOnClickListener(new ButtonClickListener(4, this));
         } else {
-            floatingButton.d(true);
+            floatingButton.hide();
         }
     }
 
@@ -613,7 +612,7 @@ public class BaseTabActivity extends BaseActivity
     }
 
     @Override
-    public final void onPageScrolled(int position, float poffset) {
+    public final void onPageScrolled(int position, float poffset, int positionOffsetPixels) {
         // Refreshes only once after onCreate, on the first scroll callback whose offset truncates
         // to zero. scrollPending is set in onCreate and cleared here, so later swipes do not
         // reload through this path.
@@ -630,7 +629,7 @@ public class BaseTabActivity extends BaseActivity
     public final void onPageSelected(int position) { }
 
     @Override
-    public final void showContent() {
+    public final void onProgressFinished() {
         emptyImage.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
     }
@@ -642,11 +641,11 @@ public class BaseTabActivity extends BaseActivity
         if (gone) {
             return;
         }
-        EventBuilder builder = new EventBuilder();
+        EventBuilder builder = new EventBuilder(1);
         builder.set("&ec", "Weekday");
         builder.set("&ea", "select");
         builder.set("&el", val);
-        final AnalyticsTracker tracker = Analytics.getTracker(getApplicationContext());
+        final AnalyticsTracker tracker = Analytics.getDefaultTracker(getApplicationContext());
         tracker.send((builder).build());
     }
 
@@ -654,8 +653,8 @@ public class BaseTabActivity extends BaseActivity
      * Sends a Weekday/event hit labelled with the summary category chosen in onPause.
      */
     public final void trackEvent(String category) {
-        final AnalyticsTracker tracker = Analytics.getTracker(getApplicationContext());
-        final EventBuilder builder = new EventBuilder();
+        final AnalyticsTracker tracker = Analytics.getDefaultTracker(getApplicationContext());
+        final EventBuilder builder = new EventBuilder(1);
         builder.set("&ec", "Weekday");
         builder.set("&ea", "event");
         builder.set("&el", category);
@@ -686,13 +685,13 @@ public class BaseTabActivity extends BaseActivity
             // this flag was true at the last start.
             locationActive = preferences.getBoolean("location_active", false);
             if (locationActive && locationPermitted) {
-                LocationHelper.requestUpdates(locationClient, this, this, locationRequest);
+                LocationHelper.checkLocationSettings(locationClient, this, this, locationRequest);
             }
         }
     }
 
     @Override
-    public final void onLocationEvent(LocationEvent event) {
-        LocationHelper.handleEvent(event);
+    public final void onLocationEvent(ConnectionResult event) {
+        LocationHelper.logConnectionFailure(event);
     }
 }

@@ -1,0 +1,10 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * The views of one inflated layout.
+ */
+public interface LayoutBinding {
+    View getRoot();
+}

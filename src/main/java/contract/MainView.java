@@ -1,0 +1,13 @@
+package contract;
+
+import listeners.ErrorListener;
+
+/**
+ * The phone-number screen's view (PhoneActivity).
+ */
+public interface MainView extends ErrorListener {
+    /**
+     * Stops the loading animation; its end brings the form back.
+     */
+    void stopLoading();
+}

@@ -1,0 +1,30 @@
+package databinding;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The views of the tab screens' layout (layout_1d): the app bar with its tabs, the content and
+ * the floating button.
+ */
+public final class ActivityBinding {
+    public final CoordinatorLayout rootView;
+    public final ContentBinding content;
+    public final FloatingActionButton floatingButton;
+    public final TabLayout tabLayout;
+    public final MapViewBinding mapViewBinding;
+    public final AppBarLayout appBar;
+
+    public ActivityBinding(CoordinatorLayout rootView, ContentBinding content, FloatingActionButton floatingButton,
+            TabLayout tabLayout, MapViewBinding mapViewBinding, AppBarLayout appBar) {
+        this.rootView = rootView;
+        this.content = content;
+        this.floatingButton = floatingButton;
+        this.tabLayout = tabLayout;
+        this.mapViewBinding = mapViewBinding;
+        this.appBar = appBar;
+    }
+}

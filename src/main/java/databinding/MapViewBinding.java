@@ -1,0 +1,66 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
+
+import is.dorrezo.einkaklubburinn.R;
+
+/**
+ * The views of the app bar layout (app_bar_logo) the signed-in screens include: the toolbar with
+ * the logo in its middle. footerLayout holds the logo (emptyImage) and, while something loads,
+ * its animation (loadingView); refreshButton is the button beside it.
+ */
+public final class MapViewBinding {
+    public final View rootView;
+    public final Toolbar toolbar;
+    public final FrameLayout footerLayout;
+    public final ImageView emptyImage;
+    public final FrameLayout loadingView;
+    public final View refreshButton;
+    public final View headerView;
+
+    public MapViewBinding(View rootView, Toolbar toolbar, FrameLayout footerLayout, ImageView emptyImage,
+            FrameLayout loadingView, View refreshButton, View headerView) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.footerLayout = footerLayout;
+        this.emptyImage = emptyImage;
+        this.loadingView = loadingView;
+        this.refreshButton = refreshButton;
+        this.headerView = headerView;
+    }
+
+    public static MapViewBinding bind(View rootView) {
+        int id = R.id.toolbar;
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
+            id = R.id.logo_container;
+            FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout != null) {
+                id = R.id.logo_image;
+                ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
+                if (emptyImage != null) {
+                    id = R.id.logo_progress;
+                    FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
+                    if (loadingView != null) {
+                        id = R.id.logo_button;
+                        View refreshButton = ViewBindings.findChildViewById(rootView, id);
+                        if (refreshButton != null) {
+                            id = R.id.header_view;
+                            View headerView = ViewBindings.findChildViewById(rootView, id);
+                            if (headerView != null) {
+                                return new MapViewBinding(rootView, toolbar, footerLayout, emptyImage, loadingView,
+                                        refreshButton, headerView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for datatransport's TransportFactory.
+package m1;
+public interface f_2 {
+}
