@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * are built for), kind 7 gives the app's SharedPreferences from a ContextModule, kind 5 gives a
  * BadgePresenterImpl with the api of the given Provider.
  */
-public final class ModuleFactory implements Provider {
+public final class ModuleFactory implements B4.a_2 {
     public final int kind;
     public final Object source;
 

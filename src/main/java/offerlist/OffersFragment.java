@@ -24,7 +24,7 @@ import app.ui.SessionUtils;
 
 import task.ScrollRunnable;
 import javax.inject.Provider;
-import androidx.viewbinding.ViewBindings;
+import O1.ViewFinder;
 import state.AppState;
 
 import app.databinding.OffersListBinding;
@@ -96,13 +96,13 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
         // missing.
         View view = inflater.inflate(R.layout.activity_offers_list, container, false);
         int id = R.id.empty_image_2;
-        TextView emptyImage = (TextView) ViewBindings.findChildViewById(view, R.id.empty_image_2);
+        TextView emptyImage = (TextView) ViewFinder.findChildViewById(view, R.id.empty_image_2);
         if (emptyImage != null) {
             id = R.id.list_offers;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_offers);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list_offers);
             if (recyclerView != null) {
                 id = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
 
                     OffersListBinding binding = new OffersListBinding((RelativeLayout) view, emptyImage, recyclerView, swipeRefreshLayout);

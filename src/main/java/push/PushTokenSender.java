@@ -30,11 +30,11 @@ public class PushTokenSender {
         if (response.isSuccessful()) {
             preferences.edit().putBoolean("ek_push_token_sent", true).apply();
         }
-        SubscriptionUtil.unsubscribeIfActive(subscription);
+        SubscriptionUtil.unsubscribe(subscription);
     }
 
     public void onError(final Throwable e) {
         Log.e(TAG, "Error", e);
-        SubscriptionUtil.unsubscribeIfActive(subscription);
+        SubscriptionUtil.unsubscribe(subscription);
     }
 }

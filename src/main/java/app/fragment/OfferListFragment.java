@@ -44,50 +44,50 @@ public class OfferListFragment extends LinearOfferListFragment implements Offers
         // Builds the whole presenter graph; only the stats presenter is kept by this fragment
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (Provider) appContainer.apiProvider, 1), 2));
+                        (B4.a_2) appContainer.apiProvider, 1), 2));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (Provider) appContainer.apiProvider, 0), 0));
+                        (B4.a_2) appContainer.apiProvider, 0), 0));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                        (Provider) appContainer.apiProvider, 9), 10));
+                        (B4.a_2) appContainer.apiProvider, 9), 10));
         // This is the only provider whose result is kept; the same object serves as both the stats
         // presenter and the base class's offers presenter.
         Provider statsPresenterProvider =
                 DoubleCheck.provider(new ListenerBinder(module,
                         new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 4)),
-                                (Provider) appContainer.apiProvider, 12), 13));
+                                (B4.a_2) appContainer.apiProvider, 12), 13));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (Provider) appContainer.apiProvider, 2), 3));
+                        (B4.a_2) appContainer.apiProvider, 2), 3));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (Provider) appContainer.apiProvider, 8), 9));
+                        (B4.a_2) appContainer.apiProvider, 8), 9));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                        (Provider) appContainer.apiProvider, 10), 11));
+                        (B4.a_2) appContainer.apiProvider, 10), 11));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (Provider) appContainer.apiProvider, 3), 4));
+                        (B4.a_2) appContainer.apiProvider, 3), 4));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (Provider) appContainer.apiProvider, 7), 5));
+                        (B4.a_2) appContainer.apiProvider, 7), 5));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (Provider) appContainer.apiProvider, 4), 7));
+                        (B4.a_2) appContainer.apiProvider, 4), 7));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (Provider) appContainer.apiProvider, 5), 6));
+                        (B4.a_2) appContainer.apiProvider, 5), 6));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                        (Provider) appContainer.apiProvider, 11), 12));
+                        (B4.a_2) appContainer.apiProvider, 11), 12));
         DoubleCheck.provider(new ListenerBinder(module,
-                new DependencyFactory((Provider) appContainer.apiProvider, 0), 8));
+                new DependencyFactory((B4.a_2) appContainer.apiProvider, 0), 8));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (Provider) appContainer.apiProvider, 6), 1));
+                        (B4.a_2) appContainer.apiProvider, 6), 1));
 
-        preferences = (SharedPreferences) ((Provider) appContainer.preferencesProvider).get();
+        preferences = (SharedPreferences) ((B4.a_2) appContainer.preferencesProvider).get();
 
         // Both fields point to the same object, so base-class calls and stats calls reach one
         // presenter.
@@ -147,7 +147,7 @@ public class OfferListFragment extends LinearOfferListFragment implements Offers
         ((OffersFragment) presenterImpl.view).showProgress();
         // Any earlier fetch still in flight is unsubscribed first, so that only the latest selection
         // can deliver a result.
-        SubscriptionUtil.unsubscribeIfActive(presenterImpl.offersSubscription);
+        SubscriptionUtil.unsubscribe(presenterImpl.offersSubscription);
         // The result is delivered to the two callbacks, one built with mode 2 and one with mode 1.
         // The new subscription replaces the old one, so the next selection can cancel this fetch.
         presenterImpl.offersSubscription = presenterImpl.api.getOfferById(token, offerId)

@@ -47,7 +47,7 @@ public final class SmsConfirmListener implements DialogInterface.OnClickListener
                         String phoneNumber = smsCodeActivity.preferences.getString("ek_phone_number", "");
                         // Drops any earlier request before starting a new one, so only the latest
                         // result reaches the callbacks.
-                        SubscriptionUtil.unsubscribeIfActive(smsCodePresenterImpl.subscription);
+                        SubscriptionUtil.unsubscribe(smsCodePresenterImpl.subscription);
                         // Integer.parseInt throws if the stored phone number is empty or not a
                         // number, which is the case when the preference was never saved.
                         smsCodePresenterImpl.subscription = smsCodePresenterImpl.api.sms(new SmsRequest(Integer.parseInt(phoneNumber), nationalId))

@@ -9,7 +9,7 @@ public abstract class SubscriptionUtil {
     /**
      * Accepts null, and does nothing for a subscription that is already unsubscribed.
      */
-    public static void unsubscribeIfActive(Subscription subscription) {
+    public static void unsubscribe(Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -1,12 +1,12 @@
 package is.dorrezo.einkaklubburinn;
 
+import B4.a_2;
+
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
 import com.facebook.stetho.Stetho;
-
-import dagger.internal.DoubleCheck;
 
 import di.AppContainer;
 
@@ -35,8 +35,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.inject.Provider;
-
 import modules.ModuleFactory;
 
 /**
@@ -63,13 +61,13 @@ public class AndroidApplication extends Application {
         AppContainer appContainer = new AppContainer();
         // Providers are wrapped in order, so each factory gets the provider made on the line
         // before it; swapping lines would hand a factory a provider that does not exist yet.
-        Provider componentProvider = DoubleCheck.provider(new ComponentFactory(12, contextModule1));
-        Provider scopedProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, componentProvider, 1));
-        appContainer.apiProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, scopedProvider, 0));
-        appContainer.preferencesProvider = DoubleCheck.provider(new ModuleFactory(7, contextModule1));
+        a_2 componentProvider = e4.a_2.a(new ComponentFactory(12, contextModule1));
+        a_2 scopedProvider = e4.a_2.a(new ScopedFactory(contextModule2, componentProvider, 1));
+        appContainer.apiProvider = e4.a_2.a(new ScopedFactory(contextModule2, scopedProvider, 0));
+        appContainer.preferencesProvider = e4.a_2.a(new ModuleFactory(7, contextModule1));
         // The badge presenter is built from apiProvider, so apiProvider has to be assigned
         // before this line.
-        appContainer.badgePresenterProvider = DoubleCheck.provider(new BindingFactory(contextModule1, 1, new ModuleFactory(5, appContainer.apiProvider)));
+        appContainer.badgePresenterProvider = e4.a_2.a(new BindingFactory(contextModule1, 1, new ModuleFactory(5, (a_2) appContainer.apiProvider)));
 
         // Published only after every provider field is set, so readers of appComponent never see a
         // half-built container.

@@ -38,12 +38,12 @@ public final class CategoryPresenterImpl implements BasePresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
    }
 
    @Override
    public final void refreshToken(String token) {
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       // The refresh result goes to branch 2, which saves the token and reloads the categories.
       this.request = this.api.refresh(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 2), new CategoryCallback(this, 1));
    }
@@ -71,7 +71,7 @@ public final class CategoryPresenterImpl implements BasePresenter {
       }
       // The network request always runs, even after a cache hit, so a cached list is replaced by
       // the fresh one.
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       this.request = this.api.getCategories(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryCallback(this, 0), new CategoryCallback(this, 1));
    }
 }

@@ -30,7 +30,7 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
    @Override
    public final void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean refresh, String filter) {
       ((OffersFragment)this.view).showProgress();
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       // Ids and query arguments are ignored; only the token decides which favourites are returned.
       this.request = this.api.getFavouriteOffers(token, 20, 0L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 0), new FavouriteOffersCallback(this, 1));
    }
@@ -38,7 +38,7 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
    }
 
    /**
@@ -56,7 +56,7 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
    @Override
    public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean refresh, String filter) {
       ((OffersFragment)this.view).showProgress();
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       // Branch 2 appends the result to the adapter instead of replacing the list.
       this.request = this.api.getFavouriteOffers(token, 20, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouriteOffersCallback(this, 2), new FavouriteOffersCallback(this, 1));
    }

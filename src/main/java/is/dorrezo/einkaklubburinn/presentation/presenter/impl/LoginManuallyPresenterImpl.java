@@ -23,7 +23,7 @@ public final class LoginManuallyPresenterImpl implements LoginManuallyPresenter 
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
    }
 
    @Override

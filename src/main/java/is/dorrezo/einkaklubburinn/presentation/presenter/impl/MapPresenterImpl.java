@@ -26,7 +26,7 @@ public final class MapPresenterImpl implements MapPresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
    }
 
    @Override
@@ -42,13 +42,13 @@ public final class MapPresenterImpl implements MapPresenter {
    }
 
    public final void loadLocations(String token) {
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       // Branch 2 turns the locations into clustered store markers.
       this.request = this.api.getLocations(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 2), new MapCallback(this, 1));
    }
 
    public final void loadOfferById(String token, long offerId) {
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       // Branch 0 opens the offer detail screen for the first offer returned.
       this.request = this.api.getOfferById(token, offerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 0), new MapCallback(this, 1));
    }

@@ -28,7 +28,7 @@ public final class NewOfferPresenterImpl implements BasePresenter {
    @Override
    public final void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class NewOfferPresenterImpl implements BasePresenter {
       activity.progressContainer.setVisibility(0);
       activity.loadingAnimator.start();
       // Any earlier request is cancelled first, so a stale result cannot overwrite the newer one.
-      SubscriptionUtil.unsubscribeIfActive(this.request);
+      SubscriptionUtil.unsubscribe(this.request);
       this.request = this.api.getLatestOffers(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewOfferCallback(this, 0), new NewOfferCallback(this, 1));
    }
 }

@@ -47,8 +47,8 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
    @Override
    public void stop() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.requestSubscription);
-      SubscriptionUtil.unsubscribeIfActive(this.favoriteSubscription);
+      SubscriptionUtil.unsubscribe(this.requestSubscription);
+      SubscriptionUtil.unsubscribe(this.favoriteSubscription);
    }
 
    /**
@@ -63,7 +63,7 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
          Toast.makeText(act.getApplicationContext(), 2131820823, 0).show();
       } else {
          // Any earlier pending request is dropped so only one activation result reaches the view.
-         SubscriptionUtil.unsubscribeIfActive(this.requestSubscription);
+         SubscriptionUtil.unsubscribe(this.requestSubscription);
          this.requestSubscription = this.api.activate(authorization, this.offer.getId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferDetailCallback(this, 2, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
       }
 
@@ -76,7 +76,7 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
    public void startCountdown(int countdownInSeconds, long timeToUse) {
       this.step = 2;
       this.secondsRemaining = countdownInSeconds;
-      SubscriptionUtil.unsubscribeIfActive(this.countdownSubscription);
+      SubscriptionUtil.unsubscribe(this.countdownSubscription);
       // Periodic timer in seconds on the computation scheduler.
       TimeUnit unit = TimeUnit.SECONDS;
       rx.Scheduler scheduler = rx.schedulers.Schedulers.computation();

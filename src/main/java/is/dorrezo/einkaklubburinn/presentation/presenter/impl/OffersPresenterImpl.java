@@ -49,7 +49,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
                 longitude = location.getLongitude();
             }
         }
-        SubscriptionUtil.unsubscribeIfActive(this.subscription);
+        SubscriptionUtil.unsubscribe(this.subscription);
         // The first page asks for 20 items from position 0; OffersCallback checks against the same
         // 20 to decide if more pages follow.
         this.subscription = this.api.getOffersByCategory(token, l, 20, tab.isSingleTab(), true, latitude, longitude, 0L, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 2), new OffersCallback(this, 1));
@@ -59,7 +59,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
     @Override
     public final void onPause() {
         AppState.instance.paused = true;
-        SubscriptionUtil.unsubscribeIfActive(this.subscription);
+        SubscriptionUtil.unsubscribe(this.subscription);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
         }
-        SubscriptionUtil.unsubscribeIfActive(this.subscription);
+        SubscriptionUtil.unsubscribe(this.subscription);
         // oldId marks where the next page starts; a full page is taken as 20 here, the same size
         // as in loadOffers.
         this.subscription = this.api.getOldOffersByCategory(token, l, 20, tab.isSingleTab(), oldId, true, latitude, longitude, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 0), new OffersCallback(this, 1));

@@ -30,6 +30,6 @@ public final class PhonePresenterImpl implements BasePresenter {
    public void stop() {
       AppState.instance.paused = true;
       ((PhoneActivity)this.view).stopLoading();
-      SubscriptionUtil.unsubscribeIfActive(this.smsSubscription);
+      SubscriptionUtil.unsubscribe(this.smsSubscription);
    }
 }

@@ -24,13 +24,13 @@ public final class SearchOffersPresenterImpl implements OffersPresenter {
    @Override
    public void onPause() {
       AppState.instance.paused = true;
-      SubscriptionUtil.unsubscribeIfActive(this.subscription);
+      SubscriptionUtil.unsubscribe(this.subscription);
    }
 
    @Override
    public void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean exclusiveOnly, String locale) {
       // Pages of 20 start at offset and reuse the last search query.
-      SubscriptionUtil.unsubscribeIfActive(this.subscription);
+      SubscriptionUtil.unsubscribe(this.subscription);
       this.subscription = this.api.searchOldOffers(token, tabType.isSingleTab(), 20, offset, this.query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 0), new OffersCallback2(this, 1));
    }
 
@@ -39,7 +39,7 @@ public final class SearchOffersPresenterImpl implements OffersPresenter {
       // Keeps the query so later pages search the same text; a new search always starts at offset
       // 0.
       this.query = query;
-      SubscriptionUtil.unsubscribeIfActive(this.subscription);
+      SubscriptionUtil.unsubscribe(this.subscription);
       this.subscription = this.api.searchOffers(token, tabType.isSingleTab(), 20, 0L, query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 2), new OffersCallback2(this, 1));
    }
 

@@ -75,7 +75,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
     @Override
     public final void loadMoreOffers(String token, Long offset, Constants.TabType tab, long categoryId, boolean nearby, String query) {
         ((OffersFragment) this.view).showProgress();
-        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
+        SubscriptionUtil.unsubscribe(this.statsSubscription);
         // Only categoryId is passed on, cast to int so large ids wrap; offset, tab, nearby and
         // query are ignored.
         this.statsSubscription = this.api.getUserStats(token, 1, (int) categoryId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
@@ -87,7 +87,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
         ((OffersFragment) this.view).showProgress();
         // Any earlier stats request is cancelled first, so only the latest response fills the
         // list.
-        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
+        SubscriptionUtil.unsubscribe(this.statsSubscription);
         // Always asks for category 0; the filter and the other arguments do not change the
         // request.
         this.statsSubscription = this.api.getUserStats(token, 1, 0).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
@@ -101,8 +101,8 @@ public final class StatsPresenterImpl implements OffersPresenter {
     public final void onPause() {
         AppState.instance.paused = true;
         // Both subscriptions are dropped so that no pending response lands while loading restarts.
-        SubscriptionUtil.unsubscribeIfActive(this.statsSubscription);
-        SubscriptionUtil.unsubscribeIfActive(this.offersSubscription);
+        SubscriptionUtil.unsubscribe(this.statsSubscription);
+        SubscriptionUtil.unsubscribe(this.offersSubscription);
     }
 
     @Override

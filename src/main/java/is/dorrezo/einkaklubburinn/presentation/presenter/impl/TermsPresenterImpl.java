@@ -29,7 +29,7 @@ public final class TermsPresenterImpl implements BasePresenter {
         AppState.instance.paused = true;
         // Unsubscribing here keeps an older response from reaching the view after a new load
         // starts.
-        SubscriptionUtil.unsubscribeIfActive(this.subscription);
+        SubscriptionUtil.unsubscribe(this.subscription);
     }
 
     @Override

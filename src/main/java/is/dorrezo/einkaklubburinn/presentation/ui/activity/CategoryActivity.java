@@ -40,7 +40,7 @@ import navigation.NavigationListener;
 import api.LocationCallbacks;
 import api.LocationSettingsListener;
 import com.google.android.gms.common.ConnectionResult;
-import androidx.viewbinding.ViewBindings;
+import binding.ViewFinder;
 import com.google.android.gms.location.LocationListener;
 import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
@@ -94,22 +94,22 @@ public class CategoryActivity extends BaseActivity implements
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // Bind the layout's views by id; a missing view throws below
         int missingId = 2131230839;
-        View toolbarView = ViewBindings.findChildViewById(view, 2131230839);
+        View toolbarView = ViewFinder.findChildViewById(view, 2131230839);
         if (toolbarView != null) {
             MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
-            View contentView = ViewBindings.findChildViewById(view, 2131230871);
+            View contentView = ViewFinder.findChildViewById(view, 2131230871);
             if (contentView != null) {
                 int missingContentId = R.id.categories_list;
-                RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.categories_list);
+                RecyclerView categoriesList = (RecyclerView) ViewFinder.findChildViewById(contentView, R.id.categories_list);
                 if (categoriesList != null) {
                     missingContentId = R.id.location_on;
-                    RadioButton locationOn = (RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_on);
+                    RadioButton locationOn = (RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_on);
                     if (locationOn != null) {
-                        if ((RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_off) != null) {
-                            RadioGroup group = (RadioGroup) ViewBindings.findChildViewById(contentView, R.id.filter_group);
+                        if ((RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_off) != null) {
+                            RadioGroup group = (RadioGroup) ViewFinder.findChildViewById(contentView, R.id.filter_group);
                             if (group != null) {
-                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131230837) != null) {
-                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131230838) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(contentView, 2131230837) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(contentView, 2131230838) != null) {
                                         RelativeLayout contentLayout = (RelativeLayout) contentView;
                                         toolbar = toolbarBinding.toolbar;
                                         recyclerView = categoriesList;

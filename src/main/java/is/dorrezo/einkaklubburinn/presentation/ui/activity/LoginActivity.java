@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBindings;
+import binding.ViewFinder;
 
 import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
@@ -156,31 +156,31 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
         // Each required view is looked up in layout order, and the first one that is absent sets
         // missingId. The binding is built and the method returns only when every lookup succeeds.
         // Any gap falls through to the exception at the end of the method.
-        ImageView logo = (ImageView) ViewBindings.findChildViewById(root, 2131230993);
+        ImageView logo = (ImageView) ViewFinder.findChildViewById(root, 2131230993);
         if (logo != null) {
             RelativeLayout rootLayout = (RelativeLayout) root;
-            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, 2131230995);
+            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(root, 2131230995);
             if (container != null) {
-                LoginButton button = (LoginButton) ViewBindings.findChildViewById(root, 2131230996);
+                LoginButton button = (LoginButton) ViewFinder.findChildViewById(root, 2131230996);
                 if (button != null) {
-                    ImageView progress = (ImageView) ViewBindings.findChildViewById(root, 2131230997);
+                    ImageView progress = (ImageView) ViewFinder.findChildViewById(root, 2131230997);
                     if (progress != null) {
-                        FrameLayout overlay = (FrameLayout) ViewBindings.findChildViewById(root, 2131230998);
+                        FrameLayout overlay = (FrameLayout) ViewFinder.findChildViewById(root, 2131230998);
                         if (overlay != null) {
                             // This view and the two other unassigned checks are required to exist
                             // but are not passed to the binding. Removing them from the layout
                             // still fails here.
-                            if ((TextView) ViewBindings.findChildViewById(root, 2131230999) != null) {
-                                TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131231000);
+                            if ((TextView) ViewFinder.findChildViewById(root, 2131230999) != null) {
+                                TextView emailText = (TextView) ViewFinder.findChildViewById(root, 2131231000);
                                 if (emailText != null) {
-                                    TextView help = (TextView) ViewBindings.findChildViewById(root, 2131231012);
+                                    TextView help = (TextView) ViewFinder.findChildViewById(root, 2131231012);
                                     if (help != null) {
-                                        if ((TextView) ViewBindings.findChildViewById(root, 2131231013) != null) {
-                                            Toolbar bar = (Toolbar) ViewBindings.findChildViewById(root, 2131231014);
+                                        if ((TextView) ViewFinder.findChildViewById(root, 2131231013) != null) {
+                                            Toolbar bar = (Toolbar) ViewFinder.findChildViewById(root, 2131231014);
                                             if (bar != null) {
-                                                TextView phoneText = (TextView) ViewBindings.findChildViewById(root, 2131231015);
+                                                TextView phoneText = (TextView) ViewFinder.findChildViewById(root, 2131231015);
                                                 if (phoneText != null) {
-                                                    if ((ScrollView) ViewBindings.findChildViewById(root, 2131231230) != null) {
+                                                    if ((ScrollView) ViewFinder.findChildViewById(root, 2131231230) != null) {
                                                         // The binding fields are copied into the activity
                                                         // fields below because the rest of the class reads
                                                         // the fields, never the binding.
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
      */
     @Override public final void onDestroy() {
         super.onDestroy();
-        SubscriptionUtil.unsubscribeIfActive(presenter.request);
+        SubscriptionUtil.unsubscribe(presenter.request);
     }
 
     @Override public final void stopLoading() {

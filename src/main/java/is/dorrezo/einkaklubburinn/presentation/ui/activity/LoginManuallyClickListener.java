@@ -64,7 +64,7 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         loginView.passwordField.setEnabled(false);
         loginView.loadingHelper.start();
         // Cancels any earlier sign-in so only the latest request updates the view.
-        SubscriptionUtil.unsubscribeIfActive(loginManuallyPresenterImpl.request);
+        SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.request);
         // Sends email, the stored device token and username; the reply comes on the main thread,
         // callback 1 handling errors. The loading animation is stopped once the reply is handled;
         // its end opens the next screen.

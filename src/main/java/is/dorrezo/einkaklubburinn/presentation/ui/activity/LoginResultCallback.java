@@ -36,7 +36,7 @@ public final class LoginResultCallback implements FacebookCallback<LoginResult> 
         activity.loadingOverlay.setVisibility(android.view.View.VISIBLE);
         activity.progressAnimator.start();
         LoginPresenterImpl presenter = activity.presenter;
-        SubscriptionUtil.unsubscribeIfActive(presenter.request);
+        SubscriptionUtil.unsubscribe(presenter.request);
         String accessToken = result.getAccessToken().getToken();
         presenter.request = presenter.api.signInFb(new FbRegistrationRequest(AppState.instance.smsGuid, accessToken))
                 .subscribeOn(rx.schedulers.Schedulers.io())

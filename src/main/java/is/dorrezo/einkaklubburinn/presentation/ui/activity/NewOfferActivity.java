@@ -214,15 +214,15 @@ public class NewOfferActivity extends BaseActivity implements
                             Provider repository = (Provider) container.apiProvider;
                             PresenterFactory dependencies = new PresenterFactory(source, repository, 1);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 2));
-                            source = DoubleCheck.provider(new ServiceFactory(module, 0));
+                            source = e4.a_2.a(new ServiceFactory(module, 0));
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 0);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 0));
-                            source = DoubleCheck.provider(new ServiceFactory(module, 3));
+                            source = e4.a_2.a(new ServiceFactory(module, 3));
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 9);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 10));
-                            source = DoubleCheck.provider(new ServiceFactory(module, 4));
+                            source = e4.a_2.a(new ServiceFactory(module, 4));
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 12);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 13));
@@ -230,7 +230,7 @@ public class NewOfferActivity extends BaseActivity implements
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 2);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 3));
-                            source = DoubleCheck.provider(new ServiceFactory(module, 2));
+                            source = e4.a_2.a(new ServiceFactory(module, 2));
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 8);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 9));
@@ -238,7 +238,7 @@ public class NewOfferActivity extends BaseActivity implements
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 10);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 11));
-                            source = DoubleCheck.provider(new ServiceFactory(module, 1));
+                            source = e4.a_2.a(new ServiceFactory(module, 1));
                             repository = (Provider) container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 3);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 4));
@@ -269,9 +269,9 @@ public class NewOfferActivity extends BaseActivity implements
                             // built last.
                             Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, dependencies, 1));
                             super.preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
-                            badgePresenter = (BadgePresenterImpl) ((Provider) container.badgePresenterProvider).get();
+                            badgePresenter = (BadgePresenterImpl) ((B4.a_2) container.badgePresenterProvider).get();
                             presenter = (NewOfferPresenterImpl) presenterProvider.get();
-                            preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
+                            preferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
 
                             selectedNavItemId = R.id.id_16f;
                             // -1 means no offer has been opened yet. onResume skips any position

@@ -130,7 +130,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
             long offerIdValue = Long.valueOf(offerId);
             // Only one request is tracked per presenter: the previous subscription is cancelled
             // before this one replaces it, so a late result cannot overwrite the new one.
-            SubscriptionUtil.unsubscribeIfActive(offerListPresenter.subscription);
+            SubscriptionUtil.unsubscribe(offerListPresenter.subscription);
             offerListPresenter.subscription = offerListPresenter.api.getOfferById(token, offerIdValue)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OfferListCallback2(offerListPresenter, 0), new OfferListCallback2(offerListPresenter, 1));
@@ -225,7 +225,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
                 if (savedCategoryName.isEmpty()) {
                     // Cancels any pending presenter request, including an offer lookup started in
                     // onCreate, before the category lookup takes its place.
-                    SubscriptionUtil.unsubscribeIfActive(offerPresenter.subscription);
+                    SubscriptionUtil.unsubscribe(offerPresenter.subscription);
                     offerPresenter.subscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new OfferListCallback2(offerPresenter, 2), new OfferListCallback2(offerPresenter, 1));

@@ -159,7 +159,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
             view.updateFavouriteIcon(isFavorite);
             // Any earlier favourite request is disposed first, so only the call matching the
             // latest toggle stays subscribed and can report back.
-            SubscriptionUtil.unsubscribeIfActive(presenterImpl.favoriteSubscription);
+            SubscriptionUtil.unsubscribe(presenterImpl.favoriteSubscription);
             if (presenterImpl.offer.isFavorite()) {
                 long offerId = presenterImpl.offer.getId();
                 // The request is chosen from the flag after the flip: a true flag marks the offer
@@ -260,7 +260,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         // Only the provider built from ServiceFactory index 2 is read back. The cast to
         // OfferDetailPresenter depends on that binding producing one.
         this.presenter = (OfferDetailPresenter) presenterProvider.get();
-        this.preferences = (SharedPreferences) ((Provider) app.preferencesProvider).get();
+        this.preferences = (SharedPreferences) ((B4.a_2) app.preferencesProvider).get();
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -111,28 +110,28 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
         // Holds the id of the view being checked, so the exception at the end can name the view
         // that was missing.
         int resourceId = 2131231278;
-        ImageView logoView = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231278);
+        ImageView logoView = (ImageView) O1.a_2.i(inflatedView, 2131231278);
         if (logoView != null) {
             resourceId = 2131231279;
-            Button button = (Button) ViewBindings.findChildViewById(inflatedView, 2131231279);
+            Button button = (Button) O1.a_2.i(inflatedView, 2131231279);
             if (button != null) {
                 // The root of the layout is used directly as the relative layout, with no lookup.
                 RelativeLayout relativeLayout = (RelativeLayout) inflatedView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflatedView, 2131231281);
+                ImageView imageView = (ImageView) O1.a_2.i(inflatedView, 2131231281);
                 if (imageView != null) {
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflatedView, 2131231282);
+                    FrameLayout frameLayout = (FrameLayout) O1.a_2.i(inflatedView, 2131231282);
                     if (frameLayout != null) {
                         // These two TextViews are only checked for presence; they are not stored
                         // in the binding.
-                        if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231283) != null) {
-                            EditText editText = (EditText) ViewBindings.findChildViewById(inflatedView, 2131231284);
+                        if ((TextView) O1.a_2.i(inflatedView, 2131231283) != null) {
+                            EditText editText = (EditText) O1.a_2.i(inflatedView, 2131231284);
                             if (editText != null) {
-                                if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231285) != null) {
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflatedView, 2131231286);
+                                if ((TextView) O1.a_2.i(inflatedView, 2131231285) != null) {
+                                    TextView textView = (TextView) O1.a_2.i(inflatedView, 2131231286);
                                     if (textView != null) {
-                                        ScrollView scrollView1 = (ScrollView) ViewBindings.findChildViewById(inflatedView, 2131231287);
+                                        ScrollView scrollView1 = (ScrollView) O1.a_2.i(inflatedView, 2131231287);
                                         if (scrollView1 != null) {
-                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflatedView, 2131231288);
+                                            Toolbar toolbar = (Toolbar) O1.a_2.i(inflatedView, 2131231288);
                                             if (toolbar != null) {
                                                 binding = new ActivitySmsCodeBinding(
                                                         relativeLayout,
@@ -168,80 +167,80 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // and an integer selector into a factory. It is then
                                                 // bound to the module and passed through
                                                 // DoubleCheck.provider.
-                                                Provider androidService = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
+                                                B4.a_2 androidService = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 0));
                                                 Provider androidServiceListener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory = new PresenterFactory(androidService, androidServiceListener, 1);
-                                                Provider presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
-                                                Provider androidService2 = DoubleCheck.provider(presenterFactoryListener);
+                                                B4.a_2 presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
+                                                B4.a_2 androidService2 = e4.a_2.a(presenterFactoryListener);
 
                                                 Provider keepFrozenFactory2 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
                                                 Provider keepFrozenFactory2Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory2 = new PresenterFactory(keepFrozenFactory2, keepFrozenFactory2Listener, 0);
-                                                Provider presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
-                                                Provider androidService3 = DoubleCheck.provider(presenterFactory2Listener);
+                                                B4.a_2 presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
+                                                B4.a_2 androidService3 = e4.a_2.a(presenterFactory2Listener);
 
                                                 Provider repositoryFactory = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
                                                 Provider repositoryFactoryListener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory3 = new PresenterFactory(repositoryFactory, repositoryFactoryListener, 9);
-                                                Provider presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
-                                                Provider androidService4 = DoubleCheck.provider(presenterFactory3Listener);
+                                                B4.a_2 presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
+                                                B4.a_2 androidService4 = e4.a_2.a(presenterFactory3Listener);
 
                                                 Provider keepFrozenFactory4 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 4));
                                                 Provider keepFrozenFactory4Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory4 = new PresenterFactory(keepFrozenFactory4, keepFrozenFactory4Listener, 12);
-                                                Provider presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
-                                                Provider androidService5 = DoubleCheck.provider(presenterFactory4Listener);
+                                                B4.a_2 presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
+                                                B4.a_2 androidService5 = e4.a_2.a(presenterFactory4Listener);
 
                                                 Provider keepFrozenFactory5 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
                                                 Provider keepFrozenFactory5Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory5 = new PresenterFactory(keepFrozenFactory5, keepFrozenFactory5Listener, 2);
-                                                Provider presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
-                                                Provider androidService6 = DoubleCheck.provider(presenterFactory5Listener);
+                                                B4.a_2 presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
+                                                B4.a_2 androidService6 = e4.a_2.a(presenterFactory5Listener);
 
                                                 Provider keepFrozenFactory6 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
                                                 Provider keepFrozenFactory6Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory6 = new PresenterFactory(keepFrozenFactory6, keepFrozenFactory6Listener, 8);
-                                                Provider presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
-                                                Provider androidService7 = DoubleCheck.provider(presenterFactory6Listener);
+                                                B4.a_2 presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
+                                                B4.a_2 androidService7 = e4.a_2.a(presenterFactory6Listener);
 
-                                                Provider androidService8 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
+                                                B4.a_2 androidService8 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 3));
                                                 Provider androidService8Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory8 = new PresenterFactory(androidService8, androidService8Listener, 10);
-                                                Provider androidService9 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
+                                                B4.a_2 androidService9 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
 
                                                 Provider androidService10 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
                                                 Provider androidService10Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory10 = new PresenterFactory(androidService10, androidService10Listener, 3);
-                                                Provider androidService11 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
+                                                B4.a_2 androidService11 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
 
-                                                Provider androidService12 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
+                                                B4.a_2 androidService12 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 2));
                                                 Provider androidService12Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory12 = new PresenterFactory(androidService12, androidService12Listener, 7);
-                                                Provider androidService13 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
+                                                B4.a_2 androidService13 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
 
-                                                Provider androidService14 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
+                                                B4.a_2 androidService14 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 1));
                                                 Provider androidService14Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory14 = new PresenterFactory(androidService14, androidService14Listener, 4);
-                                                Provider androidService15 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
+                                                B4.a_2 androidService15 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
 
                                                 Provider androidService16 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
                                                 Provider androidService16Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory16 = new PresenterFactory(androidService16, androidService16Listener, 5);
-                                                Provider androidService17 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
+                                                B4.a_2 androidService17 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
 
                                                 Provider androidService18 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
                                                 Provider androidService18Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory18 = new PresenterFactory(androidService18, androidService18Listener, 11);
-                                                Provider androidService19 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
+                                                B4.a_2 androidService19 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
 
                                                 Provider androidService20 = (Provider) appContainer.apiProvider;
                                                 DependencyFactory dependencyFactory20 = new DependencyFactory(androidService20, 0);
-                                                Provider androidService21 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
+                                                B4.a_2 androidService21 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
 
                                                 Provider androidService22 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
                                                 Provider androidService22Listener = (Provider) appContainer.apiProvider;
                                                 PresenterFactory presenterFactory22 = new PresenterFactory(androidService22, androidService22Listener, 6);
-                                                Provider androidService23 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
+                                                B4.a_2 androidService23 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
 
                                                 // Of all the factories built above, only the one
                                                 // from the ServiceFactory with selector 3 is read
@@ -319,7 +318,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
         super.onDestroy();
         // Unsubscribes the presenter's subscription, so its work stops delivering to a destroyed
         // activity.
-        SubscriptionUtil.unsubscribeIfActive(presenter.subscription);
+        SubscriptionUtil.unsubscribe(presenter.subscription);
     }
 
     @Override

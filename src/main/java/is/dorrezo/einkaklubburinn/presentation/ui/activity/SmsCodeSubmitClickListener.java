@@ -33,7 +33,7 @@ public final class SmsCodeSubmitClickListener implements View.OnClickListener {
         activity.showProgress();
         ConfigHolder.hideKeyboard(activity);
         SmsCodePresenterImpl presenter = activity.presenter;
-        SubscriptionUtil.unsubscribeIfActive(presenter.subscription);
+        SubscriptionUtil.unsubscribe(presenter.subscription);
         presenter.subscription = presenter.api.validate(new ValidateRequest(AppState.instance.smsGuid, code))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         activity.loadingOverlay.start();
         ConfigHolder.hideKeyboard(activity);
         PhonePresenterImpl presenter = activity.presenter;
-        SubscriptionUtil.unsubscribeIfActive(presenter.smsSubscription);
+        SubscriptionUtil.unsubscribe(presenter.smsSubscription);
         presenter.smsSubscription = presenter.api.sms(new SmsRequest(Integer.parseInt(phone), nationalId))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.AndroidSchedulers.mainThread())
