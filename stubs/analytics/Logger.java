@@ -7,9 +7,16 @@ public class Logger {
     public final Channel warning = new Channel();
     public final Channel error = new Channel();
 
+    public boolean isLoggable(int level) {
+        return false;
+    }
+
     /** One log level. */
     public static class Channel {
         public void log(String message) {
+        }
+
+        public void logMessage(String message) {
         }
 
         public void logValue(Object value, String message) {

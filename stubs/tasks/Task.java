@@ -11,6 +11,14 @@ public class Task {
     public Exception exception;
     public final ListenerQueue listeners = new ListenerQueue();
 
+    public synchronized boolean isSuccessful() {
+        return complete && !canceled && exception == null;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
     public synchronized void setResult(Object result) {
         this.result = result;
         this.complete = true;

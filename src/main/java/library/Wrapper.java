@@ -92,7 +92,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.material.navigation.NavigationView;
+import navigation.NavigationView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -312,7 +312,7 @@ public void execPendingActions(){
 @Override
 public void onActivityResult(Object o){
 androidx.activity.result.a_2 result=(androidx.activity.result.a_2)o;
-FragmentManager fm=(FragmentManager)value;
+androidx.fragment.app.G_2 fm=(androidx.fragment.app.G_2)value;
 // Results are matched to requests in first-in, first-out order.
 D_2 lfi=(D_2)fm.C.pollFirst();
 if(lfi==null){
@@ -343,16 +343,16 @@ switch(kind){
 case 3: ((CountDownLatch)value).countDown(); break;
 default:
 ResultHolder holder=(ResultHolder)value;
-if(task.isSuccessful()){ holder.setResult(Status.u); }
+if(task.isSuccessful()){ holder.setResult(Status.RESULT_SUCCESS); }
 else{
 Status s;
 // Cancellation is checked before the exception, so a cancelled task always gets the cancelled
 // status.
-if(task.canceled){ s=Status.x; }
+if(task.canceled){ s=Status.RESULT_CANCELED; }
 else{
 Exception ex=task.getException();
 // An API exception keeps its own status; any other failure gets a generic one.
-s=(ex instanceof ApiException)?((ApiException)ex).status:Status.v; }
+s=(ex instanceof ApiException)?((ApiException)ex).status:Status.RESULT_INTERNAL_ERROR; }
 ApiMethod method=(ApiMethod)holder;
 method.setFailedResult(s); } } }
 

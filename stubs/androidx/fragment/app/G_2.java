@@ -13,10 +13,16 @@ public class G_2 {
         return false;
     }
 
+    /** Runs the pending actions (execPendingActions). */
+    public boolean L() {
+        return x(true);
+    }
+
     /** The active fragments by their who key. */
-    public static class Store {
+    public static class Store extends fragments.FragmentStore {
         public final Map<String, Object> active = new HashMap<>();
 
+        @Override
         public androidx.fragment.app.Fragment m(String who) {
             return (androidx.fragment.app.Fragment) active.get(who);
         }

@@ -30,7 +30,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import widget.CoordinatorLayout;
 import androidx.fragment.app.s_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): a binder proxy / to-string value holder.
+// Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): a binder proxy / to-string value holder / context holder.
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
@@ -17,6 +17,12 @@ public class K1_2 {
             throw new RemoteException("Null binder");
         }
         this.messenger = new Messenger(binder);
+    }
+
+    /** Context form (the Wrapper copy's kind 8): holds the context; no service is bound. */
+    public K1_2(android.content.Context context, int kind) {
+        this.messenger = null;
+        this.r = context;
     }
 
     /** Value holder form (Guava's MoreObjects.ToStringHelper.ValueHolder). */
