@@ -104,7 +104,7 @@ public final class ApiServer {
     private static final class Account {
         final Set<Long> favorites = new LinkedHashSet<>();  // in the order added
         final List<long[]> uses = new ArrayList<>();       // {offerId, time}, oldest first
-        String pushToken;
+        final List<String> pushTokens = new ArrayList<>(); // every settings/push, oldest first
         long lastLook;                                     // last time offers/latest was read
     }
 
@@ -149,6 +149,12 @@ public final class ApiServer {
     /** The last SMS code "sent" to a phone number (as the app sends it, digits only), or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastCodeByPhone.get(phone);
+    }
+
+    /** The push tokens settings/push was sent for a phone's account, oldest first. */
+    public synchronized List<String> pushTokens(String phone) {
+        Account a = accounts.get("phone:" + phone);
+        return a == null ? new ArrayList<>() : new ArrayList<>(a.pushTokens);
     }
 
     // ------------------------------------------------------------------ setup
@@ -519,7 +525,7 @@ public final class ApiServer {
         if (pushToken == null) {
             throw new ApiError(400, "pushToken is required");
         }
-        a.pushToken = pushToken;
+        a.pushTokens.add(pushToken);
         return null;
     }
 
