@@ -8,9 +8,13 @@ import com.google.android.material.tabs.TabLayout;
 public interface TabCallbacks extends TabLayout.OnTabSelectedListener {
     void onDayPicked(int position);
 
+    /**
+     * TabLayout tells its listeners newest first, so the pager (told by the older listener) has
+     * not yet moved to the page, nor made it: the pick is handled once it has.
+     */
     @Override
     default void onTabSelected(TabLayout.Tab tab) {
-        onDayPicked(tab.getPosition());
+        tab.parent.post(() -> onDayPicked(tab.getPosition()));
     }
 
     @Override
