@@ -217,6 +217,8 @@ public final class MapCallback implements Action1 {
                   ((ReadWriteLock)unlockLock).writeLock().unlock();
                }
             }
+            // The stores are drawn now, not only once the camera next comes to rest.
+            activity.refreshMap();
          }
          break;
       default:
