@@ -63,10 +63,15 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
     }
 
     public final void stop() {
+        // Between two cycles no end is coming, so finished is reported here instead.
+        final boolean betweenCycles = !this.cancelled && !this.animator.isStarted();
         this.cancelled = true;
         // Only the pending restart is removed; an animation already running plays out, and its end
         // then reports finished.
         this.handler.removeCallbacks(this.hideRunnable);
+        if (betweenCycles) {
+            this.callback.onProgressFinished();
+        }
     }
 
     @Override

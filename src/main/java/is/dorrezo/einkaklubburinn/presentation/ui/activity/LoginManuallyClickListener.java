@@ -67,8 +67,8 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.request);
         // Sends email, the stored device token and username; the reply comes on the main thread,
         // callback 1 handling errors. The loading animation is stopped once the reply is handled;
-        // its end opens the next screen.
-        loginManuallyPresenterImpl.request = loginManuallyPresenterImpl.api.signIn(new SignInRequest(email, AppState.instance.deviceToken, username)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+        // its end opens the next screen. That token is the validated SMS code's guid: it ties in the phone.
+        loginManuallyPresenterImpl.request = loginManuallyPresenterImpl.api.signIn(new SignInRequest(email, AppState.instance.smsGuid, username)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
                 .doOnTerminate(loginView::hideLoadingIndicator)
                 .subscribe(new LoginManuallyCallback(loginManuallyPresenterImpl, 0), new LoginManuallyCallback(loginManuallyPresenterImpl, 1));
     }
