@@ -1,10 +1,8 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,11 +20,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.MapActivity;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.NewOfferActivity;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferActivity;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.ProfileActivity;
-import is.dorrezo.einkaklubburinn.presentation.ui.activity.TermsActivity;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
 
 import javax.inject.Provider;
 
@@ -35,7 +29,7 @@ import javax.inject.Provider;
  * screen inflates its layout into contentRoot; selectedNavItemId is the drawer item of the screen
  * (a screen is not opened again from the drawer while it is the current one).
  */
-public class BaseActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class BaseActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public FrameLayout contentRoot;
@@ -60,7 +54,7 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigation_view);
         contentRoot = findViewById(R.id.content_root);
-        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setNavigationItemSelectedListener(new TaggedPayloadHandler(0, this));
         preferences = (SharedPreferences) ((Provider) AndroidApplication.appComponent.preferencesProvider).get();
         badgePresenter = (BadgePresenterImpl) ((Provider) AndroidApplication.appComponent.badgePresenterProvider).get();
     }
@@ -112,38 +106,5 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     public void handleNavigationAction() {
         startActivity(SessionUtils.logout(this, preferences));
         finish();
-    }
-
-    /**
-     * Opens the chosen screen unless it is the current one; the offers screen replaces every
-     * screen, the others open above the current one; terms open every time.
-     */
-    @Override
-    public boolean onNavigationItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == R.id.id_170 && selectedNavItemId != R.id.id_170) {
-            selectedNavItemId = R.id.id_170;
-            Intent intent = new Intent(getApplicationContext(), OfferActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-            finish();
-        } else if (itemId == R.id.id_16f && selectedNavItemId != R.id.id_16f) {
-            selectedNavItemId = R.id.id_16f;
-            startActivity(new Intent(getApplicationContext(), NewOfferActivity.class));
-        } else if (itemId == R.id.id_16e && selectedNavItemId != R.id.id_16e) {
-            selectedNavItemId = R.id.id_16e;
-            Intent intent = new Intent(getApplicationContext(), MapActivity.class);
-            intent.putExtra("map_overlay", false);
-            startActivity(intent);
-        } else if (itemId == R.id.id_171 && selectedNavItemId != R.id.id_171) {
-            selectedNavItemId = R.id.id_171;
-            startActivity(new Intent(getApplicationContext(), ProfileActivity.class));
-        } else if (itemId == R.id.id_172) {
-            startActivity(new Intent(this, TermsActivity.class));
-        } else if (itemId == R.id.id_16d) {
-            handleNavigationAction();
-        }
-        drawerLayout.closeDrawers();
-        return true;
     }
 }
