@@ -122,7 +122,6 @@ public class OfferListsTest extends AppTestCase {
         assertEquals(ids(105, 102, 101, 103), shown(activity, 1));
         activity.tabLayout.getTabAt(0).select();
         assertEquals(ids(101, 103), shown(activity, 0));
-        activity.tabLayout.getTabAt(1).select();
         activity.tabLayout.getTabAt(2).select();
         assertEquals(ids(105, 102), shown(activity, 2));
 

@@ -463,7 +463,6 @@ public class BaseTabActivity extends BaseActivity
             }
 
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.addOnTabSelectedListener(this);
 
             // pendingLocationStart is cleared before the client is created, so no start is pending
             // until startLocationUpdates defers one.
@@ -626,7 +625,7 @@ public class BaseTabActivity extends BaseActivity
     public final void onPageScrollStateChanged(int state) { }
 
     @Override
-    public final void onPageSelected(int position) { }
+    public final void onPageSelected(int position) { onDayPicked(position); }
 
     @Override
     public final void onProgressFinished() {
