@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8 (jobs 9-12, 17, 19, 20): the offer lists of a signed-in user, against the server
+ * The offer lists of a signed-in user, against the server
  * stand-in's data.
  */
 public class OfferListsTest extends AppTestCase {

@@ -198,7 +198,7 @@ public class SignInTest extends AppTestCase {
         intent = Shadows.shadowOf(register).getNextStartedActivity();
         assertOpens(TermsActivity.class, intent);
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, intent).setup().get();
-        waitUntil("the terms", () -> terms.termsText.getText().toString().contains("Skilmálar Einkaklúbbsins"));
+        waitUntil("the terms", () -> terms.termsText.getText().toString().contains("Skilmálar klúbbsins"));
         assertFalse(terms.termsText.getText().toString().contains("<h1>"));
         assertTrue(terms.termsText.getText().toString().contains("Stök tilboð má nota einu sinni."));
     }

@@ -65,9 +65,9 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         loginView.loadingHelper.start();
         // Cancels any earlier sign-in so only the latest request updates the view.
         SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.request);
-        // Sends email, the stored device token and username; the reply comes on the main thread,
-        // callback 1 handling errors. The loading animation is stopped once the reply is handled;
-        // its end opens the next screen. That token is the validated SMS code's guid: it ties in the phone.
+        // Sends email, the validated SMS code's guid (it ties in the phone) and username; the reply
+        // comes on the main thread, callback 1 handling errors. The loading animation is stopped
+        // once the reply is handled; its end opens the next screen.
         loginManuallyPresenterImpl.request = loginManuallyPresenterImpl.api.signIn(new SignInRequest(email, AppState.instance.smsGuid, username)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread())
                 .doOnTerminate(loginView::hideLoadingIndicator)
                 .subscribe(new LoginManuallyCallback(loginManuallyPresenterImpl, 0), new LoginManuallyCallback(loginManuallyPresenterImpl, 1));

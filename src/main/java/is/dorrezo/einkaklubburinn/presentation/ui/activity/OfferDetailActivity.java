@@ -283,7 +283,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         // the sheet is pulled up.
         sheetOverlay.getBackground().setAlpha(0);
 
-        // The callback must be attached before the delayed runnable and setupViews below, which
+        // The callback must be attached before the delayed runnable and refresh() below, which
         // may move the sheet.
         bottomSheetBehavior.callback = new SheetCallback(11, this);
         new Handler().postDelayed(new OfferDetailRunnable(18, this), 300L);
@@ -697,7 +697,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     public final void attachBaseContext(Context newBase) {
 
-        // Wrapping the base context here means every resource string this screen reads goes
+        // Wrapping the base context here sets the font of every view this screen inflates,
         // through ViewPumpContextWrapper.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
