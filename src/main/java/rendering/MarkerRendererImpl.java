@@ -9,6 +9,7 @@ import android.content.Context;
 import clustering.ClusterController;
 import clustering.ItemClickListener;
 
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.HashMap;
@@ -40,6 +41,10 @@ public class MarkerRendererImpl implements MarkerRenderer {
 
     @Override
     public void onClustersChanged(List<List<MapMarker>> clusters) {
+        // The markers drawn for the clusters before leave the map first.
+        for (Object marker : itemsByMarker.keySet()) {
+            ((Marker) marker).remove();
+        }
         itemsByMarker.clear();
         clusterController.markers.clear();
         clusterController.clusterMarkers.clear();

@@ -22,6 +22,7 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.PhoneActivity;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -100,11 +101,11 @@ public class OfferDetailTest extends AppTestCase {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        OfferDetailActivity activity = open(offer(111));  // multi-use, 20 minutes
+        OfferDetailActivity activity = open(offer(112));  // single-use, 20 minutes
         assertEquals(1, step(activity));
         activity.acceptButton.performClick();
         waitUntil("the activation", () -> step(activity) == 2);
-        assertTrue(offer(111).getLastActivatedTime() > 0);
+        assertTrue(offer(112).getLastActivatedTime() > 0);
         assertEquals(View.VISIBLE, activity.progressCircleView.getVisibility());
 
         for (int second = 10; second < 20 * 60; second += 10) {  // the ticks in small batches
@@ -123,6 +124,13 @@ public class OfferDetailTest extends AppTestCase {
         assertEquals(3, step(activity));
         assertEquals(View.GONE, activity.progressCircleView.getVisibility());
         assertEquals(View.VISIBLE, activity.checkMarkImage.getVisibility());
+        // The sheet leaves and peeks in again with the result; the wall clock, which the test
+        // clock doesn't move, is taken as past the countdown.
+        AppState.instance.timerDuration = 0;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(4, step(activity));
+        assertEquals(activity.getString(R.string.string_37), activity.mTitleTextView.getText().toString());
+        assertTrue(activity.bottomSheet.getTop() < ((View) activity.bottomSheet.getParent()).getHeight());
     }
 
     @Test
@@ -187,6 +195,10 @@ public class OfferDetailTest extends AppTestCase {
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
         d2.e_2 renderer = (d2.e_2) map.map.r;
         waitUntil("the store markers", () -> !renderer.getMarkers().isEmpty());
+        int drawn = renderer.getMarkers().size();
+        renderer.cameraIdle();  // each rest of the camera draws the clusters anew, in place
+        renderer.cameraIdle();
+        assertEquals(drawn, renderer.getMarkers().size());
         assertTrue(renderer.clickMarker(renderer.getMarkers().get(0).getId()));
         idle();
         StorePickerDialog picker = (StorePickerDialog) map.getSupportFragmentManager().findFragmentByTag("store_picker");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -27,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -37,6 +39,7 @@ import offerlist.OffersFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +110,11 @@ public class OfferListsTest extends AppTestCase {
         return ids;
     }
 
+    /** Lets the loading animation's last cycle play out. */
+    static void settle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     static List<Long> ids(long... ids) {
         List<Long> list = new ArrayList<>();
         for (long id : ids) {
@@ -124,6 +132,8 @@ public class OfferListsTest extends AppTestCase {
         assertEquals(ids(101, 103), shown(activity, 0));
         activity.tabLayout.getTabAt(2).select();
         assertEquals(ids(105, 102), shown(activity, 2));
+        settle();
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
 
         layout(activity).pagerAdapter.getCachedFragment(2).recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(OfferDetailActivity.class, nextActivity(activity));
@@ -194,6 +204,11 @@ public class OfferListsTest extends AppTestCase {
         assertEquals("Multi-use (2)", activity.tabLayout.getTabAt(0).getText().toString());
         assertEquals("All (3)", activity.tabLayout.getTabAt(1).getText().toString());
         assertEquals("Single-use (1)", activity.tabLayout.getTabAt(2).getText().toString());
+        activity.tabLayout.getTabAt(2).select();  // each tab keeps the query's results
+        assertEquals(ids(102), shown(activity, 2));
+        activity.tabLayout.getTabAt(0).select();
+        assertEquals(ids(101, 103), shown(activity, 0));
+        assertEquals("kaffi", search.getQuery().toString());
 
         search.setQuery("hvalaskoðun", true);
         OffersFragment page = activity.pagerAdapter.getCachedFragment(1);
@@ -217,6 +232,8 @@ public class OfferListsTest extends AppTestCase {
             shown.add(((Offer) offer).getId());
         }
         assertEquals(ids(105, 102, 111, 108, 110, 107, 101, 112, 103, 104), shown);
+        settle();
+        assertEquals(View.GONE, activity.progressContainer.getVisibility());
         boolean cleared = false;
         for (Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             cleared |= sent.getAction().endsWith("BADGE_COUNT_UPDATE") && sent.getIntExtra("badge_count", -1) == 0;
@@ -240,14 +257,17 @@ public class OfferListsTest extends AppTestCase {
     @Test
     public void theDrawerOpensEachScreen() throws Exception {
         signIn(1, false);
-        NewOfferActivity activity = open(NewOfferActivity.class);
+        ActivityController<NewOfferActivity> screen = Robolectric.buildActivity(NewOfferActivity.class).setup();
+        NewOfferActivity activity = layout(screen.get());
         int[] items = {R.id.id_16e, R.id.id_16f, R.id.id_171, R.id.id_172, R.id.id_170};
         List<Class<?>> opened = new ArrayList<>();
         for (int item : items) {
             activity.navigationView.getMenu().performIdentifierAction(item, 0);
             opened.add(nextActivity(activity));
+            screen.pause().resume();  // back from the screen opened: its own item is the current one
+            assertEquals(R.id.id_16f, activity.navigationView.getCheckedItem().getItemId());
         }
-        assertEquals(Arrays.asList(MapActivity.class, NewOfferActivity.class, ProfileActivity.class,
+        assertEquals(Arrays.asList(MapActivity.class, null, ProfileActivity.class,
                 TermsActivity.class, OfferActivity.class), opened);
         assertTrue(activity.isFinishing());
     }

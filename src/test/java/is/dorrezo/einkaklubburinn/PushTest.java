@@ -112,6 +112,10 @@ public class PushTest extends AppTestCase {
         waitUntil("the pushed offer", () -> AppState.instance.selectedOffer != null && preferences().getString("ek_offer_id", null) == null);
         assertEquals(102L, AppState.instance.selectedOffer.getId());
         assertEquals(OfferDetailActivity.class, nextActivity(offers));
+
+        preferences().edit().putLong("category_id", 1).commit();
+        tap(category);  // the earlier notification still opens its own target
+        assertEquals(3L, preferences().getLong("category_id", -1));
     }
 
     @Test

@@ -100,6 +100,16 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void upLeavesTheCodeManualAndTermsScreensForTheOneBefore() {
+        for (Activity screen : new Activity[] {codeScreen("5557004"),
+                Robolectric.buildActivity(LoginManuallyActivity.class).setup().get(),
+                Robolectric.buildActivity(TermsActivity.class).setup().get()}) {
+            assertTrue(Shadows.shadowOf(screen).clickMenuItem(android.R.id.home));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
     public void thePhoneFormTakesThreeToNineDigitsAndStaysOnARefusal() {
         PhoneActivity activity = Robolectric.buildActivity(PhoneActivity.class).setup().get();
         activity.phoneInput.setText("12");

@@ -111,10 +111,10 @@ public class EkFirebaseMessagingService extends FirebaseMessagingService
                 intent = NotificationHelper.createIntent(this, type, value, catName, catDayFilter);
                 flags = PendingIntent.FLAG_UPDATE_CURRENT;
             }
-			// Fixed request code 2001 with FLAG_UPDATE_CURRENT means every notification shares one
-			// PendingIntent, whose extras the latest push replaces.
+			// The request code is the id the notification is posted under below, so each
+			// notification keeps its own PendingIntent and extras.
 			final PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                    2001, intent, flags);
+                    AppState.instance.notificationId, intent, flags);
 
 			final NotificationCompat.Builder pushNotificationBuilder = NotificationHelper
 					.createNotification(getResources().getColor(R.color.ek_primary_orange),

@@ -31,6 +31,8 @@ public final class FavouriteOffersCallback implements Action1 {
 
    @Override
    public final void call(Object value) {
+      // Every answer ends the load, so the host's loading animation stops.
+      this.presenter.view.refreshParentHighlighter();
       switch(this.branch) {
       case 0:
          Response response = (Response)value;

@@ -38,6 +38,7 @@ public final class NewOfferCallback implements Action1 {
             List offers = (List)response.body();
             ((NewOfferActivity)offerPresenter.view).showOffers(offers);
          }
+         ((NewOfferActivity)offerPresenter.view).stopLoading();
          break;
       default:
          Throwable error = (Throwable)value;

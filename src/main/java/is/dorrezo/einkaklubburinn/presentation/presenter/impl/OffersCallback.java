@@ -37,6 +37,8 @@ public final class OffersCallback implements Action1 {
 
     @Override
     public final void call(Object arg0) {
+        // Every answer ends the load, so the host's loading animation stops.
+        this.presenter.view.refreshParentHighlighter();
         switch (this.kind) {
             case 0: {
                 Response response = (Response) arg0;

@@ -35,6 +35,8 @@ public final class OffersCallback2 implements rx.functions.Action1 {
 
    @Override
    public void call(Object o) {
+      // Every answer ends the load, so the host's loading animation stops.
+      this.presenter.view.refreshParentHighlighter();
       switch(this.callbackType) {
       case 0: {
          Response response = (Response)o;

@@ -311,4 +311,13 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
         // state.
         loadingHelper.stop();
     }
+
+    /**
+     * Up goes back to the screen this one was opened from.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -358,6 +358,8 @@ public class NewOfferActivity extends BaseActivity implements
     @Override
     public final void onResume() {
         super.onResume();
+        // Back from a screen opened from the drawer, this screen's item is the current one again.
+        selectedNavItemId = R.id.id_16f;
         Analytics.sendScreenView(getApplicationContext(), "New offers screen");
 
         // Check if user navigated back from the offer detail view

@@ -90,4 +90,11 @@ public class ProfileActivity extends BaseTabActivity
 		// This overwrites whatever tab selection setupPager may have set.
 		this.selectedNavItemId = 2131231089;
 	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// Back from a screen opened from the drawer, this screen's item is the current one again.
+		this.selectedNavItemId = 2131231089;
+	}
 }

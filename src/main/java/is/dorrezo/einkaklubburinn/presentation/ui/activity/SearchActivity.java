@@ -77,6 +77,9 @@ public class SearchActivity extends BaseTabActivity implements MenuItem.OnAction
         // The pager uses the support fragment manager and the application context. The second
         // argument 1 is passed to setupPager as given.
         setupPager(new MultiTabPagerAdapter(getSupportFragmentManager(), getApplicationContext(), true), 1);
+        // All three pages stay made: dropping one rebuilds the options menu, which would collapse
+        // and empty the search field.
+        viewPager.setOffscreenPageLimit(2);
         // 8 is View.GONE, so both loading indicators are hidden once the screen is created.
         loadingView2.setVisibility(8);
         this.backgroundResId = R.drawable.background_search;

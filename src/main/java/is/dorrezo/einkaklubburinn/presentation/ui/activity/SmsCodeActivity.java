@@ -361,4 +361,13 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
         // A new layout listener is added on every onStart, and nothing shown here removes it.
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new SmsCodeLayoutListener(this));
     }
+
+    /**
+     * Up goes back to the screen this one was opened from.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

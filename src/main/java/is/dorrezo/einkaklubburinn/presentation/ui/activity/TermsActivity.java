@@ -222,4 +222,13 @@ public class TermsActivity extends AppCompatActivity implements TermsView {
         Analytics.sendScreenView(getApplicationContext(), "Terms screen");
         presenter.hideLoading();
     }
+
+    /**
+     * Up goes back to the screen this one was opened from.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -73,6 +73,14 @@ public class BaseActivity extends AppCompatActivity {
         if (backgroundResId != 0) {
             contentRoot.setBackgroundResource(backgroundResId);
         }
+    }
+
+    /**
+     * Checks the drawer item of the screen once the screen's own onResume has chosen it.
+     */
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
         if (selectedNavItemId != 0) {
             navigationView.setCheckedItem(selectedNavItemId);
         }
