@@ -52,8 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The offer lists of a signed-in user, against the server
- * stand-in's data.
+ * The offer lists of a signed-in user, against the server stand-in's data.
  */
 public class OfferListsTest extends AppTestCase {
     static final String PHONE = "5558008";
