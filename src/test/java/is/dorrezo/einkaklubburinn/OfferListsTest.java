@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
@@ -48,6 +55,7 @@ import state.AppState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -137,6 +145,24 @@ public class OfferListsTest extends AppTestCase {
         layout(activity).pagerAdapter.getCachedFragment(2).recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(OfferDetailActivity.class, nextActivity(activity));
         assertEquals(102, AppState.instance.selectedOffer.getId());
+    }
+
+    @Test
+    public void theBarShowsItsIconAndMenuLightTheTabTitlesReadableAndTheButtonAMagnifier() throws Exception {
+        signIn(1, false);
+        OfferActivity activity = open(OfferActivity.class);
+        int bar = ContextCompat.getColor(activity, R.color.primary);
+        ActionMenuView menu = (ActionMenuView) activity.toolbar.getChildAt(1);
+        assertTrue(ColorUtils.calculateContrast(((DrawerArrowDrawable) activity.toolbar.getNavigationIcon()).getColor(), bar) > 4.5);
+        assertTrue(ColorUtils.calculateContrast(((TextView) menu.getChildAt(0)).getCurrentTextColor(), bar) > 4.5);
+        int[] titles = new int[3];
+        for (int i = 0; i < 3; i++) {
+            titles[i] = ((TextView) ((ViewGroup) activity.tabLayout.getTabAt(i).view).getChildAt(1)).getCurrentTextColor();
+            assertTrue(ColorUtils.calculateContrast(titles[i], Color.WHITE) > 4.5);
+        }
+        assertEquals(titles[0], titles[2]);
+        assertNotEquals(titles[0], titles[1]);
+        assertEquals(R.drawable.abc_ic_search_api_material, Shadows.shadowOf(activity.floatingButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,11 +1,16 @@
 package is.dorrezo.einkaklubburinn;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.color.MaterialColors;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.LoginActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.LoginManuallyActivity;
@@ -100,10 +105,12 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
-    public void upLeavesTheCodeManualAndTermsScreensForTheOneBefore() {
+    public void upShowsLightOnTheBarAndLeavesTheCodeManualAndTermsScreensForTheOneBefore() {
         for (Activity screen : new Activity[] {codeScreen("5557004"),
                 Robolectric.buildActivity(LoginManuallyActivity.class).setup().get(),
                 Robolectric.buildActivity(TermsActivity.class).setup().get()}) {
+            Context bar = ((AppCompatActivity) screen).getSupportActionBar().getThemedContext();
+            assertTrue(ColorUtils.calculateContrast(MaterialColors.getColor(bar, R.attr.colorControlNormal, 0), screen.getColor(R.color.primary)) > 4.5);
             assertTrue(Shadows.shadowOf(screen).clickMenuItem(android.R.id.home));
             assertTrue(screen.isFinishing());
         }
