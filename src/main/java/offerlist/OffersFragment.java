@@ -156,7 +156,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
 
         // Refresh the row of the offer that was opened last
         if (this.pendingPosition >= 0) {
-            if (this.pendingPosition <= adapter.items.size()) {
+            if (this.pendingPosition < adapter.items.size()) {
                 adapter.notifyItemChanged(this.pendingPosition);
             }
         }
@@ -221,9 +221,13 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
     /**
      * The stored offer id is cleared with a synchronous commit before the detail screen starts, so
      * a pending offer opens only once.
+     * It opens here only once that offer is the selected one; until then the id is left for the
+     * request that fetches it.
      */
     public final void openPendingOffer() {
-        if (this.preferences.getString("ek_offer_id", null) != null) {
+        Offer selected = AppState.instance.selectedOffer;
+        String pendingId = this.preferences.getString("ek_offer_id", null);
+        if (selected != null && String.valueOf(selected.getId()).equals(pendingId)) {
             this.preferences.edit().putString("ek_offer_id", null).commit();
 
             Intent offerIntent = new Intent(this.getContext(), OfferDetailActivity.class);

@@ -188,7 +188,7 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
                 options.toBundle();
             }
         }
-        TabIntent tabIntent = new TabIntent();
+        TabIntent tabIntent = new TabIntent(intent, null);
         intent.setPackage(packageName);
         // The URI comes from target, so this holder must be built with a Uri tag.
         tabIntent.launchUrl(activity, (Uri) target);
@@ -390,10 +390,10 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
     }
     public static DelegateHolder parse(String consentString) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        // The string must hold at least as many characters as there are consent types and start
+        // The string must hold one more character than there are consent types and start
         // with '1', or every type falls back to the empty map. The loop reads positions 1 through
-        // the number of types, so a string exactly that long throws at the last read.
-        if (consentString.length() < ConsentType.values().length || consentString.charAt(0) != '1') {
+        // the number of types.
+        if (consentString.length() <= ConsentType.values().length || consentString.charAt(0) != '1') {
             return new DelegateHolder(3);
         }
         ConsentType[] values = ConsentType.values();

@@ -154,16 +154,16 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 final refs.ReferenceCleaner cleaner = (refs.ReferenceCleaner) target;
-                // This loop never returns; it blocks on the reference queue and cleans each
+                // Until interrupted, this loop blocks on the reference queue and cleans each
                 // reference as it is enqueued, so it needs a thread of its own.
                 while (true) {
                     try {
                         final weakrefs.TrackedReference reference = (weakrefs.TrackedReference) ((ReferenceQueue) cleaner.queue).remove();
                         cleaner.clean(reference);
                     } catch (final InterruptedException ex) {
-                        // The interrupt flag is restored but the loop keeps going, so an interrupt
-                        // does not stop the cleaner.
+                        // The interrupt flag is restored and the cleaner stops, as asked.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 9:

@@ -51,8 +51,10 @@ public final class OfferListAdapter extends OfferListAdapterState {
             int month = offer.getMonth();
             int year = offer.getYear();
 
-            // Field 2 is MONTH and field 1 is YEAR; the day and time come from the current moment.
+            // Field 2 is MONTH and field 1 is YEAR; the time comes from the current moment, and the
+            // day is the 1st (field 5), which every month has, so the month cannot roll over.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(5, 1);
             // Calendar months are zero-based, so getMonth must follow the same numbering.
             calendar.set(2, month);
             calendar.set(1, year);

@@ -4,6 +4,7 @@ import B4.a_2;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.facebook.stetho.Stetho;
@@ -53,7 +54,10 @@ public class AndroidApplication extends Application {
 
         Context context = this;
         // Stetho is set up first, so everything built after this line runs with it active.
-        Stetho.initializeWithDefaults(context);
+        // Only a debuggable build sets it up: a release build opens no debug bridge.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Stetho.initializeWithDefaults(context);
+        }
 
         // Dependency graph
         ContextModule contextModule1 = new ContextModule(this);

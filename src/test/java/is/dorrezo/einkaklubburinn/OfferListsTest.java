@@ -1,10 +1,14 @@
 package is.dorrezo.einkaklubburinn;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -217,6 +221,23 @@ public class OfferListsTest extends AppTestCase {
         assertEquals(3, preferences().getLong("category_id", -1));
         assertEquals("Verslun", preferences().getString("category_name", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLocationFilterGetsFixesAgainWhenTheCategoryScreenComesBack() throws Exception {
+        signIn(1, false);
+        preferences().edit().putBoolean("location_active", true).commit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<CategoryActivity> screen = Robolectric.buildActivity(CategoryActivity.class).setup();
+        screen.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(64.14);
+        fix.setLongitude(-21.94);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fix, AppState.instance.lastLocation);
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import state.AppState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,10 +109,17 @@ public class PushTest extends AppTestCase {
         assertEquals("102", preferences().getString("ek_offer_id", null));
         assertEquals(OfferActivity.class, nextActivity(phone));
         AppState.instance.selectedOffer = null;
-        Activity offers = Robolectric.buildActivity(OfferActivity.class).setup().get();
+        Activity offers = Robolectric.buildActivity(OfferActivity.class).create().get();  // opened by its own request
         waitUntil("the pushed offer", () -> AppState.instance.selectedOffer != null && preferences().getString("ek_offer_id", null) == null);
         assertEquals(102L, AppState.instance.selectedOffer.getId());
         assertEquals(OfferDetailActivity.class, nextActivity(offers));
+
+        phone = tap(push("type", "SpecificOffer", "value", "999"));  // gone from the server: the list opens no other offer
+        assertEquals(OfferActivity.class, nextActivity(phone));
+        OfferActivity list = OfferListsTest.open(OfferActivity.class);
+        OfferListsTest.shown(list, 1);
+        assertNull(nextActivity(list));
+        assertEquals("999", preferences().getString("ek_offer_id", null));
 
         preferences().edit().putLong("category_id", 1).commit();
         tap(category);  // the earlier notification still opens its own target

@@ -182,9 +182,9 @@ public class Offer implements Parcelable {
         dest.writeLong(validTo);
         dest.writeLong(usedDate);
         dest.writeString(address);
-        // writeDouble unboxes the value, so a null latitude or longitude throws at this point.
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
+        // Written as values, so an offer without coordinates keeps them null.
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
         dest.writeInt(usageTime);
         // isFavorite and canBeUsedToday are each written as one byte in this order, and read back
         // in the same order.
@@ -227,8 +227,8 @@ public class Offer implements Parcelable {
         validTo         = parcel.readLong();
         usedDate         = parcel.readLong();
         address         = parcel.readString();
-        latitude        = parcel.readDouble();
-        longitude       = parcel.readDouble();
+        latitude        = (Double) parcel.readValue(Double.class.getClassLoader());
+        longitude       = (Double) parcel.readValue(Double.class.getClassLoader());
         usageTime       = parcel.readInt();
         isFavorite      = parcel.readByte() != 0;
         canBeUsedToday  = parcel.readByte() != 0;

@@ -67,16 +67,21 @@ public class Store implements Parcelable, MapMarker {
 
     /**
      * Two stores are equal when their ids match
+     * (a store built by the field constructor has no id, -1, and equals only itself)
      * @param store Object to compare with
      */
     @Override
     public final boolean equals(Object store){
         if(store instanceof  Store) {
             Store castedStore = (Store) store;
-            return castedStore.id == id;
+            return castedStore.id == id && (id != -1 || castedStore == this);
         } else {
             return super.equals(store);
         }
+    }
+    @Override
+    public final int hashCode() {
+        return Long.valueOf(id).hashCode();
     }
     /*********************************************************/
     /**                    MapMarker                        **/

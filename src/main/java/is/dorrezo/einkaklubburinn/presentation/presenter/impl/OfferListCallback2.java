@@ -43,8 +43,8 @@ public final class OfferListCallback2 implements rx.functions.Action1 {
             Offer offer = (Offer)((OffersResponse)response.body()).getOffers().get(0);
             OfferActivity activity = (OfferActivity)view;
             AppState.instance.selectedOffer = offer;
-            // Detail opens only when no offer id is stored; the write stores null again.
-            if (activity.preferences.getString("ek_offer_id", null) == null) {
+            // Detail opens while the offer's id is still stored; the write clears it.
+            if (activity.preferences.getString("ek_offer_id", null) != null) {
                activity.preferences.edit().putString("ek_offer_id", null).commit();
                activity.startActivity(new Intent(activity.getApplicationContext(), OfferDetailActivity.class));
             }

@@ -13,4 +13,5 @@ public final class OfferListPresenterState implements BasePresenter {
    public OfferListView view;
    public ApiDescription api;
    public rx.Subscription subscription;
+   public rx.Subscription categorySubscription;
 }

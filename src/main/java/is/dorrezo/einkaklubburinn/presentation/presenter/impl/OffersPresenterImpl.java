@@ -64,7 +64,8 @@ public final class OffersPresenterImpl implements OffersPresenter {
 
     @Override
     public final void refreshToken(String token) {
-        // The previous subscription is overwritten here without being unsubscribed.
+        // The previous subscription is unsubscribed before the refresh replaces it.
+        SubscriptionUtil.unsubscribe(this.subscription);
         this.subscription = this.api.refresh(token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 3), new OffersCallback(this, 1));
     }
 

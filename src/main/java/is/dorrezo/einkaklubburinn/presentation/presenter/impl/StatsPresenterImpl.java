@@ -55,7 +55,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
                 OfferListAdapter adapter = (OfferListAdapter) fragment.adapter;
                 int size = adapter.items.size();
                 // If the list ends in a null loading placeholder, a header is put just before it;
-                // the same header is then always appended at the end too.
+                // otherwise it is appended at the end.
                 if (size != 0) {
                     List items = adapter.items;
                     size--;
@@ -64,7 +64,9 @@ public final class StatsPresenterImpl implements OffersPresenter {
                         adapter.items.add(size, new Offer(month, year));
                     }
                 }
-                adapter.items.add(new Offer(month, year));
+                if (adapter.items.isEmpty() || adapter.items.get(adapter.items.size() - 1) != null) {
+                    adapter.items.add(new Offer(month, year));
+                }
                 // The offer stats for each month are passed to the view straight after that
                 // month's header is added.
                 fragment.showOffers(categoryStats.getOfferStats());

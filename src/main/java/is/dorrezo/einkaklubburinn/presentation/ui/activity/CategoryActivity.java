@@ -285,6 +285,11 @@ public class CategoryActivity extends BaseActivity implements
         // The activity re-binds as a location listener on every resume because onPause unregisters
         // it.
         locationClient.listeners.bind(this);
+        // onPause also stopped the updates and disconnected, so a location filter that is on
+        // requests them again.
+        if (locationRadioButton.isChecked()) {
+            requestLocationUpdates();
+        }
     }
 
     @Override

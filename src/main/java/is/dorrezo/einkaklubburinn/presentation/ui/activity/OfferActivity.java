@@ -223,10 +223,10 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
                 String bearerToken = SessionUtils.getBearerToken(preferences);
                 // an empty saved name is looked up again by the category id
                 if (savedCategoryName.isEmpty()) {
-                    // Cancels any pending presenter request, including an offer lookup started in
+                    // Cancels any pending category lookup, but not an offer lookup started in
                     // onCreate, before the category lookup takes its place.
-                    SubscriptionUtil.unsubscribe(offerPresenter.subscription);
-                    offerPresenter.subscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
+                    SubscriptionUtil.unsubscribe(offerPresenter.categorySubscription);
+                    offerPresenter.categorySubscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new OfferListCallback2(offerPresenter, 2), new OfferListCallback2(offerPresenter, 1));
                 }
@@ -265,6 +265,16 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
     @Override
     public final void onPause() {
         super.onPause();
+    }
+
+    /**
+     * A request still in flight is dropped, so it cannot deliver to this screen once it is gone.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SubscriptionUtil.unsubscribe(presenter.subscription);
+        SubscriptionUtil.unsubscribe(presenter.categorySubscription);
     }
 
     @Override

@@ -75,6 +75,9 @@ public class PhoneActivity
 	public final void bindValidation() {
 		// Each call replaces both subscription fields. onPause unsubscribes only the pair stored
 		// at that moment.
+		// A pair bound earlier is released first.
+		SubscriptionUtil.unsubscribe(this.phoneSubscription);
+		SubscriptionUtil.unsubscribe(this.codeSubscription);
 		EditText phoneText = this.phoneInput;
 		// A missing input fails fast here, before anything is subscribed.
 		if (phoneText == null) {

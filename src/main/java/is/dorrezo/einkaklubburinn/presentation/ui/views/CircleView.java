@@ -62,8 +62,7 @@ public class CircleView extends View {
             getLocationOnScreen(location);
 
             final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
-            // The horizontal offset is measured from baseTop, not baseLeft.
-            leftOffset = location[0] - baseTop;
+            leftOffset = location[0] - baseLeft;
             topOffset = params.topMargin - baseTop;
             bounds = new RectF(0, 0, getWidth(), getHeight());
         }

@@ -247,6 +247,9 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         if (started) {
             SettleRunnable runnable = new SettleRunnable(this, child, state, 1);
             ViewCompat.postOnAnimation(child, runnable);
+        } else {
+            // Already at that top: nothing moves, so the state is reached at once.
+            this.setStateInternal(state);
         }
     }
 
@@ -592,7 +595,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
             // collapsed it runs toward 1 at expandedOffset: collapsed 1500, expanded 800 and top
             // 1150 give 350 / 700 = 0.5. It is 0 at collapsed.
             float slideOffset;
-            if (top > this.collapsedOffset) {
+            if (top > this.collapsedOffset || this.collapsedOffset == this.expandedOffset) {
                 slideOffset = ((float)(this.collapsedOffset - top)) / ((float)(this.parentHeight - this.collapsedOffset));
             } else {
                 slideOffset = ((float)(this.collapsedOffset - top)) / ((float)(this.collapsedOffset - this.expandedOffset));

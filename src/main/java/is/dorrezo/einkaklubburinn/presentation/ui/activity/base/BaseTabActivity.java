@@ -242,6 +242,8 @@ public class BaseTabActivity extends BaseActivity
         if (locationActive) {
             LocationHelper.removeLocationListener(locationClient, this);
         }
+        // A start still waiting for the connection is dropped; onResume starts again.
+        pendingLocationStart = false;
 
         // Sends one category event per pause, and only while the day summary is visible. The
         // "full" and "empty" checks run before the today checks, so they take precedence.
@@ -256,6 +258,7 @@ public class BaseTabActivity extends BaseActivity
             } else if (checked == 1 || checked == 2 && sundayText.active && saturdayText.active) {
                 if (checked == 2) {
                     trackEvent("weekend");
+                    return;
                 }
 
                 if (isTodaySelected()) {
