@@ -390,9 +390,9 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
     }
     public static DelegateHolder parse(String consentString) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        // The string must hold one more character than there are consent types and start
+        // The string must hold at least as many characters as there are consent types and start
         // with '1', or every type falls back to the empty map. The loop reads positions 1 through
-        // the number of types.
+        // the number of types, so it must in fact hold one character more.
         if (consentString.length() <= ConsentType.values().length || consentString.charAt(0) != '1') {
             return new DelegateHolder(3);
         }

@@ -31,8 +31,9 @@ public final class MapPresenterImpl implements MapPresenter {
 
    @Override
    public final void refreshToken(String token) {
-      // Unlike the load methods, this does not unsubscribe first, so an earlier request keeps
+      // Like the load methods, this unsubscribes first, so no earlier request keeps
       // running until it ends.
+      SubscriptionUtil.unsubscribe(this.request);
       this.request = this.api.refresh(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MapCallback(this, 3), new MapCallback(this, 1));
    }
 

@@ -36,6 +36,7 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
    public void refreshToken(String id) {
       // A refresh success (type 6) stores a new token and calls activate again; errors go to type
       // 1.
+      SubscriptionUtil.unsubscribe(this.requestSubscription);
       this.requestSubscription = this.api.refresh(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferDetailCallback(this, 6, (byte)0), new OfferDetailCallback(this, 1, (byte)0));
    }
 

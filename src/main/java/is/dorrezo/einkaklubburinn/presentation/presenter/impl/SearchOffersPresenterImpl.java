@@ -45,7 +45,8 @@ public final class SearchOffersPresenterImpl implements OffersPresenter {
 
    @Override
    public void refreshToken(String id) {
-      // The old subscription is replaced without being cancelled first.
+      // The old subscription is cancelled before it is replaced.
+      SubscriptionUtil.unsubscribe(this.subscription);
       this.subscription = this.api.refresh(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 3), new OffersCallback2(this, 1));
    }
 }
