@@ -131,6 +131,16 @@ public class OfferDetailTest extends AppTestCase {
         assertEquals(4, step(activity));
         assertEquals(activity.getString(R.string.string_37), activity.mTitleTextView.getText().toString());
         assertTrue(activity.bottomSheet.getTop() < ((View) activity.bottomSheet.getParent()).getHeight());
+
+        // Opened again with under a second left, it starts at 0 seconds and ends at its first tick.
+        Offer used = offer(112);
+        AppState.instance.timerDuration = System.currentTimeMillis() - used.getLastActivatedTime() + 990;
+        OfferDetailActivity again = open(used);
+        assertEquals(2, step(again));
+        AppState.instance.timerDuration = 0;
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(4, step(again));
     }
 
     @Test

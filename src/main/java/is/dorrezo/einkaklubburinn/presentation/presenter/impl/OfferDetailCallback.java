@@ -112,7 +112,7 @@ public final class OfferDetailCallback implements rx.functions.Action1 {
          presenter.secondsRemaining = remaining;
          OfferDetailView view = presenter.view;
          // At zero the timer is stopped first so no further tick can take the count below zero.
-         if (remaining == 0) {
+         if (remaining <= 0) {
             presenter.countdownSubscription.unsubscribe();
             int remainingSeconds = presenter.secondsRemaining;
             OfferDetailActivity act = (OfferDetailActivity)view;

@@ -182,8 +182,9 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
                     }
                     // Step 3 resolves on collapse. It goes to step 4 with the result shown when
                     // the offer has one, otherwise back to step 1 with the fallback view and
-                    // progress hidden. Either way the activity refreshes, and the sheet, which the
-                    // countdown's end collapsed to a peek of 0, peeks in again to show it.
+                    // progress hidden. Either way the activity refreshes.
+                    // The sheet, which the countdown's end collapsed to a peek of 0, then peeks in
+                    // again to show it.
                     if (presenter.step == 3) {
                         if (presenter.offer.hasResult()) {
                             presenter.step = 4;
