@@ -197,6 +197,10 @@ public class OfferDetailTest extends AppTestCase {
         activity.binding.websiteTextView.performClick();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.offer_detail_error_link), ShadowToast.getTextOfLatestToast());
+
+        activity = open((Offer) new Gson().fromJson(json.replace("\"http//www.example.com\"", "null"), OffersResponse.class).getOffers().get(0));
+        activity.binding.websiteTextView.performClick();  // no address at all
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

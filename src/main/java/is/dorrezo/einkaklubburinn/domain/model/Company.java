@@ -29,6 +29,10 @@ public class Company implements Parcelable {
         return name;
     }
     public final String  getWebsiteUrl() {
+        // A company without an address gives null, which the link's check refuses.
+        if (url == null) {
+            return null;
+        }
         if (url.startsWith("http")) {
             return url;
         } else {
