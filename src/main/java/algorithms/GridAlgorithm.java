@@ -1,13 +1,13 @@
 package algorithms;
 
-import V3.MapMarker;
-
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import markers.MapMarker;
 
 /**
  * Groups map items by a square grid whose cells shrink as the map zooms in: the items of one cell

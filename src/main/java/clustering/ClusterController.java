@@ -1,10 +1,10 @@
 package clustering;
 
-import V3.MapMarker;
-
 import algorithms.LockedAlgorithm;
 
 import android.content.Context;
+
+import app.callback.CallbackHolder;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.util.List;
 
+import markers.MapMarker;
 import markers.MarkerGroup;
 
 import rendering.MarkerRenderer;
@@ -30,14 +31,14 @@ public class ClusterController implements GoogleMap.OnMarkerClickListener, Googl
     public static final float DEFAULT_ZOOM = 12f;
 
     public final Context context;
-    public final D2.b_2 map;
+    public final CallbackHolder map;
     public final LockedAlgorithm algorithm = new LockedAlgorithm();
     public final MarkerGroup markers = new MarkerGroup();
     public final MarkerGroup clusterMarkers = new MarkerGroup();
     public MarkerRenderer renderer;
     public ItemClickListener itemClickListener;
 
-    public ClusterController(Context context, D2.b_2 map) {
+    public ClusterController(Context context, CallbackHolder map) {
         this.context = context;
         this.map = map;
         this.renderer = new MarkerRendererImpl(context, map, this);

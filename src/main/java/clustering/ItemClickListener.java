@@ -1,8 +1,8 @@
 package clustering;
 
-import V3.MapMarker;
-
 import java.util.List;
+
+import markers.MapMarker;
 
 /**
  * Told when a marker of the store map is tapped: a single store's marker or a cluster's.

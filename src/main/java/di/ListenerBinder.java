@@ -8,7 +8,7 @@ import modules.ModuleFactory;
  * Binds a presenter factory into a screen's module: gives what the factory builds. The binding
  * number says which of the module's presenters it is.
  */
-public final class ListenerBinder implements B4.a_2 {
+public final class ListenerBinder implements Provider {
     public final ModuleFactory module;
     public final Provider factory;
     public final int binding;

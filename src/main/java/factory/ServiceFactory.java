@@ -8,7 +8,7 @@ import modules.ModuleFactory;
  * Gives a screen's view to the presenter built for it: the host its module holds. The index
  * names which of the screen's views is meant; the screen is all of them.
  */
-public final class ServiceFactory implements B4.a_2 {
+public final class ServiceFactory implements Provider {
     public final ModuleFactory module;
     public final int index;
 

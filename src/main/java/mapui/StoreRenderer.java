@@ -2,6 +2,8 @@ package mapui;
 
 import android.content.Context;
 
+import app.callback.CallbackHolder;
+
 import clustering.ClusterController;
 
 import icons.IconFactory;
@@ -16,7 +18,7 @@ public class StoreRenderer extends MarkerRendererImpl {
     public Context context;
     public IconFactory iconGenerator;
 
-    public StoreRenderer(Context context, D2.b_2 map, ClusterController clusterController) {
+    public StoreRenderer(Context context, CallbackHolder map, ClusterController clusterController) {
         super(context, map, clusterController);
         this.context = context;
     }

@@ -3,10 +3,10 @@ package modules;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import di.ContextModule;
+
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
-
-import j4.ContextModule;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * are built for), kind 7 gives the app's SharedPreferences from a ContextModule, kind 5 gives a
  * BadgePresenterImpl with the api of the given Provider.
  */
-public final class ModuleFactory implements B4.a_2 {
+public final class ModuleFactory implements Provider {
     public final int kind;
     public final Object source;
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.Analytics;
@@ -24,7 +25,6 @@ import app.ui.SessionUtils;
 
 import task.ScrollRunnable;
 import javax.inject.Provider;
-import O1.ViewFinder;
 import state.AppState;
 
 import app.databinding.OffersListBinding;
@@ -96,13 +96,13 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
         // missing.
         View view = inflater.inflate(R.layout.activity_offers_list, container, false);
         int id = R.id.empty_image_2;
-        TextView emptyImage = (TextView) ViewFinder.findChildViewById(view, R.id.empty_image_2);
+        TextView emptyImage = ViewBindings.findChildViewById(view, R.id.empty_image_2);
         if (emptyImage != null) {
             id = R.id.list_offers;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list_offers);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.list_offers);
             if (recyclerView != null) {
                 id = R.id.swipe_refresh;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                 if (swipeRefreshLayout != null) {
 
                     OffersListBinding binding = new OffersListBinding((RelativeLayout) view, emptyImage, recyclerView, swipeRefreshLayout);
@@ -113,7 +113,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
                     this.emptyView = emptyImage;
                     // Preferences must be set before onViewCreated, because setup and every load
                     // read from them.
-                    this.preferences = (SharedPreferences) ((Provider) AndroidApplication.appComponent.preferencesProvider).get();
+                    this.preferences = (SharedPreferences) AndroidApplication.appComponent.preferencesProvider.get();
 
                     return this.binding.root;
                 }

@@ -1,8 +1,8 @@
 package rendering;
 
-import V3.MapMarker;
-
 import java.util.List;
+
+import markers.MapMarker;
 
 /**
  * Draws the store map's clusters as markers.

@@ -1,10 +1,10 @@
 package rendering;
 
-import V3.MapMarker;
-
 import algorithms.GridAlgorithm;
 
 import android.content.Context;
+
+import app.callback.CallbackHolder;
 
 import clustering.ClusterController;
 import clustering.ItemClickListener;
@@ -16,12 +16,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import markers.MapMarker;
+
 /**
  * The default renderer: one marker a cluster at the cluster's centre, titled with its only
  * item's title or with the number of its items.
  */
 public class MarkerRendererImpl implements MarkerRenderer {
-    public final D2.b_2 map;
+    public final CallbackHolder map;
     public final ClusterController clusterController;
     public ItemClickListener itemClickListener;
     /**
@@ -30,7 +32,7 @@ public class MarkerRendererImpl implements MarkerRenderer {
     public int minClusterSize = 4;
     public final Map<Object, List<MapMarker>> itemsByMarker = new HashMap<>();
 
-    public MarkerRendererImpl(Context context, D2.b_2 map, ClusterController clusterController) {
+    public MarkerRendererImpl(Context context, CallbackHolder map, ClusterController clusterController) {
         this.map = map;
         this.clusterController = clusterController;
     }

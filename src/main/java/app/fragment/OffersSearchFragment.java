@@ -50,50 +50,50 @@ public class OffersSearchFragment extends StaggeredOfferListFragment implements 
         // Builds the whole presenter graph; only the offers presenter is kept by this fragment
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 1), 2));
+                        appContainer.apiProvider, 1), 2));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 0), 0));
+                        appContainer.apiProvider, 0), 0));
         // This is the only provider whose result is kept; it is read after the graph is built.
         Provider offersPresenterProvider =
                 DoubleCheck.provider(new ListenerBinder(module,
                         new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                                (B4.a_2) appContainer.apiProvider, 9), 10));
+                                appContainer.apiProvider, 9), 10));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 4)),
-                        (B4.a_2) appContainer.apiProvider, 12), 13));
+                        appContainer.apiProvider, 12), 13));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 0)),
-                        (B4.a_2) appContainer.apiProvider, 2), 3));
+                        appContainer.apiProvider, 2), 3));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 8), 9));
+                        appContainer.apiProvider, 8), 9));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                        (B4.a_2) appContainer.apiProvider, 10), 11));
+                        appContainer.apiProvider, 10), 11));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 3), 4));
+                        appContainer.apiProvider, 3), 4));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 7), 5));
+                        appContainer.apiProvider, 7), 5));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 4), 7));
+                        appContainer.apiProvider, 4), 7));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 1)),
-                        (B4.a_2) appContainer.apiProvider, 5), 6));
+                        appContainer.apiProvider, 5), 6));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 3)),
-                        (B4.a_2) appContainer.apiProvider, 11), 12));
+                        appContainer.apiProvider, 11), 12));
         DoubleCheck.provider(new ListenerBinder(module,
-                new DependencyFactory((B4.a_2) appContainer.apiProvider, 0), 8));
+                new DependencyFactory(appContainer.apiProvider, 0), 8));
         DoubleCheck.provider(new ListenerBinder(module,
                 new PresenterFactory(DoubleCheck.provider(new ServiceFactory(module, 2)),
-                        (B4.a_2) appContainer.apiProvider, 6), 1));
+                        appContainer.apiProvider, 6), 1));
 
         // Preferences come from the shared app container, not from this fragment's context.
-        preferences = (SharedPreferences) ((B4.a_2) appContainer.preferencesProvider).get();
+        preferences = (SharedPreferences) appContainer.preferencesProvider.get();
         presenter = (OffersPresenter) offersPresenterProvider.get();
 
         // Results change only through new searches here, so pull-to-refresh is turned off.

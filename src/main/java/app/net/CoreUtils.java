@@ -6,6 +6,8 @@ import components.ComponentBuilder;
 import components.ComponentDependency;
 import components.ComponentSpec;
 
+import coroutines.CoroutineIntrinsics;
+
 import listeners.ComponentListener;
 
 import context.Cache;
@@ -32,8 +34,6 @@ import support.AwaitContinuation;
 import tasks.PendingTask;
 
 import library.VersionEntry;
-
-import views.ViewFinder;
 
 import streams.MarkableStream;
 
@@ -274,7 +274,7 @@ public abstract class CoreUtils {
             } else {
                 // An unfinished task gets a listener that runs on the completing thread, and the
                 // result is then read from the cancellable.
-                AnimationUpdateListener cancellable = new AnimationUpdateListener(1, ViewFinder.intercept(continuation));
+                AnimationUpdateListener cancellable = new AnimationUpdateListener(1, CoroutineIntrinsics.intercepted(continuation));
                 cancellable.initCancellability();
                 pendingTask.addOnCompleteListener(SameThreadExecutor.INSTANCE,
                         new CallbackHandler(29, cancellable)

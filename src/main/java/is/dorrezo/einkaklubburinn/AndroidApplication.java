@@ -1,7 +1,5 @@
 package is.dorrezo.einkaklubburinn;
 
-import B4.a_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -9,15 +7,19 @@ import android.util.Log;
 
 import com.facebook.stetho.Stetho;
 
+import dagger.internal.DoubleCheck;
+
 import di.AppContainer;
+import di.BindingFactory;
+import di.ComponentFactory;
+import di.ContextModule;
+import di.NetworkModule;
+import di.ScopedFactory;
 
 import e1.k_2;
 import e1.o_2;
 
 import f1.j_2;
-
-import f3.ComponentFactory;
-
 
 import h1.B_2;
 
@@ -26,15 +28,11 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
-import i5.BindingFactory;
-
-import j4.ContextModule;
-import j4.NetworkModule;
-import j4.ScopedFactory;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Provider;
 
 import modules.ModuleFactory;
 
@@ -65,13 +63,13 @@ public class AndroidApplication extends Application {
         AppContainer appContainer = new AppContainer();
         // Providers are wrapped in order, so each factory gets the provider made on the line
         // before it; swapping lines would hand a factory a provider that does not exist yet.
-        a_2 componentProvider = e4.a_2.a(new ComponentFactory(12, contextModule1));
-        a_2 scopedProvider = e4.a_2.a(new ScopedFactory(contextModule2, componentProvider, 1));
-        appContainer.apiProvider = e4.a_2.a(new ScopedFactory(contextModule2, scopedProvider, 0));
-        appContainer.preferencesProvider = e4.a_2.a(new ModuleFactory(7, contextModule1));
+        Provider componentProvider = DoubleCheck.provider(new ComponentFactory(12, contextModule1));
+        Provider scopedProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, componentProvider, 1));
+        appContainer.apiProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, scopedProvider, 0));
+        appContainer.preferencesProvider = DoubleCheck.provider(new ModuleFactory(7, contextModule1));
         // The badge presenter is built from apiProvider, so apiProvider has to be assigned
         // before this line.
-        appContainer.badgePresenterProvider = e4.a_2.a(new BindingFactory(contextModule1, 1, new ModuleFactory(5, (a_2) appContainer.apiProvider)));
+        appContainer.badgePresenterProvider = DoubleCheck.provider(new BindingFactory(contextModule1, 1, new ModuleFactory(5, appContainer.apiProvider)));
 
         // Published only after every provider field is set, so readers of appComponent never see a
         // half-built container.

@@ -1,7 +1,5 @@
 package is.dorrezo.einkaklubburinn.domain.model;
 
-import V3.MapMarker;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,6 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import markers.MapMarker;
 
 /**
  * A map marker for one store. The id defaults to -1 when the store is built by the field

@@ -21,7 +21,7 @@ public final class DependencyFactory implements Provider, dagger.internal.Factor
       switch(this.kind) {
       case 0:
          OfferListPresenterState presenterState = new OfferListPresenterState();
-         presenterState.api = (ApiDescription)((B4.a_2)AndroidApplication.appComponent.apiProvider).get();
+         presenterState.api = (ApiDescription)AndroidApplication.appComponent.apiProvider.get();
          // The value from the source overwrites the application component's provider value.
          presenterState.api = (ApiDescription)this.source.get();
          return presenterState;

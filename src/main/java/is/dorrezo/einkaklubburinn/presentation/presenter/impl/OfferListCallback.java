@@ -21,7 +21,6 @@ import retrofit2.Response;
 
 import state.AppState;
 
-
 /**
  * Callback for the stats screen: kind 0 handles the stats list, 1 handles errors, and any other
  * value handles the lookup of a single offer.

@@ -51,7 +51,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				// The api taken from the application component is overwritten at once by the one
 				// from secondProvider, so only the second is kept; the first call is still made,
 				// though.
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -66,7 +66,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				LoginManuallyView view = (LoginManuallyView) firstProvider.get();
 				LoginManuallyPresenterImpl presenter = new LoginManuallyPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -74,7 +74,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				LoginView view = (LoginView) firstProvider.get();
 				LoginPresenterImpl presenter = new LoginPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -82,7 +82,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				MapView view = (MapView) firstProvider.get();
 				MapPresenterImpl presenter = new MapPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -90,7 +90,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				NewOfferView view = (NewOfferView) firstProvider.get();
 				NewOfferPresenterImpl presenter = new NewOfferPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -105,7 +105,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				MainView view = (MainView) firstProvider.get();
 				PhonePresenterImpl presenter = new PhonePresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -120,7 +120,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				SmsCodeView view = (SmsCodeView) firstProvider.get();
 				SmsCodePresenterImpl presenter = new SmsCodePresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}
@@ -128,7 +128,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				TermsView view = (TermsView) firstProvider.get();
 				TermsPresenterImpl presenter = new TermsPresenterImpl();
 				presenter.view = view;
-				presenter.api = (ApiDescription) ((Provider) AndroidApplication.appComponent.apiProvider).get();
+				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();
 				presenter.api = (ApiDescription) secondProvider.get();
 				return presenter;
 			}

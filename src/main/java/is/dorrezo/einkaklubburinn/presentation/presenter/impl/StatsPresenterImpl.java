@@ -4,7 +4,6 @@ import app.ui.list.OfferListAdapter;
 import mvp.OffersPresenter;
 import mvp.OffersView;
 
-
 import errors.ErrorHandler;
 
 import okhttp3.ResponseBody;
@@ -17,7 +16,6 @@ import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import offerlist.OffersFragment;
 
 import state.AppState;
-
 
 import app.ui.SubscriptionUtil;
 

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -40,7 +41,6 @@ import navigation.NavigationListener;
 import api.LocationCallbacks;
 import api.LocationSettingsListener;
 import com.google.android.gms.common.ConnectionResult;
-import binding.ViewFinder;
 import com.google.android.gms.location.LocationListener;
 import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
@@ -94,22 +94,22 @@ public class CategoryActivity extends BaseActivity implements
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // Bind the layout's views by id; a missing view throws below
         int missingId = 2131230839;
-        View toolbarView = ViewFinder.findChildViewById(view, 2131230839);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131230839);
         if (toolbarView != null) {
             MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
-            View contentView = ViewFinder.findChildViewById(view, 2131230871);
+            View contentView = ViewBindings.findChildViewById(view, 2131230871);
             if (contentView != null) {
                 int missingContentId = R.id.categories_list;
-                RecyclerView categoriesList = (RecyclerView) ViewFinder.findChildViewById(contentView, R.id.categories_list);
+                RecyclerView categoriesList = ViewBindings.findChildViewById(contentView, R.id.categories_list);
                 if (categoriesList != null) {
                     missingContentId = R.id.location_on;
-                    RadioButton locationOn = (RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_on);
+                    RadioButton locationOn = ViewBindings.findChildViewById(contentView, R.id.location_on);
                     if (locationOn != null) {
-                        if ((RadioButton) ViewFinder.findChildViewById(contentView, R.id.location_off) != null) {
-                            RadioGroup group = (RadioGroup) ViewFinder.findChildViewById(contentView, R.id.filter_group);
+                        if ((RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_off) != null) {
+                            RadioGroup group = ViewBindings.findChildViewById(contentView, R.id.filter_group);
                             if (group != null) {
-                                if ((TextView) ViewFinder.findChildViewById(contentView, 2131230837) != null) {
-                                    if ((TextView) ViewFinder.findChildViewById(contentView, 2131230838) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131230837) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131230838) != null) {
                                         RelativeLayout contentLayout = (RelativeLayout) contentView;
                                         toolbar = toolbarBinding.toolbar;
                                         recyclerView = categoriesList;
@@ -123,78 +123,78 @@ public class CategoryActivity extends BaseActivity implements
                                         AppContainer appComponent = AndroidApplication.appComponent;
                                         ModuleFactory module = new ModuleFactory(6, this);
                                         Provider categorySource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider categoryRepository = (Provider) appComponent.apiProvider;
+                                        Provider categoryRepository = appComponent.apiProvider;
                                         PresenterFactory categoryFactory = new PresenterFactory(categorySource,
                                                 categoryRepository, 1);
                                         Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, categoryFactory, 2));
                                         Provider offersSource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider offersRepository = (Provider) appComponent.apiProvider;
+                                        Provider offersRepository = appComponent.apiProvider;
                                         PresenterFactory offersFactory = new PresenterFactory(offersSource,
                                                 offersRepository, 0);
                                         DoubleCheck.provider(new ListenerBinder(module, offersFactory, 0));
                                         Provider offerSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider offerRepository = (Provider) appComponent.apiProvider;
+                                        Provider offerRepository = appComponent.apiProvider;
                                         PresenterFactory offerFactory = new PresenterFactory(offerSource,
                                                 offerRepository, 9);
                                         DoubleCheck.provider(new ListenerBinder(module, offerFactory, 10));
                                         Provider searchSource = DoubleCheck.provider(new ServiceFactory(module, 4));
-                                        Provider searchRepository = (Provider) appComponent.apiProvider;
+                                        Provider searchRepository = appComponent.apiProvider;
                                         PresenterFactory searchFactory = new PresenterFactory(searchSource,
                                                 searchRepository, 12);
                                         DoubleCheck.provider(new ListenerBinder(module, searchFactory, 13));
                                         Provider companySource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider companyRepository = (Provider) appComponent.apiProvider;
+                                        Provider companyRepository = appComponent.apiProvider;
                                         PresenterFactory companyFactory = new PresenterFactory(companySource,
                                                 companyRepository, 2);
                                         DoubleCheck.provider(new ListenerBinder(module, companyFactory, 3));
                                         Provider mapSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider mapRepository = (Provider) appComponent.apiProvider;
+                                        Provider mapRepository = appComponent.apiProvider;
                                         PresenterFactory mapFactory = new PresenterFactory(mapSource,
                                                 mapRepository, 8);
                                         DoubleCheck.provider(new ListenerBinder(module, mapFactory, 9));
                                         Provider profileSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider profileRepository = (Provider) appComponent.apiProvider;
+                                        Provider profileRepository = appComponent.apiProvider;
                                         PresenterFactory profileFactory = new PresenterFactory(profileSource,
                                                 profileRepository, 10);
                                         DoubleCheck.provider(new ListenerBinder(module, profileFactory, 11));
                                         Provider loginSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider loginRepository = (Provider) appComponent.apiProvider;
+                                        Provider loginRepository = appComponent.apiProvider;
                                         PresenterFactory loginFactory = new PresenterFactory(loginSource,
                                                 loginRepository, 3);
                                         DoubleCheck.provider(new ListenerBinder(module, loginFactory, 4));
                                         Provider newsSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider newsRepository = (Provider) appComponent.apiProvider;
+                                        Provider newsRepository = appComponent.apiProvider;
                                         PresenterFactory newsFactory = new PresenterFactory(newsSource,
                                                 newsRepository, 7);
                                         DoubleCheck.provider(new ListenerBinder(module, newsFactory, 5));
                                         Provider cardSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider cardRepository = (Provider) appComponent.apiProvider;
+                                        Provider cardRepository = appComponent.apiProvider;
                                         PresenterFactory cardFactory = new PresenterFactory(cardSource,
                                                 cardRepository, 4);
                                         DoubleCheck.provider(new ListenerBinder(module, cardFactory, 7));
                                         Provider favoritesSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider favoritesRepository = (Provider) appComponent.apiProvider;
+                                        Provider favoritesRepository = appComponent.apiProvider;
                                         PresenterFactory favoritesFactory = new PresenterFactory(favoritesSource,
                                                 favoritesRepository, 5);
                                         DoubleCheck.provider(new ListenerBinder(module, favoritesFactory, 6));
                                         Provider settingsSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider settingsRepository = (Provider) appComponent.apiProvider;
+                                        Provider settingsRepository = appComponent.apiProvider;
                                         PresenterFactory settingsFactory = new PresenterFactory(settingsSource,
                                                 settingsRepository, 11);
                                         DoubleCheck.provider(new ListenerBinder(module, settingsFactory, 12));
-                                        Provider splashRepository = (Provider) appComponent.apiProvider;
+                                        Provider splashRepository = appComponent.apiProvider;
                                         DependencyFactory splashFactory = new DependencyFactory(splashRepository, 0);
                                         DoubleCheck.provider(new ListenerBinder(module, splashFactory, 8));
                                         Provider couponSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider couponRepository = (Provider) appComponent.apiProvider;
+                                        Provider couponRepository = appComponent.apiProvider;
                                         PresenterFactory couponFactory = new PresenterFactory(couponSource,
                                                 couponRepository, 6);
                                         DoubleCheck.provider(new ListenerBinder(module, couponFactory, 1));
                                         // Preferences, the badge presenter and the category
                                         // presenter are resolved here, before any code below reads
                                         // them.
-                                        preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
-                                        badgePresenter = (BadgePresenterImpl) ((Provider) appComponent.badgePresenterProvider)
+                                        preferences = (SharedPreferences) appComponent.preferencesProvider.get();
+                                        badgePresenter = (BadgePresenterImpl) appComponent.badgePresenterProvider
                                                 .get();
                                         presenter = (CategoryPresenterImpl) categoryPresenterProvider
                                                 .get();

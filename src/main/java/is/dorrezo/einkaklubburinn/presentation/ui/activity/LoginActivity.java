@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
@@ -156,31 +156,31 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
         // Each required view is looked up in layout order, and the first one that is absent sets
         // missingId. The binding is built and the method returns only when every lookup succeeds.
         // Any gap falls through to the exception at the end of the method.
-        ImageView logo = (ImageView) ViewFinder.findChildViewById(root, 2131230993);
+        ImageView logo = ViewBindings.findChildViewById(root, 2131230993);
         if (logo != null) {
             RelativeLayout rootLayout = (RelativeLayout) root;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(root, 2131230995);
+            LinearLayout container = ViewBindings.findChildViewById(root, 2131230995);
             if (container != null) {
-                LoginButton button = (LoginButton) ViewFinder.findChildViewById(root, 2131230996);
+                LoginButton button = ViewBindings.findChildViewById(root, 2131230996);
                 if (button != null) {
-                    ImageView progress = (ImageView) ViewFinder.findChildViewById(root, 2131230997);
+                    ImageView progress = ViewBindings.findChildViewById(root, 2131230997);
                     if (progress != null) {
-                        FrameLayout overlay = (FrameLayout) ViewFinder.findChildViewById(root, 2131230998);
+                        FrameLayout overlay = ViewBindings.findChildViewById(root, 2131230998);
                         if (overlay != null) {
                             // This view and the two other unassigned checks are required to exist
                             // but are not passed to the binding. Removing them from the layout
                             // still fails here.
-                            if ((TextView) ViewFinder.findChildViewById(root, 2131230999) != null) {
-                                TextView emailText = (TextView) ViewFinder.findChildViewById(root, 2131231000);
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131230999) != null) {
+                                TextView emailText = ViewBindings.findChildViewById(root, 2131231000);
                                 if (emailText != null) {
-                                    TextView help = (TextView) ViewFinder.findChildViewById(root, 2131231012);
+                                    TextView help = ViewBindings.findChildViewById(root, 2131231012);
                                     if (help != null) {
-                                        if ((TextView) ViewFinder.findChildViewById(root, 2131231013) != null) {
-                                            Toolbar bar = (Toolbar) ViewFinder.findChildViewById(root, 2131231014);
+                                        if ((TextView) ViewBindings.findChildViewById(root, 2131231013) != null) {
+                                            Toolbar bar = ViewBindings.findChildViewById(root, 2131231014);
                                             if (bar != null) {
-                                                TextView phoneText = (TextView) ViewFinder.findChildViewById(root, 2131231015);
+                                                TextView phoneText = ViewBindings.findChildViewById(root, 2131231015);
                                                 if (phoneText != null) {
-                                                    if ((ScrollView) ViewFinder.findChildViewById(root, 2131231230) != null) {
+                                                    if ((ScrollView) ViewBindings.findChildViewById(root, 2131231230) != null) {
                                                         // The binding fields are copied into the activity
                                                         // fields below because the rest of the class reads
                                                         // the fields, never the binding.
@@ -217,66 +217,66 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
                                                         ModuleFactory module = new ModuleFactory(6, this);
                                                         Provider service0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory service0Factory = new PresenterFactory(service0,
-                                                                (Provider) component.apiProvider, 1);
+                                                                component.apiProvider, 1);
                                                         DoubleCheck.provider(new ListenerBinder(module, service0Factory, 2));
                                                         Provider interactor0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory interactor0Factory = new PresenterFactory(interactor0,
-                                                                (Provider) component.apiProvider, 0);
+                                                                component.apiProvider, 0);
                                                         DoubleCheck.provider(new ListenerBinder(module, interactor0Factory, 0));
                                                         Provider interactor3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory interactor3Factory = new PresenterFactory(interactor3,
-                                                                (Provider) component.apiProvider, 9);
+                                                                component.apiProvider, 9);
                                                         DoubleCheck.provider(new ListenerBinder(module, interactor3Factory, 10));
                                                         Provider interactor4 = DoubleCheck.provider(new ServiceFactory(module, 4));
                                                         PresenterFactory interactor4Factory = new PresenterFactory(interactor4,
-                                                                (Provider) component.apiProvider, 12);
+                                                                component.apiProvider, 12);
                                                         DoubleCheck.provider(new ListenerBinder(module, interactor4Factory, 13));
                                                         Provider repository0 = DoubleCheck.provider(new ServiceFactory(module, 0));
                                                         PresenterFactory repository0Factory = new PresenterFactory(repository0,
-                                                                (Provider) component.apiProvider, 2);
+                                                                component.apiProvider, 2);
                                                         DoubleCheck.provider(new ListenerBinder(module, repository0Factory, 3));
                                                         Provider repository2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory repository2Factory = new PresenterFactory(repository2,
-                                                                (Provider) component.apiProvider, 8);
+                                                                component.apiProvider, 8);
                                                         DoubleCheck.provider(new ListenerBinder(module, repository2Factory, 9));
                                                         Provider service3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory service3Factory = new PresenterFactory(service3,
-                                                                (Provider) component.apiProvider, 10);
+                                                                component.apiProvider, 10);
                                                         DoubleCheck.provider(new ListenerBinder(module, service3Factory, 11));
                                                         Provider interactor1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory interactor1Factory = new PresenterFactory(interactor1,
-                                                                (Provider) component.apiProvider, 3);
+                                                                component.apiProvider, 3);
                                                         DoubleCheck.provider(new ListenerBinder(module, interactor1Factory, 4));
                                                         Provider service2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory service2Factory = new PresenterFactory(service2,
-                                                                (Provider) component.apiProvider, 7);
+                                                                component.apiProvider, 7);
                                                         DoubleCheck.provider(new ListenerBinder(module, service2Factory, 5));
                                                         Provider service1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory loginPresenterFactory = new PresenterFactory(service1,
-                                                                (Provider) component.apiProvider, 4);
+                                                                component.apiProvider, 4);
                                                         // This is the provider the presenter is taken from
                                                         // below. Changing its factory or index changes which
                                                         // object the cast to LoginPresenterImpl receives.
                                                         Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, loginPresenterFactory, 7));
                                                         Provider repository1 = DoubleCheck.provider(new ServiceFactory(module, 1));
                                                         PresenterFactory repository1Factory = new PresenterFactory(repository1,
-                                                                (Provider) component.apiProvider, 5);
+                                                                component.apiProvider, 5);
                                                         DoubleCheck.provider(new ListenerBinder(module, repository1Factory, 6));
                                                         Provider repository3 = DoubleCheck.provider(new ServiceFactory(module, 3));
                                                         PresenterFactory repository3Factory = new PresenterFactory(repository3,
-                                                                (Provider) component.apiProvider, 11);
+                                                                component.apiProvider, 11);
                                                         DoubleCheck.provider(new ListenerBinder(module, repository3Factory, 12));
-                                                        DependencyFactory dependencyFactory = new DependencyFactory((Provider) component.apiProvider, 0);
+                                                        DependencyFactory dependencyFactory = new DependencyFactory(component.apiProvider, 0);
                                                         DoubleCheck.provider(new ListenerBinder(module, dependencyFactory, 8));
                                                         Provider interactor2 = DoubleCheck.provider(new ServiceFactory(module, 2));
                                                         PresenterFactory interactor2Factory = new PresenterFactory(interactor2,
-                                                                (Provider) component.apiProvider, 6);
+                                                                component.apiProvider, 6);
                                                         DoubleCheck.provider(new ListenerBinder(module, interactor2Factory, 1));
                                                         // The presenter is resolved only after all providers
                                                         // above exist. onPause, onResume and onDestroy
                                                         // dereference it without a null check, so onCreate
                                                         // must reach this point before them.
-                                                        preferences = (SharedPreferences) ((Provider) component.preferencesProvider).get();
+                                                        preferences = (SharedPreferences) component.preferencesProvider.get();
                                                         presenter = (LoginPresenterImpl) loginPresenterProvider.get();
 
                                                         int color = this.getResources().getColor(2131034167);

@@ -1,7 +1,5 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity;
 
-import V3.MapMarker;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import analytics.Analytics;
 
+import app.callback.CallbackHolder;
 import app.fragment.MessageDialogFragment;
 import app.fragment.StorePickerDialog;
 import app.listener.StoreListView;
@@ -51,6 +50,8 @@ import javax.inject.Provider;
 
 import listeners.ErrorListener;
 
+import markers.MapMarker;
+
 import modules.ModuleFactory;
 
 import state.AppState;
@@ -72,7 +73,7 @@ public class MapActivity extends AppCompatActivity implements ItemClickListener,
     /**
      * The map (Google Maps' GoogleMap copy, kind 24).
      */
-    public D2.b_2 map;
+    public CallbackHolder map;
     public ClusterController clusterController;
     public SharedPreferences preferences;
     public int pendingRequest;
@@ -132,8 +133,8 @@ public class MapActivity extends AppCompatActivity implements ItemClickListener,
     /**
      * The map over the stand-in renderer that keeps its markers (Google's renderer can't be had).
      */
-    public D2.b_2 createMap() {
-        return new D2.b_2(new d2.e_2());
+    public CallbackHolder createMap() {
+        return new CallbackHolder(new d2.e_2());
     }
 
     /**

@@ -171,16 +171,16 @@ public class NewOfferActivity extends BaseActivity implements
         // Each lookup first records its id in missingId, so if any view is absent the exception at
         // the end names the first one that was not found.
         int missingId = R.id.appbar;
-        AppBarLayout foundAppBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
+        AppBarLayout foundAppBar = ViewBindings.findChildViewById(view, R.id.appbar);
         if (foundAppBar != null) {
             missingId = R.id.offers_list;
-            RecyclerView foundOffersList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.offers_list);
+            RecyclerView foundOffersList = ViewBindings.findChildViewById(view, R.id.offers_list);
             if (foundOffersList != null) {
                 missingId = R.id.empty_view;
-                TextView foundEmptyView = (TextView) ViewBindings.findChildViewById(view, R.id.empty_view);
+                TextView foundEmptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
                 if (foundEmptyView != null) {
                     missingId = R.id.refresh_layout;
-                    SwipeRefreshLayout foundRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.refresh_layout);
+                    SwipeRefreshLayout foundRefreshLayout = ViewBindings.findChildViewById(view, R.id.refresh_layout);
                     if (foundRefreshLayout != null) {
                         missingId = R.id.progress_layout;
                         View progressLayout = ViewBindings.findChildViewById(view, R.id.progress_layout);
@@ -211,67 +211,67 @@ public class NewOfferActivity extends BaseActivity implements
                             // reuses the source variable from the previous one.
                             ModuleFactory module = new ModuleFactory(6, this);
                             Provider source = DoubleCheck.provider(new ServiceFactory(module, 0));
-                            Provider repository = (Provider) container.apiProvider;
+                            Provider repository = container.apiProvider;
                             PresenterFactory dependencies = new PresenterFactory(source, repository, 1);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 2));
-                            source = e4.a_2.a(new ServiceFactory(module, 0));
-                            repository = (Provider) container.apiProvider;
+                            source = DoubleCheck.provider(new ServiceFactory(module, 0));
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 0);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 0));
-                            source = e4.a_2.a(new ServiceFactory(module, 3));
-                            repository = (Provider) container.apiProvider;
+                            source = DoubleCheck.provider(new ServiceFactory(module, 3));
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 9);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 10));
-                            source = e4.a_2.a(new ServiceFactory(module, 4));
-                            repository = (Provider) container.apiProvider;
+                            source = DoubleCheck.provider(new ServiceFactory(module, 4));
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 12);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 13));
                             source = DoubleCheck.provider(new ServiceFactory(module, 0));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 2);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 3));
-                            source = e4.a_2.a(new ServiceFactory(module, 2));
-                            repository = (Provider) container.apiProvider;
+                            source = DoubleCheck.provider(new ServiceFactory(module, 2));
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 8);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 9));
                             source = DoubleCheck.provider(new ServiceFactory(module, 3));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 10);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 11));
-                            source = e4.a_2.a(new ServiceFactory(module, 1));
-                            repository = (Provider) container.apiProvider;
+                            source = DoubleCheck.provider(new ServiceFactory(module, 1));
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 3);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 4));
                             source = DoubleCheck.provider(new ServiceFactory(module, 2));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 7);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 5));
                             source = DoubleCheck.provider(new ServiceFactory(module, 1));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 4);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 7));
                             source = DoubleCheck.provider(new ServiceFactory(module, 1));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 5);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 6));
                             source = DoubleCheck.provider(new ServiceFactory(module, 3));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 11);
                             DoubleCheck.provider(new ListenerBinder(module, dependencies, 12));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             DependencyFactory simpleDependencies = new DependencyFactory(repository, 0);
                             DoubleCheck.provider(new ListenerBinder(module, simpleDependencies, 8));
                             source = DoubleCheck.provider(new ServiceFactory(module, 2));
-                            repository = (Provider) container.apiProvider;
+                            repository = container.apiProvider;
                             dependencies = new PresenterFactory(source, repository, 6);
                             // This is the provider whose get() result is cast to
                             // NewOfferPresenterImpl below. Its ListenerBinder must stay the one
                             // built last.
                             Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, dependencies, 1));
-                            super.preferences = (SharedPreferences) ((Provider) container.preferencesProvider).get();
-                            badgePresenter = (BadgePresenterImpl) ((B4.a_2) container.badgePresenterProvider).get();
+                            super.preferences = (SharedPreferences) container.preferencesProvider.get();
+                            badgePresenter = (BadgePresenterImpl) container.badgePresenterProvider.get();
                             presenter = (NewOfferPresenterImpl) presenterProvider.get();
-                            preferences = (SharedPreferences) ((B4.a_2) container.preferencesProvider).get();
+                            preferences = (SharedPreferences) container.preferencesProvider.get();
 
                             selectedNavItemId = R.id.id_16f;
                             // -1 means no offer has been opened yet. onResume skips any position

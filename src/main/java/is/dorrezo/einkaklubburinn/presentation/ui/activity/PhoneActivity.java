@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 import callbacks.AnimationCallback;
@@ -139,44 +140,44 @@ public class PhoneActivity
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception below names exactly that view.
 		int missingViewId = 2131231201;
-		ImageView logoImage = (ImageView) O1.a_2.i(inflatedView, 2131231201);
+		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, 2131231201);
 		if (logoImage != null) {
 			missingViewId = 2131231202;
-			Button submitButtonField = (Button) O1.a_2.i(inflatedView, 2131231202);
+			Button submitButtonField = ViewBindings.findChildViewById(inflatedView, 2131231202);
 			if (submitButtonField != null) {
 				// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 				RelativeLayout rootLayout = (RelativeLayout) inflatedView;
 
-				ImageView bannerImage = (ImageView) O1.a_2.i(inflatedView, 2131231204);
+				ImageView bannerImage = ViewBindings.findChildViewById(inflatedView, 2131231204);
 				if (bannerImage != null) {
 
-					FrameLayout editPhoneContainer = (FrameLayout) O1.a_2.i(inflatedView, 2131231205);
+					FrameLayout editPhoneContainer = ViewBindings.findChildViewById(inflatedView, 2131231205);
 					if (editPhoneContainer != null) {
 
-						TextView textViewCode = (TextView) O1.a_2.i(inflatedView, 2131231206);
+						TextView textViewCode = ViewBindings.findChildViewById(inflatedView, 2131231206);
 						if (textViewCode != null) {
 
-							EditText editSmsCode = (EditText) O1.a_2.i(inflatedView, 2131231207);
+							EditText editSmsCode = ViewBindings.findChildViewById(inflatedView, 2131231207);
 							if (editSmsCode != null) {
 
-								EditText editPhone = (EditText) O1.a_2.i(inflatedView, 2131231208);
+								EditText editPhone = ViewBindings.findChildViewById(inflatedView, 2131231208);
 								if (editPhone != null) {
 
 									// phonePrefix, textViewCode and rowForgotPin are only checked
 									// for presence and are not stored in the binding.
-									TextView phonePrefix = (TextView) O1.a_2.i(inflatedView, 2131231209);
+									TextView phonePrefix = ViewBindings.findChildViewById(inflatedView, 2131231209);
 									if (phonePrefix != null) {
 
-										ScrollView scrollView = (ScrollView) O1.a_2.i(inflatedView, 2131231210);
+										ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, 2131231210);
 										if (scrollView != null) {
 
-											CheckBox rememberCheckbox = (CheckBox) O1.a_2.i(inflatedView, 2131231211);
+											CheckBox rememberCheckbox = ViewBindings.findChildViewById(inflatedView, 2131231211);
 											if (rememberCheckbox != null) {
 
-												LinearLayout rowForgotPin = (LinearLayout) O1.a_2.i(inflatedView, 2131231212);
+												LinearLayout rowForgotPin = ViewBindings.findChildViewById(inflatedView, 2131231212);
 												if (rowForgotPin != null) {
 
-													TextView textViewForgotPin = (TextView) O1.a_2.i(inflatedView, 2131231213);
+													TextView textViewForgotPin = ViewBindings.findChildViewById(inflatedView, 2131231213);
 													if (textViewForgotPin != null) {
 
 														this.binding = new PhoneBinding(
@@ -211,80 +212,80 @@ public class PhoneActivity
 														final AppContainer appComponent = AndroidApplication.appComponent;
 														ModuleFactory presenterModule = new ModuleFactory(6, this);
 
-														final B4.a_2 cardPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 0));
-														final Provider appCardPresenter = (Provider) appComponent.apiProvider;
+														final Provider cardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider appCardPresenter = appComponent.apiProvider;
 														final PresenterFactory cardFactory = new PresenterFactory(cardPresenter, appCardPresenter, 1);
-														e4.a_2.a(new ListenerBinder(presenterModule, cardFactory, 2));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, cardFactory, 2));
 
 														final Provider profilePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
-														final Provider appProfilePresenter = (Provider) appComponent.apiProvider;
+														final Provider appProfilePresenter = appComponent.apiProvider;
 														final PresenterFactory profileFactory = new PresenterFactory(profilePresenter, appProfilePresenter, 0);
-														e4.a_2.a(new ListenerBinder(presenterModule, profileFactory, 0));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, profileFactory, 0));
 
 														final Provider photoPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
-														final Provider appPhotoPresenter = (Provider) appComponent.apiProvider;
+														final Provider appPhotoPresenter = appComponent.apiProvider;
 														final PresenterFactory photoFactory = new PresenterFactory(photoPresenter, appPhotoPresenter, 9);
-														e4.a_2.a(new ListenerBinder(presenterModule, photoFactory, 10));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, photoFactory, 10));
 
 														final Provider barcodePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
-														final Provider appBarcodePresenter = (Provider) appComponent.apiProvider;
+														final Provider appBarcodePresenter = appComponent.apiProvider;
 														final PresenterFactory barcodeFactory = new PresenterFactory(barcodePresenter, appBarcodePresenter, 12);
-														e4.a_2.a(new ListenerBinder(presenterModule, barcodeFactory, 13));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeFactory, 13));
 
 														final Provider categoryOffersPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
-														final Provider appCategoryOffersPresenter = (Provider) appComponent.apiProvider;
+														final Provider appCategoryOffersPresenter = appComponent.apiProvider;
 														final PresenterFactory categoryOffersFactory = new PresenterFactory(categoryOffersPresenter, appCategoryOffersPresenter, 2);
-														e4.a_2.a(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
 
 														final Provider phonePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
-														final Provider appPhonePresenter = (Provider) appComponent.apiProvider;
+														final Provider appPhonePresenter = appComponent.apiProvider;
 														final PresenterFactory phoneFactory = new PresenterFactory(phonePresenter, appPhonePresenter, 8);
-														final B4.a_2 phonePresenterProvider = e4.a_2.a(new ListenerBinder(presenterModule, phoneFactory, 9));
+														final Provider phonePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
 
-														final B4.a_2 offerViewPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 3));
-														final Provider appOfferViewPresenter = (Provider) appComponent.apiProvider;
+														final Provider offerViewPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider appOfferViewPresenter = appComponent.apiProvider;
 														final PresenterFactory offerViewFactory = new PresenterFactory(offerViewPresenter, appOfferViewPresenter, 10);
-														e4.a_2.a(new ListenerBinder(presenterModule, offerViewFactory, 11));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerViewFactory, 11));
 
 														final Provider barcodeErrorPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
-														final Provider appBarcodeErrorPresenter = (Provider) appComponent.apiProvider;
+														final Provider appBarcodeErrorPresenter = appComponent.apiProvider;
 														final PresenterFactory barcodeErrorFactory = new PresenterFactory(barcodeErrorPresenter, appBarcodeErrorPresenter, 3);
-														e4.a_2.a(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
 
-														final B4.a_2 cardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 2));
-														final Provider appCardDetailsPresenter = (Provider) appComponent.apiProvider;
+														final Provider cardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider appCardDetailsPresenter = appComponent.apiProvider;
 														final PresenterFactory cardDetailsFactory = new PresenterFactory(cardDetailsPresenter, appCardDetailsPresenter, 7);
-														e4.a_2.a(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
 
-														final B4.a_2 goldCardDetailsPresenter = e4.a_2.a(new ServiceFactory(presenterModule, 1));
-														final Provider appGoldCardDetailsPresenter = (Provider) appComponent.apiProvider;
+														final Provider goldCardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider appGoldCardDetailsPresenter = appComponent.apiProvider;
 														final PresenterFactory goldCardDetailsFactory = new PresenterFactory(goldCardDetailsPresenter, appGoldCardDetailsPresenter, 4);
-														e4.a_2.a(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
 
 														final Provider goldCardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
-														final Provider appGoldCardPresenter = (Provider) appComponent.apiProvider;
+														final Provider appGoldCardPresenter = appComponent.apiProvider;
 														final PresenterFactory goldCardFactory = new PresenterFactory(goldCardPresenter, appGoldCardPresenter, 5);
-														e4.a_2.a(new ListenerBinder(presenterModule, goldCardFactory, 6));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardFactory, 6));
 
 														final Provider categoriesPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
-														final Provider appCategoriesPresenter = (Provider) appComponent.apiProvider;
+														final Provider appCategoriesPresenter = appComponent.apiProvider;
 														final PresenterFactory categoriesFactory = new PresenterFactory(categoriesPresenter, appCategoriesPresenter, 11);
-														e4.a_2.a(new ListenerBinder(presenterModule, categoriesFactory, 12));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, categoriesFactory, 12));
 
-														final Provider offerPresenter = (Provider) appComponent.apiProvider;
+														final Provider offerPresenter = appComponent.apiProvider;
 														final DependencyFactory offerFactory = new DependencyFactory(offerPresenter, 0);
-														e4.a_2.a(new ListenerBinder(presenterModule, offerFactory, 8));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerFactory, 8));
 
 														final Provider userPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
-														final Provider appUserPresenter = (Provider) appComponent.apiProvider;
+														final Provider appUserPresenter = appComponent.apiProvider;
 														final PresenterFactory userFactory = new PresenterFactory(userPresenter, appUserPresenter, 6);
-														e4.a_2.a(new ListenerBinder(presenterModule, userFactory, 1));
+														DoubleCheck.provider(new ListenerBinder(presenterModule, userFactory, 1));
 
 														// This must follow the provider setup above.
 														// onResume, onPause and onDestroy all dereference
 														// the presenter without a null check.
 														this.presenter = (PhonePresenterImpl) phonePresenterProvider.get();
-														this.preferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+														this.preferences = (SharedPreferences) appComponent.preferencesProvider.get();
 														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
 
 														// Any extras bundle sets hasExtras, even one with no

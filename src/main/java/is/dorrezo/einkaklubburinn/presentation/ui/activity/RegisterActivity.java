@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 import databinding.RegisterBinding;
@@ -40,42 +41,42 @@ public class RegisterActivity
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception names that view.
 		int missingViewId = 2131231225;
-		ImageView logoImage = (ImageView) O1.a_2.i(inflatedView, 2131231225);
+		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, 2131231225);
 		if (logoImage != null) {
 
 			// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 			RelativeLayout registerLayout = (RelativeLayout) inflatedView;
-			ImageView logoFallbackImage = (ImageView) O1.a_2.i(inflatedView, 2131231227);
+			ImageView logoFallbackImage = ViewBindings.findChildViewById(inflatedView, 2131231227);
 			if (logoFallbackImage != null) {
 
-				TextView textView = (TextView) O1.a_2.i(inflatedView, 2131231228);
+				TextView textView = ViewBindings.findChildViewById(inflatedView, 2131231228);
 				if (textView != null) {
 
-					TextView registerText = (TextView) O1.a_2.i(inflatedView, 2131231229);
+					TextView registerText = ViewBindings.findChildViewById(inflatedView, 2131231229);
 					if (registerText != null) {
 
-						ScrollView scrollView = (ScrollView) O1.a_2.i(inflatedView, 2131231230);
+						ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, 2131231230);
 						if (scrollView != null) {
 
-							TextView registerText3 = (TextView) O1.a_2.i(inflatedView, 2131231231);
+							TextView registerText3 = ViewBindings.findChildViewById(inflatedView, 2131231231);
 							if (registerText3 != null) {
 
-								TextView registerText4 = (TextView) O1.a_2.i(inflatedView, 2131231232);
+								TextView registerText4 = ViewBindings.findChildViewById(inflatedView, 2131231232);
 								if (registerText4 != null) {
 
-									TextView registerText5 = (TextView) O1.a_2.i(inflatedView, 2131231233);
+									TextView registerText5 = ViewBindings.findChildViewById(inflatedView, 2131231233);
 									if (registerText5 != null) {
 
-										TextView registerText6 = (TextView) O1.a_2.i(inflatedView, 2131231234);
+										TextView registerText6 = ViewBindings.findChildViewById(inflatedView, 2131231234);
 										if (registerText6 != null) {
 
-											TextView registerText7 = (TextView) O1.a_2.i(inflatedView, 2131231235);
+											TextView registerText7 = ViewBindings.findChildViewById(inflatedView, 2131231235);
 											if (registerText7 != null) {
 
-												Toolbar registerToolbar = (Toolbar) O1.a_2.i(inflatedView, 2131231236);
+												Toolbar registerToolbar = ViewBindings.findChildViewById(inflatedView, 2131231236);
 												if (registerToolbar != null) {
 
-													TextView registerText8 = (TextView) O1.a_2.i(inflatedView, 2131231237);
+													TextView registerText8 = ViewBindings.findChildViewById(inflatedView, 2131231237);
 													if (registerText8 != null) {
 
 														// Only some of the looked-up views enter the

@@ -70,8 +70,8 @@ public class SearchActivity extends BaseTabActivity implements MenuItem.OnAction
         // below.
         loadingView2 = loadingView;
         AppContainer appComponent = AndroidApplication.appComponent;
-        this.preferences = (SharedPreferences) ((Provider) appComponent.preferencesProvider).get();
-        this.badgePresenter = (BadgePresenterImpl) ((Provider) appComponent.badgePresenterProvider).get();
+        this.preferences = (SharedPreferences) appComponent.preferencesProvider.get();
+        this.badgePresenter = (BadgePresenterImpl) appComponent.badgePresenterProvider.get();
         setAddButtonVisible(false);
         handler = new Handler();
         // The pager uses the support fragment manager and the application context. The second

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -110,28 +111,28 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
         // Holds the id of the view being checked, so the exception at the end can name the view
         // that was missing.
         int resourceId = 2131231278;
-        ImageView logoView = (ImageView) O1.a_2.i(inflatedView, 2131231278);
+        ImageView logoView = ViewBindings.findChildViewById(inflatedView, 2131231278);
         if (logoView != null) {
             resourceId = 2131231279;
-            Button button = (Button) O1.a_2.i(inflatedView, 2131231279);
+            Button button = ViewBindings.findChildViewById(inflatedView, 2131231279);
             if (button != null) {
                 // The root of the layout is used directly as the relative layout, with no lookup.
                 RelativeLayout relativeLayout = (RelativeLayout) inflatedView;
-                ImageView imageView = (ImageView) O1.a_2.i(inflatedView, 2131231281);
+                ImageView imageView = ViewBindings.findChildViewById(inflatedView, 2131231281);
                 if (imageView != null) {
-                    FrameLayout frameLayout = (FrameLayout) O1.a_2.i(inflatedView, 2131231282);
+                    FrameLayout frameLayout = ViewBindings.findChildViewById(inflatedView, 2131231282);
                     if (frameLayout != null) {
                         // These two TextViews are only checked for presence; they are not stored
                         // in the binding.
-                        if ((TextView) O1.a_2.i(inflatedView, 2131231283) != null) {
-                            EditText editText = (EditText) O1.a_2.i(inflatedView, 2131231284);
+                        if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231283) != null) {
+                            EditText editText = ViewBindings.findChildViewById(inflatedView, 2131231284);
                             if (editText != null) {
-                                if ((TextView) O1.a_2.i(inflatedView, 2131231285) != null) {
-                                    TextView textView = (TextView) O1.a_2.i(inflatedView, 2131231286);
+                                if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231285) != null) {
+                                    TextView textView = ViewBindings.findChildViewById(inflatedView, 2131231286);
                                     if (textView != null) {
-                                        ScrollView scrollView1 = (ScrollView) O1.a_2.i(inflatedView, 2131231287);
+                                        ScrollView scrollView1 = ViewBindings.findChildViewById(inflatedView, 2131231287);
                                         if (scrollView1 != null) {
-                                            Toolbar toolbar = (Toolbar) O1.a_2.i(inflatedView, 2131231288);
+                                            Toolbar toolbar = ViewBindings.findChildViewById(inflatedView, 2131231288);
                                             if (toolbar != null) {
                                                 binding = new ActivitySmsCodeBinding(
                                                         relativeLayout,
@@ -167,86 +168,86 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // and an integer selector into a factory. It is then
                                                 // bound to the module and passed through
                                                 // DoubleCheck.provider.
-                                                B4.a_2 androidService = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider androidServiceListener = (Provider) appContainer.apiProvider;
+                                                Provider androidService = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
+                                                Provider androidServiceListener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory = new PresenterFactory(androidService, androidServiceListener, 1);
-                                                B4.a_2 presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
-                                                B4.a_2 androidService2 = e4.a_2.a(presenterFactoryListener);
+                                                Provider presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
+                                                Provider androidService2 = DoubleCheck.provider(presenterFactoryListener);
 
                                                 Provider keepFrozenFactory2 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider keepFrozenFactory2Listener = (Provider) appContainer.apiProvider;
+                                                Provider keepFrozenFactory2Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory2 = new PresenterFactory(keepFrozenFactory2, keepFrozenFactory2Listener, 0);
-                                                B4.a_2 presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
-                                                B4.a_2 androidService3 = e4.a_2.a(presenterFactory2Listener);
+                                                Provider presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
+                                                Provider androidService3 = DoubleCheck.provider(presenterFactory2Listener);
 
                                                 Provider repositoryFactory = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider repositoryFactoryListener = (Provider) appContainer.apiProvider;
+                                                Provider repositoryFactoryListener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory3 = new PresenterFactory(repositoryFactory, repositoryFactoryListener, 9);
-                                                B4.a_2 presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
-                                                B4.a_2 androidService4 = e4.a_2.a(presenterFactory3Listener);
+                                                Provider presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
+                                                Provider androidService4 = DoubleCheck.provider(presenterFactory3Listener);
 
                                                 Provider keepFrozenFactory4 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 4));
-                                                Provider keepFrozenFactory4Listener = (Provider) appContainer.apiProvider;
+                                                Provider keepFrozenFactory4Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory4 = new PresenterFactory(keepFrozenFactory4, keepFrozenFactory4Listener, 12);
-                                                B4.a_2 presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
-                                                B4.a_2 androidService5 = e4.a_2.a(presenterFactory4Listener);
+                                                Provider presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
+                                                Provider androidService5 = DoubleCheck.provider(presenterFactory4Listener);
 
                                                 Provider keepFrozenFactory5 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider keepFrozenFactory5Listener = (Provider) appContainer.apiProvider;
+                                                Provider keepFrozenFactory5Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory5 = new PresenterFactory(keepFrozenFactory5, keepFrozenFactory5Listener, 2);
-                                                B4.a_2 presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
-                                                B4.a_2 androidService6 = e4.a_2.a(presenterFactory5Listener);
+                                                Provider presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
+                                                Provider androidService6 = DoubleCheck.provider(presenterFactory5Listener);
 
                                                 Provider keepFrozenFactory6 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider keepFrozenFactory6Listener = (Provider) appContainer.apiProvider;
+                                                Provider keepFrozenFactory6Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory6 = new PresenterFactory(keepFrozenFactory6, keepFrozenFactory6Listener, 8);
-                                                B4.a_2 presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
-                                                B4.a_2 androidService7 = e4.a_2.a(presenterFactory6Listener);
+                                                Provider presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
+                                                Provider androidService7 = DoubleCheck.provider(presenterFactory6Listener);
 
-                                                B4.a_2 androidService8 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider androidService8Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService8 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
+                                                Provider androidService8Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory8 = new PresenterFactory(androidService8, androidService8Listener, 10);
-                                                B4.a_2 androidService9 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
+                                                Provider androidService9 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
 
                                                 Provider androidService10 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService10Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService10Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory10 = new PresenterFactory(androidService10, androidService10Listener, 3);
-                                                B4.a_2 androidService11 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
+                                                Provider androidService11 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
 
-                                                B4.a_2 androidService12 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider androidService12Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService12 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
+                                                Provider androidService12Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory12 = new PresenterFactory(androidService12, androidService12Listener, 7);
-                                                B4.a_2 androidService13 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
+                                                Provider androidService13 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
 
-                                                B4.a_2 androidService14 = e4.a_2.a(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService14Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService14 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
+                                                Provider androidService14Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory14 = new PresenterFactory(androidService14, androidService14Listener, 4);
-                                                B4.a_2 androidService15 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
+                                                Provider androidService15 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
 
                                                 Provider androidService16 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService16Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService16Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory16 = new PresenterFactory(androidService16, androidService16Listener, 5);
-                                                B4.a_2 androidService17 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
+                                                Provider androidService17 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
 
                                                 Provider androidService18 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider androidService18Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService18Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory18 = new PresenterFactory(androidService18, androidService18Listener, 11);
-                                                B4.a_2 androidService19 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
+                                                Provider androidService19 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
 
-                                                Provider androidService20 = (Provider) appContainer.apiProvider;
+                                                Provider androidService20 = appContainer.apiProvider;
                                                 DependencyFactory dependencyFactory20 = new DependencyFactory(androidService20, 0);
-                                                B4.a_2 androidService21 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
+                                                Provider androidService21 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
 
                                                 Provider androidService22 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider androidService22Listener = (Provider) appContainer.apiProvider;
+                                                Provider androidService22Listener = appContainer.apiProvider;
                                                 PresenterFactory presenterFactory22 = new PresenterFactory(androidService22, androidService22Listener, 6);
-                                                B4.a_2 androidService23 = e4.a_2.a(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
+                                                Provider androidService23 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
 
                                                 // Of all the factories built above, only the one
                                                 // from the ServiceFactory with selector 3 is read
                                                 // here, and it supplies the presenter.
                                                 presenter = (SmsCodePresenterImpl) androidService9.get();
-                                                Provider androidService24 = (Provider) appContainer.preferencesProvider;
+                                                Provider androidService24 = appContainer.preferencesProvider;
                                                 preferences = (SharedPreferences) androidService24.get();
                                                 int statusBarColor = getResources().getColor(R.color.primary_dark);
                                                 Window window = getWindow();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -72,22 +73,22 @@ public class TermsActivity extends AppCompatActivity implements TermsView {
         // that was actually absent.
         int missingId = 2131231330;
         // The app bar is only checked for presence; nothing keeps a reference to it.
-        if ((AppBarLayout) O1.a_2.i(view, 2131231330) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131231330) != null) {
             missingId = 2131231331;
-            TextView termsTextView = (TextView) O1.a_2.i(view, 2131231331);
+            TextView termsTextView = ViewBindings.findChildViewById(view, 2131231331);
             if (termsTextView != null) {
                 missingId = 2131231332;
-                View toolbarView = O1.a_2.i(view, 2131231332);
+                View toolbarView = ViewBindings.findChildViewById(view, 2131231332);
                 if (toolbarView != null) {
                     // Toolbar children are looked up inside the toolbar view, not the root, and
                     // track their own missing id for the error text.
                     int missingToolbarId = 2131231355;
-                    if ((FrameLayout) O1.a_2.i(toolbarView, 2131231355) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(toolbarView, 2131231355) != null) {
                         missingToolbarId = 2131231359;
-                        ImageView toolbarImage = (ImageView) O1.a_2.i(toolbarView, 2131231359);
+                        ImageView toolbarImage = ViewBindings.findChildViewById(toolbarView, 2131231359);
                         if (toolbarImage != null) {
                             missingToolbarId = 2131231360;
-                            FrameLayout frame = (FrameLayout) O1.a_2.i(toolbarView, 2131231360);
+                            FrameLayout frame = ViewBindings.findChildViewById(toolbarView, 2131231360);
                             if (frame != null) {
                                 ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, toolbarImage, frame);
                                 binding = new ActivityTermsBinding(layout, termsTextView, toolbarBinding);
@@ -111,64 +112,64 @@ public class TermsActivity extends AppCompatActivity implements TermsView {
                                 ModuleFactory module = new ModuleFactory(6, this);
                                 appComponent.getClass();
                                 Provider source1 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                B4.a_2 apiProvider1 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider1 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory1 = new PresenterFactory(source1, apiProvider1, 1);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory1, 2));
                                 Provider source2 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                B4.a_2 apiProvider2 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider2 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory2 = new PresenterFactory(source2, apiProvider2, 0);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory2, 0));
                                 Provider source3 = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                B4.a_2 apiProvider3 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider3 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory3 = new PresenterFactory(source3, apiProvider3, 9);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory3, 10));
                                 Provider source4 = DoubleCheck.provider(new ServiceFactory(module, 4));
-                                B4.a_2 apiProvider4 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider4 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory4 = new PresenterFactory(source4, apiProvider4, 12);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory4, 13));
                                 Provider source5 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                B4.a_2 apiProvider5 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider5 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory5 = new PresenterFactory(source5, apiProvider5, 2);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory5, 3));
                                 Provider source6 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                B4.a_2 apiProvider6 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider6 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory6 = new PresenterFactory(source6, apiProvider6, 8);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory6, 9));
                                 Provider source7 = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                B4.a_2 apiProvider7 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider7 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory7 = new PresenterFactory(source7, apiProvider7, 10);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory7, 11));
                                 Provider source8 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                B4.a_2 apiProvider8 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider8 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory8 = new PresenterFactory(source8, apiProvider8, 3);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory8, 4));
                                 Provider source9 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                B4.a_2 apiProvider9 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider9 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory9 = new PresenterFactory(source9, apiProvider9, 7);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory9, 5));
                                 Provider source10 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                B4.a_2 apiProvider10 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider10 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory10 = new PresenterFactory(source10, apiProvider10, 4);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory10, 7));
                                 Provider source11 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                B4.a_2 apiProvider11 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider11 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory11 = new PresenterFactory(source11, apiProvider11, 5);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory11, 6));
                                 Provider termsSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                B4.a_2 apiProvider12 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider12 = appComponent.apiProvider;
                                 PresenterFactory termsDependencyFactory = new PresenterFactory(termsSource, apiProvider12, 11);
                                 Provider termsPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, termsDependencyFactory, 12));
-                                B4.a_2 apiProvider13 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider13 = appComponent.apiProvider;
                                 DependencyFactory presenterFactory = new DependencyFactory(apiProvider13, 0);
                                 DoubleCheck.provider(new ListenerBinder(module, presenterFactory, 8));
                                 Provider source14 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                B4.a_2 apiProvider14 = (B4.a_2) appComponent.apiProvider;
+                                Provider apiProvider14 = appComponent.apiProvider;
                                 PresenterFactory dependencyFactory14 = new PresenterFactory(source14, apiProvider14, 6);
                                 DoubleCheck.provider(new ListenerBinder(module, dependencyFactory14, 1));
                                 // The presenter must exist before the subscription below, which
                                 // writes into its fields.
                                 presenter = (TermsPresenterImpl) termsPresenterProvider.get();
-                                sharedPreferences = (SharedPreferences) ((B4.a_2) appComponent.preferencesProvider).get();
+                                sharedPreferences = (SharedPreferences) appComponent.preferencesProvider.get();
                                 TermsPresenterImpl termsPresenterImpl = presenter;
                                 // Drops any earlier terms request so two loads never deliver
                                 // results into the same view.

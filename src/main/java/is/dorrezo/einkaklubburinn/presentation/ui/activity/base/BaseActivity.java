@@ -55,8 +55,8 @@ public class BaseActivity extends AppCompatActivity {
         navigationView = findViewById(R.id.navigation_view);
         contentRoot = findViewById(R.id.content_root);
         navigationView.setNavigationItemSelectedListener(new TaggedPayloadHandler(0, this));
-        preferences = (SharedPreferences) ((Provider) AndroidApplication.appComponent.preferencesProvider).get();
-        badgePresenter = (BadgePresenterImpl) ((Provider) AndroidApplication.appComponent.badgePresenterProvider).get();
+        preferences = (SharedPreferences) AndroidApplication.appComponent.preferencesProvider.get();
+        badgePresenter = (BadgePresenterImpl) AndroidApplication.appComponent.badgePresenterProvider.get();
     }
 
     /**

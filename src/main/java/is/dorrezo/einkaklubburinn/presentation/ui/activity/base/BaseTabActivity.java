@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import api.LocationCallbacks;
@@ -48,8 +49,6 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.SearchActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.views.DayTextView;
 
 import java.util.Calendar;
-
-import layout.ViewFinder;
 
 import listeners.ButtonClickListener;
 import callbacks.AnimationCallback;
@@ -293,89 +292,89 @@ public class BaseTabActivity extends BaseActivity
         bind:
         {
             missingId = 2131230873;
-            View contentView = ViewFinder.findChildViewById(view, missingId);
+            View contentView = ViewBindings.findChildViewById(view, missingId);
             if (contentView == null) {
                 break bind;
             }
             RelativeLayout contentLayout = (RelativeLayout) contentView;
 
             missingId = 2131231113;
-            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(contentView, missingId);
+            ViewPager pager = ViewBindings.findChildViewById(contentView, missingId);
             if (pager == null) {
                 break bind;
             }
             missingId = 2131231114;
-            DayTextView fridayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView fridayView = ViewBindings.findChildViewById(contentView, missingId);
             if (fridayView == null) {
                 break bind;
             }
             missingId = 2131231115;
-            FrameLayout fridayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout fridayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (fridayBox == null) {
                 break bind;
             }
             missingId = 2131231116;
-            DayTextView mondayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView mondayView = ViewBindings.findChildViewById(contentView, missingId);
             if (mondayView == null) {
                 break bind;
             }
             missingId = 2131231117;
-            FrameLayout mondayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout mondayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (mondayBox == null) {
                 break bind;
             }
             missingId = 2131231118;
-            DayTextView saturdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView saturdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayView == null) {
                 break bind;
             }
             missingId = 2131231119;
-            FrameLayout saturdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout saturdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayBox == null) {
                 break bind;
             }
             missingId = 2131231120;
-            DayTextView sundayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView sundayView = ViewBindings.findChildViewById(contentView, missingId);
             if (sundayView == null) {
                 break bind;
             }
             missingId = 2131231121;
-            FrameLayout sundayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout sundayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (sundayBox == null) {
                 break bind;
             }
             missingId = 2131231122;
-            DayTextView thursdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView thursdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayView == null) {
                 break bind;
             }
             missingId = 2131231123;
-            FrameLayout thursdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout thursdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayBox == null) {
                 break bind;
             }
             missingId = 2131231124;
-            DayTextView tuesdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView tuesdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayView == null) {
                 break bind;
             }
             missingId = 2131231125;
-            FrameLayout tuesdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout tuesdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayBox == null) {
                 break bind;
             }
             missingId = 2131231126;
-            DayTextView wednesdayView = (DayTextView) ViewFinder.findChildViewById(contentView, missingId);
+            DayTextView wednesdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayView == null) {
                 break bind;
             }
             missingId = 2131231127;
-            FrameLayout wednesdayBox = (FrameLayout) ViewFinder.findChildViewById(contentView, missingId);
+            FrameLayout wednesdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayBox == null) {
                 break bind;
             }
             missingId = 2131231128;
-            LinearLayout summary = (LinearLayout) ViewFinder.findChildViewById(contentView, missingId);
+            LinearLayout summary = ViewBindings.findChildViewById(contentView, missingId);
             if (summary == null) {
                 break bind;
             }
@@ -386,23 +385,23 @@ public class BaseTabActivity extends BaseActivity
                     thursdayBox, tuesdayView, tuesdayBox, wednesdayView, wednesdayBox, summary);
 
             missingId = 2131231165;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, missingId);
+            FloatingActionButton fab = ViewBindings.findChildViewById(view, missingId);
             if (fab == null) {
                 break bind;
             }
             missingId = 2131231167;
-            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(view, missingId);
+            TabLayout tabs = ViewBindings.findChildViewById(view, missingId);
             if (tabs == null) {
                 break bind;
             }
             missingId = 2131231170;
-            View mapView = ViewFinder.findChildViewById(view, missingId);
+            View mapView = ViewBindings.findChildViewById(view, missingId);
             if (mapView == null) {
                 break bind;
             }
             MapViewBinding map = MapViewBinding.bind(mapView);
             missingId = 2131231316;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(view, missingId);
+            AppBarLayout appBar = ViewBindings.findChildViewById(view, missingId);
             if (appBar == null) {
                 break bind;
             }

@@ -1,4 +1,4 @@
-package D2;
+package app.callback;
 
 import H1.M_2;
 
@@ -72,7 +72,7 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
  * and {@link #r} keeps the object that behaviour works on.
  */
-public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
+public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
 
     public final int q;
     public Object r;
@@ -298,7 +298,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         }
     }
 
-    public b_2(ClipData clipData, int source) {
+    public CallbackHolder(ClipData clipData, int source) {
         this.q = 7;
         this.r = H2.e_2.f(clipData, source);
     }
@@ -313,7 +313,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         H2.e_2.j((ContentInfo.Builder) this.r, flags);
     }
 
-    public b_2(d2.e_2 mapDelegate) {
+    public CallbackHolder(d2.e_2 mapDelegate) {
         this.q = 24;
         new HashMap<>();
         new HashMap<>();
@@ -321,16 +321,16 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         this.r = mapDelegate;
     }
 
-    public b_2(int kind, Object target) {
+    public CallbackHolder(int kind, Object target) {
         this.q = kind;
         this.r = target;
     }
 
-    public b_2(int kind, boolean unusedFlag) {
+    public CallbackHolder(int kind, boolean unusedFlag) {
         this.q = kind;
     }
 
-    public b_2(Uri contentUri, ClipDescription description, Uri linkUri) {
+    public CallbackHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.q = 14;
         // On API 25 and later the R.f_2 form is used; older releases get h1.l_2.
         this.r = Build.VERSION.SDK_INT >= 25 ? new R.f_2(contentUri, description, linkUri) : new h1.l_2(contentUri, description, linkUri, 6);
@@ -371,7 +371,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
     @Override
     public M0.q_2 t(M0.w_2 factory) {
         // The kind chosen at construction decides which loader is built and how r is cast; the
-        // default case needs r to hold another b_2.
+        // default case needs r to hold another CallbackHolder.
         switch (this.q) {
             case 8:
                 return new M0.b_2((AssetManager) this.r, 0, this);
@@ -381,7 +381,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
             case 12:
                 return new M0.D_2(this);
             default:
-                return new N0.a_2((b_2) this.r);
+                return new N0.a_2((CallbackHolder) this.r);
         }
     }
 
@@ -398,7 +398,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         }
     }
 
-    public b_2(int kind) {
+    public CallbackHolder(int kind) {
         this.q = kind;
         switch (kind) {
             case 9:
@@ -406,7 +406,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
                 return;
             case 13:
                 // Kind 13 wraps a nested kind-9 holder, whose r is an M0.n_2 created with 500.
-                this.r = new b_2(9);
+                this.r = new CallbackHolder(9);
                 return;
             case 28:
                 this.r = new HashMap<>();
@@ -423,7 +423,7 @@ public final class b_2 implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0
         return (f1.p_2) ((HashMap) this.r).get(key);
     }
 
-    public b_2(EditText editText) {
+    public CallbackHolder(EditText editText) {
         this.q = 26;
         d2.c_2.g(editText, "editText cannot be null");
         this.r = new Z2.a_2(editText);

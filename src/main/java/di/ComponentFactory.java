@@ -1,6 +1,4 @@
-package f3;
-
-import j4.ContextModule;
+package di;
 
 import javax.inject.Provider;
 

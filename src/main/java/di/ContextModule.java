@@ -1,4 +1,4 @@
-package j4;
+package di;
 
 import android.app.Application;
 

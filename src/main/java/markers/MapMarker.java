@@ -1,4 +1,4 @@
-package V3;
+package markers;
 
 import com.google.android.gms.maps.model.LatLng;
 

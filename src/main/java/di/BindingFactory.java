@@ -1,6 +1,4 @@
-package i5;
-
-import j4.ContextModule;
+package di;
 
 import javax.inject.Provider;
 
