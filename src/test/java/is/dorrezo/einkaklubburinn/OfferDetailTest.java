@@ -46,8 +46,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 13-16, signed in: the offer detail screen (activation and its countdown, refusals, a
- * revoked token, the favourite, the website link) and the store map.
+ * Signed in: the offer detail screen (activation and its countdown, refusals, a revoked token,
+ * the favourite, the website link) and the store map.
  */
 public class OfferDetailTest extends AppTestCase {
     static final String PHONE = "5559009";

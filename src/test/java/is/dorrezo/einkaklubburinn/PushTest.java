@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: pushes delivered to the messaging service as Firebase delivers them, their notification
- * taps, the launcher badge, the push token sent once, and the notification receiver.
+ * Pushes delivered to the messaging service as Firebase delivers them, their notification taps,
+ * the launcher badge, the push token sent once, and the notification receiver.
  */
 public class PushTest extends AppTestCase {
     static final String PHONE = "5550010";

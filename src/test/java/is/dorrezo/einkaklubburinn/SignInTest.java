@@ -41,8 +41,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 2-8: signing in with a phone number and its SMS code, then on to the offers, the Facebook
- * or manual sign-in, or the register page; the terms.
+ * Signing in with a phone number and its SMS code, then on to the offers, the Facebook or manual
+ * sign-in, or the register page; the terms.
  */
 public class SignInTest extends AppTestCase {
     @Before

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1 and 21: the app starts as Android starts it, and its launcher routes on the saved token.
+ * The app starts as Android starts it, and its launcher routes on the saved token.
  */
 public class StartUpTest extends AppTestCase {
     static Activity launch() throws Exception {
