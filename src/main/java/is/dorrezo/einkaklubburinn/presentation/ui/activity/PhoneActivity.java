@@ -212,74 +212,60 @@ public class PhoneActivity
 														final AppContainer appComponent = AndroidApplication.appComponent;
 														ModuleFactory presenterModule = new ModuleFactory(6, this);
 
-														final Provider cardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
-														final Provider appCardPresenter = appComponent.apiProvider;
-														final PresenterFactory cardFactory = new PresenterFactory(cardPresenter, appCardPresenter, 1);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, cardFactory, 2));
+														final Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final PresenterFactory categoryFactory = new PresenterFactory(categoryView, appComponent.apiProvider, 1);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
 
-														final Provider profilePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
-														final Provider appProfilePresenter = appComponent.apiProvider;
-														final PresenterFactory profileFactory = new PresenterFactory(profilePresenter, appProfilePresenter, 0);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, profileFactory, 0));
+														final Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final PresenterFactory offersFactory = new PresenterFactory(offersView, appComponent.apiProvider, 0);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
 
-														final Provider photoPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
-														final Provider appPhotoPresenter = appComponent.apiProvider;
-														final PresenterFactory photoFactory = new PresenterFactory(photoPresenter, appPhotoPresenter, 9);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, photoFactory, 10));
+														final Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView, appComponent.apiProvider, 9);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
 
-														final Provider barcodePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
-														final Provider appBarcodePresenter = appComponent.apiProvider;
-														final PresenterFactory barcodeFactory = new PresenterFactory(barcodePresenter, appBarcodePresenter, 12);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeFactory, 13));
+														final Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+														final PresenterFactory statsFactory = new PresenterFactory(statsView, appComponent.apiProvider, 12);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
 
-														final Provider categoryOffersPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
-														final Provider appCategoryOffersPresenter = appComponent.apiProvider;
-														final PresenterFactory categoryOffersFactory = new PresenterFactory(categoryOffersPresenter, appCategoryOffersPresenter, 2);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, categoryOffersFactory, 3));
+														final Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView, appComponent.apiProvider, 2);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
 
-														final Provider phonePresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
-														final Provider appPhonePresenter = appComponent.apiProvider;
-														final PresenterFactory phoneFactory = new PresenterFactory(phonePresenter, appPhonePresenter, 8);
+														final Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final PresenterFactory phoneFactory = new PresenterFactory(phoneView, appComponent.apiProvider, 8);
 														final Provider phonePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
 
-														final Provider offerViewPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
-														final Provider appOfferViewPresenter = appComponent.apiProvider;
-														final PresenterFactory offerViewFactory = new PresenterFactory(offerViewPresenter, appOfferViewPresenter, 10);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, offerViewFactory, 11));
+														final Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView, appComponent.apiProvider, 10);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
 
-														final Provider barcodeErrorPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
-														final Provider appBarcodeErrorPresenter = appComponent.apiProvider;
-														final PresenterFactory barcodeErrorFactory = new PresenterFactory(barcodeErrorPresenter, appBarcodeErrorPresenter, 3);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, barcodeErrorFactory, 4));
+														final Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView, appComponent.apiProvider, 3);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
 
-														final Provider cardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
-														final Provider appCardDetailsPresenter = appComponent.apiProvider;
-														final PresenterFactory cardDetailsFactory = new PresenterFactory(cardDetailsPresenter, appCardDetailsPresenter, 7);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, cardDetailsFactory, 5));
+														final Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView, appComponent.apiProvider, 7);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
 
-														final Provider goldCardDetailsPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
-														final Provider appGoldCardDetailsPresenter = appComponent.apiProvider;
-														final PresenterFactory goldCardDetailsFactory = new PresenterFactory(goldCardDetailsPresenter, appGoldCardDetailsPresenter, 4);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardDetailsFactory, 7));
+														final Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final PresenterFactory loginFactory = new PresenterFactory(loginView, appComponent.apiProvider, 4);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
 
-														final Provider goldCardPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
-														final Provider appGoldCardPresenter = appComponent.apiProvider;
-														final PresenterFactory goldCardFactory = new PresenterFactory(goldCardPresenter, appGoldCardPresenter, 5);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, goldCardFactory, 6));
+														final Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final PresenterFactory mapFactory = new PresenterFactory(mapView, appComponent.apiProvider, 5);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
 
-														final Provider categoriesPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
-														final Provider appCategoriesPresenter = appComponent.apiProvider;
-														final PresenterFactory categoriesFactory = new PresenterFactory(categoriesPresenter, appCategoriesPresenter, 11);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, categoriesFactory, 12));
+														final Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final PresenterFactory termsFactory = new PresenterFactory(termsView, appComponent.apiProvider, 11);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
 
-														final Provider offerPresenter = appComponent.apiProvider;
-														final DependencyFactory offerFactory = new DependencyFactory(offerPresenter, 0);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, offerFactory, 8));
+																												final DependencyFactory offerListStateFactory = new DependencyFactory(appComponent.apiProvider, 0);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
 
-														final Provider userPresenter = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
-														final Provider appUserPresenter = appComponent.apiProvider;
-														final PresenterFactory userFactory = new PresenterFactory(userPresenter, appUserPresenter, 6);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, userFactory, 1));
+														final Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final PresenterFactory newOfferFactory = new PresenterFactory(newOfferView, appComponent.apiProvider, 6);
+														DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
 
 														// This must follow the provider setup above.
 														// onResume, onPause and onDestroy all dereference
