@@ -36,40 +36,40 @@ public class MainFragment extends StaggeredOfferListFragment implements ErrorLis
         super.onViewCreated(view, savedInstanceState);
         // Builds the screen's providers, then takes the preferences and the presenter from them.
         AppContainer component = AndroidApplication.appComponent;
-        ModuleFactory module = new ModuleFactory(6, this);
+        ModuleFactory presenterModule = new ModuleFactory(6, this);
         component.getClass();
         // Each provider is wrapped in DoubleCheck.provider; most results are discarded, and only the
         // offers presenter provider is kept.
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), component.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), component.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), component.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 4)), component.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), component.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), component.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), component.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), component.apiProvider, 12), 13));
         // This is the provider the screen's presenter comes from; changing its factory arguments
         // changes which presenter is built.
-        Provider offersPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), component.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), component.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), component.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), component.apiProvider, 3), 4));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), component.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), component.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), component.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), component.apiProvider, 11), 12));
-        DoubleCheck.provider(new ListenerBinder(module,
+        Provider offersPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), component.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), component.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), component.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), component.apiProvider, 3), 4));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), component.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), component.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), component.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), component.apiProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(presenterModule,
                 new DependencyFactory(component.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), component.apiProvider, 6), 1));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), component.apiProvider, 6), 1));
         // Preferences and presenter are read only after the graph is built, since the presenter
         // provider depends on the factories above.
         preferences = (SharedPreferences) component.preferencesProvider.get();

@@ -119,77 +119,63 @@ public class CategoryActivity extends BaseActivity implements
                                         NavigationListener backListener = new NavigationListener(7, this);
                                         toolbarBinding.refreshButton.setOnClickListener(backListener);
 
-                                        // Build the providers of the activity module
+                                        // Build the providers of the activity presenterModule
                                         AppContainer appComponent = AndroidApplication.appComponent;
-                                        ModuleFactory module = new ModuleFactory(6, this);
-                                        Provider categorySource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider categoryRepository = appComponent.apiProvider;
-                                        PresenterFactory categoryFactory = new PresenterFactory(categorySource,
-                                                categoryRepository, 1);
-                                        Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, categoryFactory, 2));
-                                        Provider offersSource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider offersRepository = appComponent.apiProvider;
-                                        PresenterFactory offersFactory = new PresenterFactory(offersSource,
-                                                offersRepository, 0);
-                                        DoubleCheck.provider(new ListenerBinder(module, offersFactory, 0));
-                                        Provider offerSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider offerRepository = appComponent.apiProvider;
-                                        PresenterFactory offerFactory = new PresenterFactory(offerSource,
-                                                offerRepository, 9);
-                                        DoubleCheck.provider(new ListenerBinder(module, offerFactory, 10));
-                                        Provider searchSource = DoubleCheck.provider(new ServiceFactory(module, 4));
-                                        Provider searchRepository = appComponent.apiProvider;
-                                        PresenterFactory searchFactory = new PresenterFactory(searchSource,
-                                                searchRepository, 12);
-                                        DoubleCheck.provider(new ListenerBinder(module, searchFactory, 13));
-                                        Provider companySource = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                        Provider companyRepository = appComponent.apiProvider;
-                                        PresenterFactory companyFactory = new PresenterFactory(companySource,
-                                                companyRepository, 2);
-                                        DoubleCheck.provider(new ListenerBinder(module, companyFactory, 3));
-                                        Provider mapSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider mapRepository = appComponent.apiProvider;
-                                        PresenterFactory mapFactory = new PresenterFactory(mapSource,
-                                                mapRepository, 8);
-                                        DoubleCheck.provider(new ListenerBinder(module, mapFactory, 9));
-                                        Provider profileSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider profileRepository = appComponent.apiProvider;
-                                        PresenterFactory profileFactory = new PresenterFactory(profileSource,
-                                                profileRepository, 10);
-                                        DoubleCheck.provider(new ListenerBinder(module, profileFactory, 11));
-                                        Provider loginSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider loginRepository = appComponent.apiProvider;
-                                        PresenterFactory loginFactory = new PresenterFactory(loginSource,
-                                                loginRepository, 3);
-                                        DoubleCheck.provider(new ListenerBinder(module, loginFactory, 4));
-                                        Provider newsSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider newsRepository = appComponent.apiProvider;
-                                        PresenterFactory newsFactory = new PresenterFactory(newsSource,
-                                                newsRepository, 7);
-                                        DoubleCheck.provider(new ListenerBinder(module, newsFactory, 5));
-                                        Provider cardSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider cardRepository = appComponent.apiProvider;
-                                        PresenterFactory cardFactory = new PresenterFactory(cardSource,
-                                                cardRepository, 4);
-                                        DoubleCheck.provider(new ListenerBinder(module, cardFactory, 7));
-                                        Provider favoritesSource = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                        Provider favoritesRepository = appComponent.apiProvider;
-                                        PresenterFactory favoritesFactory = new PresenterFactory(favoritesSource,
-                                                favoritesRepository, 5);
-                                        DoubleCheck.provider(new ListenerBinder(module, favoritesFactory, 6));
-                                        Provider settingsSource = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                        Provider settingsRepository = appComponent.apiProvider;
-                                        PresenterFactory settingsFactory = new PresenterFactory(settingsSource,
-                                                settingsRepository, 11);
-                                        DoubleCheck.provider(new ListenerBinder(module, settingsFactory, 12));
-                                        Provider splashRepository = appComponent.apiProvider;
-                                        DependencyFactory splashFactory = new DependencyFactory(splashRepository, 0);
-                                        DoubleCheck.provider(new ListenerBinder(module, splashFactory, 8));
-                                        Provider couponSource = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                        Provider couponRepository = appComponent.apiProvider;
-                                        PresenterFactory couponFactory = new PresenterFactory(couponSource,
-                                                couponRepository, 6);
-                                        DoubleCheck.provider(new ListenerBinder(module, couponFactory, 1));
+                                        ModuleFactory presenterModule = new ModuleFactory(6, this);
+                                        Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        PresenterFactory categoryFactory = new PresenterFactory(categoryView,
+                                                appComponent.apiProvider, 1);
+                                        Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
+                                        Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        PresenterFactory offersFactory = new PresenterFactory(offersView,
+                                                appComponent.apiProvider, 0);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
+                                        Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView,
+                                                appComponent.apiProvider, 9);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
+                                        Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                        PresenterFactory statsFactory = new PresenterFactory(statsView,
+                                                appComponent.apiProvider, 12);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
+                                        Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView,
+                                                appComponent.apiProvider, 2);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
+                                        Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        PresenterFactory phoneFactory = new PresenterFactory(phoneView,
+                                                appComponent.apiProvider, 8);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
+                                        Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView,
+                                                appComponent.apiProvider, 10);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
+                                        Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView,
+                                                appComponent.apiProvider, 3);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
+                                        Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView,
+                                                appComponent.apiProvider, 7);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
+                                        Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        PresenterFactory loginFactory = new PresenterFactory(loginView,
+                                                appComponent.apiProvider, 4);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
+                                        Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        PresenterFactory mapFactory = new PresenterFactory(mapView,
+                                                appComponent.apiProvider, 5);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
+                                        Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        PresenterFactory termsFactory = new PresenterFactory(termsView,
+                                                appComponent.apiProvider, 11);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+                                        DependencyFactory offerListStateFactory = new DependencyFactory(appComponent.apiProvider, 0);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
+                                        Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        PresenterFactory newOfferFactory = new PresenterFactory(newOfferView,
+                                                appComponent.apiProvider, 6);
+                                        DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
                                         // Preferences, the badge presenter and the category
                                         // presenter are resolved here, before any code below reads
                                         // them.

@@ -214,64 +214,64 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
                                                         // built with index 7 is kept. Only that one is read,
                                                         // as the presenter. The others are built and not
                                                         // referenced again here.
-                                                        ModuleFactory module = new ModuleFactory(6, this);
-                                                        Provider service0 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                                        PresenterFactory service0Factory = new PresenterFactory(service0,
+                                                        ModuleFactory presenterModule = new ModuleFactory(6, this);
+                                                        Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        PresenterFactory categoryFactory = new PresenterFactory(categoryView,
                                                                 component.apiProvider, 1);
-                                                        DoubleCheck.provider(new ListenerBinder(module, service0Factory, 2));
-                                                        Provider interactor0 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                                        PresenterFactory interactor0Factory = new PresenterFactory(interactor0,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
+                                                        Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        PresenterFactory offersFactory = new PresenterFactory(offersView,
                                                                 component.apiProvider, 0);
-                                                        DoubleCheck.provider(new ListenerBinder(module, interactor0Factory, 0));
-                                                        Provider interactor3 = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                                        PresenterFactory interactor3Factory = new PresenterFactory(interactor3,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
+                                                        Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView,
                                                                 component.apiProvider, 9);
-                                                        DoubleCheck.provider(new ListenerBinder(module, interactor3Factory, 10));
-                                                        Provider interactor4 = DoubleCheck.provider(new ServiceFactory(module, 4));
-                                                        PresenterFactory interactor4Factory = new PresenterFactory(interactor4,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
+                                                        Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                                        PresenterFactory statsFactory = new PresenterFactory(statsView,
                                                                 component.apiProvider, 12);
-                                                        DoubleCheck.provider(new ListenerBinder(module, interactor4Factory, 13));
-                                                        Provider repository0 = DoubleCheck.provider(new ServiceFactory(module, 0));
-                                                        PresenterFactory repository0Factory = new PresenterFactory(repository0,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
+                                                        Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView,
                                                                 component.apiProvider, 2);
-                                                        DoubleCheck.provider(new ListenerBinder(module, repository0Factory, 3));
-                                                        Provider repository2 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                                        PresenterFactory repository2Factory = new PresenterFactory(repository2,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
+                                                        Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        PresenterFactory phoneFactory = new PresenterFactory(phoneView,
                                                                 component.apiProvider, 8);
-                                                        DoubleCheck.provider(new ListenerBinder(module, repository2Factory, 9));
-                                                        Provider service3 = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                                        PresenterFactory service3Factory = new PresenterFactory(service3,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
+                                                        Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView,
                                                                 component.apiProvider, 10);
-                                                        DoubleCheck.provider(new ListenerBinder(module, service3Factory, 11));
-                                                        Provider interactor1 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                                        PresenterFactory interactor1Factory = new PresenterFactory(interactor1,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
+                                                        Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView,
                                                                 component.apiProvider, 3);
-                                                        DoubleCheck.provider(new ListenerBinder(module, interactor1Factory, 4));
-                                                        Provider service2 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                                        PresenterFactory service2Factory = new PresenterFactory(service2,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
+                                                        Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView,
                                                                 component.apiProvider, 7);
-                                                        DoubleCheck.provider(new ListenerBinder(module, service2Factory, 5));
-                                                        Provider service1 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                                        PresenterFactory loginPresenterFactory = new PresenterFactory(service1,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
+                                                        Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        PresenterFactory loginFactory = new PresenterFactory(loginView,
                                                                 component.apiProvider, 4);
                                                         // This is the provider the presenter is taken from
                                                         // below. Changing its factory or index changes which
                                                         // object the cast to LoginPresenterImpl receives.
-                                                        Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(module, loginPresenterFactory, 7));
-                                                        Provider repository1 = DoubleCheck.provider(new ServiceFactory(module, 1));
-                                                        PresenterFactory repository1Factory = new PresenterFactory(repository1,
+                                                        Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
+                                                        Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        PresenterFactory mapFactory = new PresenterFactory(mapView,
                                                                 component.apiProvider, 5);
-                                                        DoubleCheck.provider(new ListenerBinder(module, repository1Factory, 6));
-                                                        Provider repository3 = DoubleCheck.provider(new ServiceFactory(module, 3));
-                                                        PresenterFactory repository3Factory = new PresenterFactory(repository3,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
+                                                        Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        PresenterFactory termsFactory = new PresenterFactory(termsView,
                                                                 component.apiProvider, 11);
-                                                        DoubleCheck.provider(new ListenerBinder(module, repository3Factory, 12));
-                                                        DependencyFactory dependencyFactory = new DependencyFactory(component.apiProvider, 0);
-                                                        DoubleCheck.provider(new ListenerBinder(module, dependencyFactory, 8));
-                                                        Provider interactor2 = DoubleCheck.provider(new ServiceFactory(module, 2));
-                                                        PresenterFactory interactor2Factory = new PresenterFactory(interactor2,
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+                                                        DependencyFactory offerListStateFactory = new DependencyFactory(component.apiProvider, 0);
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
+                                                        Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        PresenterFactory newOfferFactory = new PresenterFactory(newOfferView,
                                                                 component.apiProvider, 6);
-                                                        DoubleCheck.provider(new ListenerBinder(module, interactor2Factory, 1));
+                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
                                                         // The presenter is resolved only after all providers
                                                         // above exist. onPause, onResume and onDestroy
                                                         // dereference it without a null check, so onCreate

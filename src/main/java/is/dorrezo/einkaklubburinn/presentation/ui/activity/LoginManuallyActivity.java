@@ -138,38 +138,38 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
             loginButton.setOnClickListener(new LoginManuallyClickListener(this));
 
             AppContainer appComponent = AndroidApplication.appComponent;
-            ModuleFactory module = new ModuleFactory(6, this);
+            ModuleFactory presenterModule = new ModuleFactory(6, this);
             appComponent.getClass();
 
             // Builds the screen's providers; only the login presenter is taken from them here
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 0)), appComponent.apiProvider, 1), 2));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 0)), appComponent.apiProvider, 0), 0));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 3)), appComponent.apiProvider, 9), 10));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 4)), appComponent.apiProvider, 12), 13));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 0)), appComponent.apiProvider, 2), 3));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 2)), appComponent.apiProvider, 8), 9));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 3)), appComponent.apiProvider, 10), 11));
-            Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 1)), appComponent.apiProvider, 3), 4));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 2)), appComponent.apiProvider, 7), 5));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 1)), appComponent.apiProvider, 4), 7));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 1)), appComponent.apiProvider, 5), 6));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 3)), appComponent.apiProvider, 11), 12));
-            DoubleCheck.provider(new ListenerBinder(module,
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 1), 2));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 0), 0));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 9), 10));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), appComponent.apiProvider, 12), 13));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 2), 3));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 8), 9));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 10), 11));
+            Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 3), 4));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 7), 5));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 4), 7));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 5), 6));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 11), 12));
+            DoubleCheck.provider(new ListenerBinder(presenterModule,
                     new DependencyFactory(appComponent.apiProvider, 0), 8));
-            DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(module, 2)), appComponent.apiProvider, 6), 1));
+            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 6), 1));
 
             // Of the providers built above, only this one is read; the rest are created and
             // dropped, so taking a different presenter means switching to another provider in that

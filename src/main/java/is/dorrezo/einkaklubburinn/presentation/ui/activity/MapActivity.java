@@ -99,9 +99,9 @@ public class MapActivity extends AppCompatActivity implements ItemClickListener,
 
         // Wire up the presenter of this screen (kind 5)
         AppContainer app = AndroidApplication.appComponent;
-        ModuleFactory module = new ModuleFactory(6, this);
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), app.apiProvider, 5), 6));
+        ModuleFactory presenterModule = new ModuleFactory(6, this);
+        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 5), 6));
         presenter = (MapPresenter) presenterProvider.get();
         preferences = (SharedPreferences) app.preferencesProvider.get();
 

@@ -51,37 +51,37 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
 
         // build the screen's dependency graph
         AppContainer container = AndroidApplication.appComponent;
-        ModuleFactory module = new ModuleFactory(6, this);
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), container.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), container.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), container.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 4)), container.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), container.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), container.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), container.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), container.apiProvider, 3), 4));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), container.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), container.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), container.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), container.apiProvider, 11), 12));
+        ModuleFactory presenterModule = new ModuleFactory(6, this);
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), container.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 3), 4));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 11), 12));
         // Only this provider is kept; its presenter is the one bound to this view below, while the
-        // other singletons are built for their side effects on the module.
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module,
+        // other singletons are built for their side effects on the presenterModule.
+        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule,
                 new DependencyFactory(container.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), container.apiProvider, 6), 1));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 6), 1));
 
         preferences = (SharedPreferences) container.preferencesProvider.get();
         badgePresenter = (BadgePresenterImpl) container.badgePresenterProvider.get();

@@ -228,35 +228,35 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
         // Wire up the dependencies of this screen; only the presenter is kept
         AppContainer app = AndroidApplication.appComponent;
-        ModuleFactory module = new ModuleFactory(6, this);
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), app.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), app.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), app.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 4)), app.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 0)), app.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), app.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), app.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), app.apiProvider, 3), 4));
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), app.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), app.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 1)), app.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 3)), app.apiProvider, 11), 12));
-        DoubleCheck.provider(new ListenerBinder(module,
+        ModuleFactory presenterModule = new ModuleFactory(6, this);
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 1), 2));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 0), 0));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 9), 10));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), app.apiProvider, 12), 13));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 2), 3));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 8), 9));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 10), 11));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 3), 4));
+        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 7), 5));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 4), 7));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 5), 6));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 11), 12));
+        DoubleCheck.provider(new ListenerBinder(presenterModule,
                 new DependencyFactory(app.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(module, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(module, 2)), app.apiProvider, 6), 1));
+        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 6), 1));
         // Only the provider built from ServiceFactory index 2 is read back. The cast to
         // OfferDetailPresenter depends on that binding producing one.
         this.presenter = (OfferDetailPresenter) presenterProvider.get();

@@ -159,7 +159,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // Every factory below shares this module instance
                                                 // and gets the service provider from the application
                                                 // container.
-                                                ModuleFactory keepFrozenFactory = new ModuleFactory(6, this);
+                                                ModuleFactory presenterModule = new ModuleFactory(6, this);
                                                 // Fails early if the application container has not
                                                 // been set up, before any factory reads it.
                                                 Objects.requireNonNull(appContainer);
@@ -168,87 +168,72 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // and an integer selector into a factory. It is then
                                                 // bound to the module and passed through
                                                 // DoubleCheck.provider.
-                                                Provider androidService = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider androidServiceListener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory = new PresenterFactory(androidService, androidServiceListener, 1);
-                                                Provider presenterFactoryListener = new ListenerBinder(keepFrozenFactory, presenterFactory, 2);
-                                                Provider androidService2 = DoubleCheck.provider(presenterFactoryListener);
+                                                Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                PresenterFactory categoryFactory = new PresenterFactory(categoryView, appContainer.apiProvider, 1);
+                                                Provider categoryBinding = new ListenerBinder(presenterModule, categoryFactory, 2);
+                                                Provider categoryPresenterProvider = DoubleCheck.provider(categoryBinding);
 
-                                                Provider keepFrozenFactory2 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider keepFrozenFactory2Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory2 = new PresenterFactory(keepFrozenFactory2, keepFrozenFactory2Listener, 0);
-                                                Provider presenterFactory2Listener = new ListenerBinder(keepFrozenFactory, presenterFactory2, 0);
-                                                Provider androidService3 = DoubleCheck.provider(presenterFactory2Listener);
+                                                Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                PresenterFactory offersFactory = new PresenterFactory(offersView, appContainer.apiProvider, 0);
+                                                Provider offersBinding = new ListenerBinder(presenterModule, offersFactory, 0);
+                                                Provider offersPresenterProvider = DoubleCheck.provider(offersBinding);
 
-                                                Provider repositoryFactory = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider repositoryFactoryListener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory3 = new PresenterFactory(repositoryFactory, repositoryFactoryListener, 9);
-                                                Provider presenterFactory3Listener = new ListenerBinder(keepFrozenFactory, presenterFactory3, 10);
-                                                Provider androidService4 = DoubleCheck.provider(presenterFactory3Listener);
+                                                Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView, appContainer.apiProvider, 9);
+                                                Provider searchOffersBinding = new ListenerBinder(presenterModule, searchOffersFactory, 10);
+                                                Provider searchOffersPresenterProvider = DoubleCheck.provider(searchOffersBinding);
 
-                                                Provider keepFrozenFactory4 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 4));
-                                                Provider keepFrozenFactory4Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory4 = new PresenterFactory(keepFrozenFactory4, keepFrozenFactory4Listener, 12);
-                                                Provider presenterFactory4Listener = new ListenerBinder(keepFrozenFactory, presenterFactory4, 13);
-                                                Provider androidService5 = DoubleCheck.provider(presenterFactory4Listener);
+                                                Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                                PresenterFactory statsFactory = new PresenterFactory(statsView, appContainer.apiProvider, 12);
+                                                Provider statsBinding = new ListenerBinder(presenterModule, statsFactory, 13);
+                                                Provider statsPresenterProvider = DoubleCheck.provider(statsBinding);
 
-                                                Provider keepFrozenFactory5 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 0));
-                                                Provider keepFrozenFactory5Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory5 = new PresenterFactory(keepFrozenFactory5, keepFrozenFactory5Listener, 2);
-                                                Provider presenterFactory5Listener = new ListenerBinder(keepFrozenFactory, presenterFactory5, 3);
-                                                Provider androidService6 = DoubleCheck.provider(presenterFactory5Listener);
+                                                Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView, appContainer.apiProvider, 2);
+                                                Provider favouriteOffersBinding = new ListenerBinder(presenterModule, favouriteOffersFactory, 3);
+                                                Provider favouriteOffersPresenterProvider = DoubleCheck.provider(favouriteOffersBinding);
 
-                                                Provider keepFrozenFactory6 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider keepFrozenFactory6Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory6 = new PresenterFactory(keepFrozenFactory6, keepFrozenFactory6Listener, 8);
-                                                Provider presenterFactory6Listener = new ListenerBinder(keepFrozenFactory, presenterFactory6, 9);
-                                                Provider androidService7 = DoubleCheck.provider(presenterFactory6Listener);
+                                                Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                PresenterFactory phoneFactory = new PresenterFactory(phoneView, appContainer.apiProvider, 8);
+                                                Provider phoneBinding = new ListenerBinder(presenterModule, phoneFactory, 9);
+                                                Provider phonePresenterProvider = DoubleCheck.provider(phoneBinding);
 
-                                                Provider androidService8 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider androidService8Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory8 = new PresenterFactory(androidService8, androidService8Listener, 10);
-                                                Provider androidService9 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory8, 11));
+                                                Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView, appContainer.apiProvider, 10);
+                                                Provider smsCodePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
 
-                                                Provider androidService10 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService10Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory10 = new PresenterFactory(androidService10, androidService10Listener, 3);
-                                                Provider androidService11 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory10, 4));
+                                                Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView, appContainer.apiProvider, 3);
+                                                Provider loginManuallyPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
 
-                                                Provider androidService12 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider androidService12Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory12 = new PresenterFactory(androidService12, androidService12Listener, 7);
-                                                Provider androidService13 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory12, 5));
+                                                Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView, appContainer.apiProvider, 7);
+                                                Provider offerDetailPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
 
-                                                Provider androidService14 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService14Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory14 = new PresenterFactory(androidService14, androidService14Listener, 4);
-                                                Provider androidService15 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory14, 7));
+                                                Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                PresenterFactory loginFactory = new PresenterFactory(loginView, appContainer.apiProvider, 4);
+                                                Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
 
-                                                Provider androidService16 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 1));
-                                                Provider androidService16Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory16 = new PresenterFactory(androidService16, androidService16Listener, 5);
-                                                Provider androidService17 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory16, 6));
+                                                Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                PresenterFactory mapFactory = new PresenterFactory(mapView, appContainer.apiProvider, 5);
+                                                Provider mapPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
 
-                                                Provider androidService18 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 3));
-                                                Provider androidService18Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory18 = new PresenterFactory(androidService18, androidService18Listener, 11);
-                                                Provider androidService19 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory18, 12));
+                                                Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                PresenterFactory termsFactory = new PresenterFactory(termsView, appContainer.apiProvider, 11);
+                                                Provider termsPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
 
-                                                Provider androidService20 = appContainer.apiProvider;
-                                                DependencyFactory dependencyFactory20 = new DependencyFactory(androidService20, 0);
-                                                Provider androidService21 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, dependencyFactory20, 8));
+                                                DependencyFactory offerListStateFactory = new DependencyFactory(appContainer.apiProvider, 0);
+                                                Provider offerListStateProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
 
-                                                Provider androidService22 = DoubleCheck.provider(new ServiceFactory(keepFrozenFactory, 2));
-                                                Provider androidService22Listener = appContainer.apiProvider;
-                                                PresenterFactory presenterFactory22 = new PresenterFactory(androidService22, androidService22Listener, 6);
-                                                Provider androidService23 = DoubleCheck.provider(new ListenerBinder(keepFrozenFactory, presenterFactory22, 1));
+                                                Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                PresenterFactory newOfferFactory = new PresenterFactory(newOfferView, appContainer.apiProvider, 6);
+                                                Provider newOfferPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
 
                                                 // Of all the factories built above, only the one
                                                 // from the ServiceFactory with selector 3 is read
                                                 // here, and it supplies the presenter.
-                                                presenter = (SmsCodePresenterImpl) androidService9.get();
-                                                Provider androidService24 = appContainer.preferencesProvider;
-                                                preferences = (SharedPreferences) androidService24.get();
+                                                presenter = (SmsCodePresenterImpl) smsCodePresenterProvider.get();
+                                                preferences = (SharedPreferences) appContainer.preferencesProvider.get();
                                                 int statusBarColor = getResources().getColor(R.color.primary_dark);
                                                 Window window = getWindow();
                                                 // The return value of this call is discarded.
