@@ -13,6 +13,6 @@ public final class DateEncoder implements com.google.firebase.encoders.ValueEnco
     public void encode(Object obj, Object valueContext) throws IOException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        ((t3.ValueEncoderContext) valueContext).writeString(format.format((Date) obj));
+        ((ValueEncoderContext) valueContext).writeString(format.format((Date) obj));
     }
 }

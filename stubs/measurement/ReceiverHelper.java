@@ -4,7 +4,6 @@ package measurement;
 import appcore.AppHelper;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import com.google.android.gms.internal.measurement.V_2;
 import java.util.Objects;
 
 public class ReceiverHelper extends AppHelper {
@@ -31,7 +30,7 @@ public class ReceiverHelper extends AppHelper {
         return false;
     }
 
-    public void sendLong(V_2 receiver, Long value) {
+    public void sendLong(BundleReceiver receiver, Long value) {
     }
 
     public boolean isDebugApp(String packageName, String debugApp) {

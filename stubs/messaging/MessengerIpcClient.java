@@ -2,13 +2,13 @@
 package messaging;
 
 import android.util.SparseArray;
-import com.google.android.gms.internal.measurement.K1_2;
 import failures.ApiException;
+import holders.ValueHolder;
 import java.util.concurrent.Executors;
 
 public class MessengerIpcClient {
     public int state;
-    public K1_2 messenger;
+    public ValueHolder messenger;
     public final Host host = new Host();
     public final SparseArray pendingRequests = new SparseArray();
 

@@ -1,12 +1,12 @@
 // Stand-in for Guava's MoreObjects.ToStringHelper.
 package shared;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import holders.ValueHolder;
 
 public class ToStringHelper {
     public final String className;
-    /** The first value holder (a K1_2), and the last one. */
-    public final Object head = new K1_2(0, false);
+    /** The first value holder, and the last one. */
+    public final Object head = new ValueHolder(0, false);
     public Object tail = head;
 
     public ToStringHelper(String className) {
@@ -17,8 +17,8 @@ public class ToStringHelper {
     public String toString() {
         StringBuilder builder = new StringBuilder(className).append('{');
         String separator = "";
-        for (K1_2 holder = (K1_2) ((K1_2) head).s; holder != null; holder = (K1_2) holder.s) {
-            builder.append(separator).append(holder.r);
+        for (ValueHolder holder = (ValueHolder) ((ValueHolder) head).next; holder != null; holder = (ValueHolder) holder.next) {
+            builder.append(separator).append(holder.value);
             separator = ", ";
         }
         return builder.append('}').toString();

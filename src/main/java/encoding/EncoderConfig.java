@@ -3,7 +3,7 @@ package encoding;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class EncoderConfig implements u3.EncoderRegistry {
+public final class EncoderConfig implements EncoderRegistry {
     public static final EntryEncoder entryEncoder;
     public static final ValueEncoder stringEncoder;
     public static final ValueEncoder booleanEncoder;
@@ -21,7 +21,7 @@ public final class EncoderConfig implements u3.EncoderRegistry {
      * A class sits in at most one of the two maps: registering an object encoder drops any value
      * encoder for the same class.
      */
-    public final u3.EncoderRegistry registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
+    public final EncoderRegistry registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         this.valueEncoders.remove(cls);
         return this;

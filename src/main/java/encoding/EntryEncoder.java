@@ -12,7 +12,7 @@ public final class EntryEncoder implements com.google.firebase.encoders.ObjectEn
 
     @Override
     public final void encode(Object obj, Object objectContext) throws IOException {
-        t3.ObjectEncoderContext context = (t3.ObjectEncoderContext) objectContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectContext;
         // Only type 1 encodes anything: it writes a Map.Entry as mapKey and mapValue fields. Type
         // 0 and every other type throw, naming the object's class.
         switch (this.type) {
@@ -20,8 +20,8 @@ public final class EntryEncoder implements com.google.firebase.encoders.ObjectEn
                 throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                context.add(w3.MapEntryDescriptors.mapKey, entry.getKey());
-                context.add(w3.MapEntryDescriptors.mapValue, entry.getValue());
+                context.add(MapEntryDescriptors.mapKey, entry.getKey());
+                context.add(MapEntryDescriptors.mapValue, entry.getValue());
                 break;
             default:
                 throw new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

@@ -10,13 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import t3.ValueEncoderContext;
-
 /**
  * Writes any object graph as JSON through one JsonWriter. Each object is both a field context for
  * object encoders and a value context for scalar encoders.
  */
-public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEncoderContext {
+public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncoderContext {
     public final JsonWriter jsonWriter;
     public final Map objectEncoders;
     public final Map valueEncoders;
@@ -175,7 +173,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addDouble(com.google.firebase.encoders.FieldDescriptor field, double d) throws IOException {
+    public final ObjectEncoderContext addDouble(com.google.firebase.encoders.FieldDescriptor field, double d) throws IOException {
         String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
@@ -200,7 +198,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addBoolean(com.google.firebase.encoders.FieldDescriptor field, boolean z) throws IOException {
+    public final ObjectEncoderContext addBoolean(com.google.firebase.encoders.FieldDescriptor field, boolean z) throws IOException {
         String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
@@ -211,13 +209,13 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext add(com.google.firebase.encoders.FieldDescriptor field, Object obj) throws IOException {
+    public final ObjectEncoderContext add(com.google.firebase.encoders.FieldDescriptor field, Object obj) throws IOException {
         encodeField(obj, field.getName());
         return this;
     }
 
     @Override
-    public final t3.ObjectEncoderContext addInt(com.google.firebase.encoders.FieldDescriptor field, int i) throws IOException {
+    public final ObjectEncoderContext addInt(com.google.firebase.encoders.FieldDescriptor field, int i) throws IOException {
         String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;
@@ -228,7 +226,7 @@ public final class JsonObjectWriter implements t3.ObjectEncoderContext, ValueEnc
     }
 
     @Override
-    public final t3.ObjectEncoderContext addLong(com.google.firebase.encoders.FieldDescriptor field, long j) throws IOException {
+    public final ObjectEncoderContext addLong(com.google.firebase.encoders.FieldDescriptor field, long j) throws IOException {
         String str = field.getName();
         ensureOpen();
         JsonWriter jsonWriter = this.jsonWriter;

@@ -2,8 +2,6 @@ package encoding;
 
 import java.io.IOException;
 
-import t3.ValueEncoderContext;
-
 public final class ValueEncoder implements com.google.firebase.encoders.ValueEncoder {
     public final int type;
 

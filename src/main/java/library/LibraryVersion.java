@@ -1,6 +1,6 @@
 package library;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import text.StringConcat;
 
 public final class LibraryVersion{
 public final String libraryName;
@@ -36,5 +36,5 @@ public final String toString(){
 StringBuilder sb=new StringBuilder("LibraryVersion{libraryName=");
 sb.append(this.libraryName);
 sb.append(", version=");
-return x1_2.j(sb,this.version,"}"); }
+return StringConcat.join(sb,this.version,"}"); }
 }

@@ -41,6 +41,8 @@ import fragments.FragmentStore;
 
 import graphics.Insets;
 
+import holders.ValueHolder;
+
 import image.ByteReader;
 import image.EndOfFileException;
 
@@ -91,7 +93,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.K1_2;
 import navigation.NavigationView;
 
 import java.io.IOException;
@@ -140,7 +141,7 @@ return Collections.unmodifiableSet((HashSet)value); } }
 
 public Wrapper(Context context){
 kind=8;
-K1_2 wrapper=new K1_2(context,18);
+ValueHolder wrapper=new ValueHolder(context,18);
 value=wrapper; }
 
 public Wrapper(ContentInfo clip){

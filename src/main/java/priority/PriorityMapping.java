@@ -2,12 +2,12 @@ package priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.x1_2;
-
 import java.util.HashMap;
 import java.util.Set;
 
 import com.google.android.datatransport.Priority;
+
+import text.StringConcat;
 
 /**
  * Two-way lookup between Priority and its stored integer; both tables are filled once at class
@@ -34,7 +34,7 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Any value other than 0, 1 or 2 is rejected rather than given a default.
-        throw new IllegalArgumentException(x1_2.f(value, "Unknown Priority for value "));
+        throw new IllegalArgumentException(StringConcat.join(value, "Unknown Priority for value "));
     }
 
     public static int toIntValue(Priority priority) {

@@ -30,6 +30,10 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import measurement.EventListenerWrapper;
+import measurement.MeasurementSdkClient;
+import measurement.RegisterListenerTask;
+
 import widget.CoordinatorLayout;
 import androidx.fragment.app.s_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -40,9 +44,6 @@ import browser.OptionsHelper;
 import browser.TabIntent;
 
 import checks.ParameterChecks;
-
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.i0_2;
 
 import common.Preconditions;
 
@@ -296,33 +297,33 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
     }
 
     public void registerEventListener(MeasurementListener listener) {
-        com.google.android.gms.internal.measurement.h0_2 sdk;
-        sdk = (com.google.android.gms.internal.measurement.h0_2) target;
+        MeasurementSdkClient sdk;
+        sdk = (MeasurementSdkClient) target;
         sdk.getClass();
-        f0_2 wrapper;
+        EventListenerWrapper wrapper;
         // Duplicate check and add happen under the list lock, so one listener is wrapped and
         // stored at most once.
-        synchronized (sdk.e) {
-            for (int i = 0; i < sdk.e.size(); i++) {
-                if (listener.equals(((Pair) sdk.e.get(i)).first)) {
-                    Log.w(sdk.a, "OnEventListener already registered.");
+        synchronized (sdk.listeners) {
+            for (int i = 0; i < sdk.listeners.size(); i++) {
+                if (listener.equals(((Pair) sdk.listeners.get(i)).first)) {
+                    Log.w(sdk.tag, "OnEventListener already registered.");
                     return;
                 }
             }
-            wrapper = new f0_2(listener);
-            sdk.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            sdk.listeners.add(new Pair(listener, wrapper));
         }
         // Registration is tried on the calling thread first; any listed failure, or no remote
         // service, falls through to the retry on the dynamite thread.
-        if (sdk.h != null) {
+        if (sdk.service != null) {
             try {
-                sdk.h.registerOnMeasurementEventListener(wrapper);
+                sdk.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException unused) {
-                Log.w(sdk.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(sdk.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        sdk.b(new i0_2(sdk, wrapper, 1));
+        sdk.execute(new RegisterListenerTask(sdk, wrapper, 1));
     }
 
     public void onSessionTick(boolean isBackgrounded, long timestampMillis) {

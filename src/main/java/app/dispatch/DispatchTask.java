@@ -6,6 +6,10 @@ import appcore.AppHelper;
 
 import failures.ApiException;
 
+import holders.ValueHolder;
+
+import parcels.ParcelWriter;
+
 import receivers.ReceiverCompat;
 
 import fonts.FontCallback;
@@ -64,14 +68,6 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.internal.measurement.G_2;
-import com.google.android.gms.internal.measurement.J_2;
-import com.google.android.gms.internal.measurement.K1_2;
-import com.google.android.gms.internal.measurement.L_2;
-import com.google.android.gms.internal.measurement.V_2;
-import com.google.android.gms.internal.measurement.Y2_2;
-import com.google.android.gms.internal.measurement.a4_2;
-import com.google.android.gms.internal.measurement.c0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import graph.AccessToken;
@@ -99,6 +95,7 @@ import shared.ToStringHelper;
 import measurement.AppInfo;
 import measurement.AppLogger;
 import measurement.AppSession;
+import measurement.BundleReceiver;
 import measurement.Collector;
 import measurement.Config;
 import measurement.Connector;
@@ -114,6 +111,10 @@ import measurement.Events;
 import measurement.FirstOpen;
 import measurement.Flags;
 import measurement.IdentityStore;
+import measurement.InitializationParams;
+import measurement.InstallReferrerService;
+import measurement.InstallReferrerServiceProxy;
+import measurement.ManifestConsentFlag;
 import measurement.MeasurementApp;
 import measurement.MeasurementClient;
 import measurement.MessageLogger;
@@ -128,6 +129,7 @@ import measurement.TcfListener;
 import measurement.TcfPrefListener;
 import measurement.ThreadGuard;
 import measurement.Throttle;
+import measurement.TriggerReceiverFlag;
 import measurement.TriggerUri;
 import measurement.Uploader;
 import measurement.Uploads;
@@ -272,7 +274,7 @@ public final class DispatchTask implements Runnable {
                         messengerIpcClient.fail(0, "Null service connection");
                     } else {
                         try {
-                            messengerIpcClient.messenger = new K1_2(iBinder);
+                            messengerIpcClient.messenger = new ValueHolder(iBinder);
                             // State 2 is set before the MessengerTask is queued, so that task sees
                             // the connected state.
                             messengerIpcClient.state = 2;
@@ -502,19 +504,19 @@ public final class DispatchTask implements Runnable {
                 ThreadGuard threadGuard = policyApp.scheduler;
                 MeasurementApp.checkReady(threadGuard);
                 threadGuard.checkOnWorkerThread();
-                J_2 referrerService = (J_2) this.second;
+                InstallReferrerService referrerService = (InstallReferrerService) this.second;
                 AppLogger appLogger = policyApp.logger;
                 if (referrerService != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("package_name", (String) installReferrer.packageName);
                     try {
-                        BinderProxy binderProxy = (L_2) referrerService;
+                        BinderProxy binderProxy = (InstallReferrerServiceProxy) referrerService;
                         Parcel data = binderProxy.obtainData();
-                        G_2.c(data, bundle);
+                        ParcelWriter.writeParcelable(data, bundle);
                         // Transaction code 1 carries the bundle with the package name. The reply
                         // parcel is recycled after the bundle is read from it.
                         Parcel reply = binderProxy.transact(1, data);
-                        Bundle response = (Bundle) G_2.a(reply, Bundle.CREATOR);
+                        Bundle response = (Bundle) ParcelWriter.readParcelable(reply, Bundle.CREATOR);
                         reply.recycle();
                         if (response == null) {
                             MeasurementApp.checkReady(appLogger);
@@ -611,11 +613,11 @@ public final class DispatchTask implements Runnable {
                 }
                 // Marked as started before any consent or trigger work that follows.
                 measurementApp.started = true;
-                c0_2 initParams = appSession.initParams;
+                InitializationParams initParams = appSession.initParams;
                 ThreadGuard threadGuard2 = measurementApp.scheduler;
                 MeasurementApp.checkReady(threadGuard2);
                 threadGuard2.checkOnWorkerThread();
-                a4_2.a();
+                TriggerReceiverFlag.check();
                 // The trigger receiver is registered only if the flag is on and the trigger API
                 // status is 1. Flag value 2 is passed to ReceiverCompat.register.
                 if (config.isEnabled(null, Flags.TRIGGER_RECEIVER)) {
@@ -633,7 +635,7 @@ public final class DispatchTask implements Runnable {
                 }
                 MeasurementApp.checkPresent(preferences);
                 ConsentSettings storedConsent = preferences.consentSettings();
-                Y2_2.a();
+                ManifestConsentFlag.check();
                 boolean manifestStatus = config.isEnabled(null, Flags.MANIFEST_CONSENT_STATUS);
                 ConsentType analyticsStorage = ConsentType.ANALYTICS_STORAGE;
                 ConsentStatus uninitialized = ConsentStatus.UNINITIALIZED;
@@ -658,7 +660,7 @@ public final class DispatchTask implements Runnable {
                     } else if (TextUtils.isEmpty(measurementApp.info().gmpAppId())
                             || storedSource != 0 && storedSource != 30 && storedSource != 10 && storedSource != 30 && storedSource != 30 && storedSource != 40) {
                         Bundle initBundle;
-                        if (!TextUtils.isEmpty(measurementApp.info().gmpAppId()) || initParams == null || (initBundle = initParams.w) == null || !preferences.canApplyConsent(30)
+                        if (!TextUtils.isEmpty(measurementApp.info().gmpAppId()) || initParams == null || (initBundle = initParams.bundle) == null || !preferences.canApplyConsent(30)
                                 || !(consentSettings = ConsentSettings.fromBundle(30, initBundle)).hasAny()) {
                             consentSettings = null;
                         }
@@ -675,7 +677,7 @@ public final class DispatchTask implements Runnable {
                     } else if (TextUtils.isEmpty(measurementApp.info().gmpAppId())
                             || storedSource != 0 && storedSource != 30 && storedSource != 10 && storedSource != 30 && storedSource != 30 && storedSource != 40) {
                         Bundle initBundle;
-                        if (!TextUtils.isEmpty(measurementApp.info().gmpAppId()) || initParams == null || (initBundle = initParams.w) == null || !preferences.canApplyConsent(30)
+                        if (!TextUtils.isEmpty(measurementApp.info().gmpAppId()) || initParams == null || (initBundle = initParams.bundle) == null || !preferences.canApplyConsent(30)
                                 || !(consentSettings = ConsentSettings.fromBundle(30, initBundle)).hasAny()) {
                             consentSettings = null;
                         }
@@ -698,7 +700,7 @@ public final class DispatchTask implements Runnable {
                 // Source of the stored DMA consent; defaults are applied only when
                 // ConsentSettings.hasPrecedence allows them over it.
                 int dmaSource = DmaConsent.parse(preferences.store().getString("dma_consent_settings", null)).source;
-                Y2_2.a();
+                ManifestConsentFlag.check();
                 // The labelled block ends early once a manifest ad_user_data default has been
                 // applied, so the bundle fallback is skipped.
                 dmaDefaults: {
@@ -729,7 +731,7 @@ public final class DispatchTask implements Runnable {
                     if (TextUtils.isEmpty(measurementApp.info().gmpAppId()) || dmaSource != 0 && dmaSource != 30) {
                         bundleConsent: {
                             if (TextUtils.isEmpty(measurementApp.info().gmpAppId()) && initParams != null) {
-                                Bundle initBundle = initParams.w;
+                                Bundle initBundle = initParams.bundle;
                                 if (initBundle != null && ConsentSettings.hasPrecedence(30, dmaSource)) {
                                     DmaConsent bundleDmaConsent = DmaConsent.fromBundle(30, initBundle);
                                     // The bundle's DMA consent is applied only if at least one
@@ -746,14 +748,14 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                         if (TextUtils.isEmpty(measurementApp.info().gmpAppId()) && initParams != null) {
-                            Bundle initBundle = initParams.w;
+                            Bundle initBundle = initParams.bundle;
                             // Personalised ads are set from the bundle only if no preference for
                             // them is stored yet.
                             if (initBundle != null && preferences.personalizedAdsPref.get() == null) {
                                 Boolean personalizedAds = DmaConsent.personalizedAds(initBundle);
                                 if (personalizedAds != null) {
                                     MeasurementApp.checkActive(events);
-                                    events.setUserProperty(initParams.u, "allow_personalized_ads", personalizedAds.toString(), false);
+                                    events.setUserProperty(initParams.origin, "allow_personalized_ads", personalizedAds.toString(), false);
                                 }
                             }
                         }
@@ -946,7 +948,7 @@ public final class DispatchTask implements Runnable {
                         serviceConnector.enqueue(new ServiceTask(serviceConnector, sessionInfo, defaults, 14));
                     }
                 }
-                a4_2.a();
+                TriggerReceiverFlag.check();
                 // Repeats the trigger flag and status check. Pending triggers are then handled on
                 // a new thread.
                 if (config.isEnabled(null, Flags.TRIGGER_RECEIVER)) {
@@ -1052,7 +1054,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 MeasurementApp measurementApp = (MeasurementApp) events.app;
-                V_2 receiver = (V_2) this.second;
+                BundleReceiver receiver = (BundleReceiver) this.second;
                 if (sessionId != null) {
                     ReceiverHelper receiverHelper = measurementApp.receiverHelper;
                     MeasurementApp.checkPresent(receiverHelper);
@@ -1060,7 +1062,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 try {
-                    receiver.e(null);
+                    receiver.receive(null);
                     return;
                 } catch (RemoteException e7) {
                     AppLogger appLogger = measurementApp.logger;
@@ -1248,10 +1250,10 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 ToStringHelper toStringHelper = new ToStringHelper(DispatchTask.class.getSimpleName());
-                K1_2 valueHolder = new K1_2(26, false);
-                ((K1_2) toStringHelper.tail).s = valueHolder;
+                ValueHolder valueHolder = new ValueHolder(26, false);
+                ((ValueHolder) toStringHelper.tail).next = valueHolder;
                 toStringHelper.tail = valueHolder;
-                valueHolder.r = (EventInterceptor) this.first;
+                valueHolder.value = (EventInterceptor) this.first;
                 return toStringHelper.toString();
             }
             case 9: {
@@ -1277,7 +1279,7 @@ public final class DispatchTask implements Runnable {
     /**
      * The service connection argument is not stored.
      */
-    public DispatchTask(InstallReferrer installReferrer, J_2 referrerService, ServiceConnection serviceConnection) {
+    public DispatchTask(InstallReferrer installReferrer, InstallReferrerService referrerService, ServiceConnection serviceConnection) {
         kind = 13;
         this.second = referrerService;
         this.first = installReferrer;

@@ -26,7 +26,11 @@ import gmsapi.ApiConnection;
 import gmsapi.ConnectionRequest;
 import gmsapi.NotificationHelper;
 
+import holders.ValueHolder;
+
 import pairs.ObjectPair;
+
+import parcels.ParcelWriter;
 
 import views.ViewCompat;
 
@@ -51,7 +55,6 @@ import androidx.fragment.app.O_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import fbcore.FacebookSdk;
@@ -228,8 +231,8 @@ public final class DispatchTask implements Runnable {
                 ((lists.ListScroller) target).scrollTo(0);
                 return;
             case 12:
-                final K1_2 mapRequest = (K1_2) target;
-                final maps.MapController controller = (maps.MapController) mapRequest.r;
+                final ValueHolder mapRequest = (ValueHolder) target;
+                final maps.MapController controller = (maps.MapController) mapRequest.value;
                 if (controller != null) {
                     final binder.BinderProxy proxy = (mapsapi.MapDelegate) controller.delegate;
                     // The three transacts run in a fixed order; a RemoteException at any step is
@@ -238,18 +241,18 @@ public final class DispatchTask implements Runnable {
                     try {
                         final mapscallbacks.ListenerStub listenerStub = new mapscallbacks.ListenerStub(mapRequest);
                         final Parcel firstData = proxy.obtainData();
-                        parcels.ParcelWriter.writeBinder(firstData, listenerStub);
+                        ParcelWriter.writeBinder(firstData, listenerStub);
                         proxy.transact(84, firstData);
                         controller.onRegister(mapRequest);
                         try {
                             final mapscallbacks.IndexedListenerStub firstStub = new mapscallbacks.IndexedListenerStub(mapRequest, 0);
                             final Parcel secondData = proxy.obtainData();
-                            parcels.ParcelWriter.writeBinder(secondData, firstStub);
+                            ParcelWriter.writeBinder(secondData, firstStub);
                             proxy.transact(31, secondData);
                             try {
                                 final mapscallbacks.IndexedListenerStub secondStub = new mapscallbacks.IndexedListenerStub(mapRequest, 1);
                                 final Parcel thirdData = proxy.obtainData();
-                                parcels.ParcelWriter.writeBinder(thirdData, secondStub);
+                                ParcelWriter.writeBinder(thirdData, secondStub);
                                 proxy.transact(33, thirdData);
                                 return;
                             }

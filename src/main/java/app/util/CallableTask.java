@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.w2_2;
-
 import app.facebook.AccessToken;
 import app.facebook.AppContainer;
 import app.facebook.EventLogger;
@@ -28,6 +26,7 @@ import app.measurement.ComponentChecks;
 import app.measurement.EventRecord;
 import app.measurement.MeasurementService;
 import app.measurement.PackageEntry;
+import app.measurement.PackageEntryWrapper;
 import app.measurement.ServiceHost;
 import app.measurement.StateComponent;
 
@@ -164,7 +163,7 @@ public final class CallableTask implements Callable {
                 EventsExecutor.executor.execute(startupTask);
                 return null;
             case 2:
-                return new w2_2(((PackageEntry) this.target).data);
+                return new PackageEntryWrapper(((PackageEntry) this.target).data);
             default:
                 final MeasurementService service = (MeasurementService) this.target;
                 // Any of these checks may throw first. If they pass, the method still always ends

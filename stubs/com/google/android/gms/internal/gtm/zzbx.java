@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' internal service holder (obfuscated zzbx), part of the
+// Stand-in for Google Analytics' internal service holder (zzbx in the library), part of the
 // Analytics stand-in: one per process, giving the tracker registry.
 package com.google.android.gms.internal.gtm;
 

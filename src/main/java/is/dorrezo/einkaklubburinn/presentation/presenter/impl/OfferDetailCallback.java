@@ -7,6 +7,7 @@ import analytics.Analytics;
 
 import tracker.AnalyticsTracker;
 import tracker.EventBuilder;
+import tracker.InstallationIdStore;
 
 import contract.OfferDetailPresenter;
 import contract.OfferDetailView;
@@ -82,7 +83,7 @@ public final class OfferDetailCallback implements rx.functions.Action1 {
             OfferDetailActivity otherAct = (OfferDetailActivity)view;
             Context appContext = otherAct.getApplicationContext();
             String phone = otherAct.preferences.getString("ek_phone_number", (String)null);
-            String installationId = R1.a_2.b(otherAct.getApplicationContext()).a();
+            String installationId = InstallationIdStore.getInstance(otherAct.getApplicationContext()).getId();
             AnalyticsTracker tracker = Analytics.getDefaultTracker(appContext);
             tracker.set("&av", "2.4.11");
             tracker.set("&aiid", installationId);

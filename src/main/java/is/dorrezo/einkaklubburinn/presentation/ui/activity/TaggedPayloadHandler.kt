@@ -3,8 +3,6 @@ package `is`.dorrezo.einkaklubburinn.presentation.ui.activity
 import H1.A_2
 import H1.M_2
 import H1.w_2
-import H3.s_2
-import L3.H
 import M0.C_2
 import M0.q_2
 import M0.r_2
@@ -32,14 +30,23 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.G_2
 import androidx.fragment.app.Y
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.inject.Provider
+import datatransport.Event
+import datatransport.EventTransformer
+import datatransport.ScheduleCallback
+import datatransport.TransportFactory
+import datatransport.TransportFactoryImpl
 import f.D_2
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
 import l.i1_2
 import org.json.JSONArray
 import org.json.JSONException
+import sessions.SessionEvent
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Arrays
@@ -270,12 +277,12 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         }
     }
 
-    fun sendEvent(event: H) {
-        val transportFactory = (payload as A3.b_2<*>).get() as m1.f_2
-        val encoding = m1.c_2("json")
-        val transformer = s_2(4, this)
-        (transportFactory as p1.o_2).a("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
-                .a(m1.a_2(event, m1.d.DEFAULT, null), p1.p_2(0))
+    fun sendEvent(event: SessionEvent) {
+        val transportFactory = (payload as Provider<*>).get() as TransportFactory
+        val encoding = Encoding.of("json")
+        val transformer = EventTransformer(4, this)
+        (transportFactory as TransportFactoryImpl).getTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
+                .schedule(Event(event, Priority.DEFAULT, null), ScheduleCallback(0))
     }
 
     fun getFilteredExtras(): Bundle {

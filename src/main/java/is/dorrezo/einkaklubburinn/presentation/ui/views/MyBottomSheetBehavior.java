@@ -21,7 +21,6 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.measurement.x1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import callback.SheetCallback;
@@ -36,6 +35,9 @@ import contract.OfferDetailView;
 
 import drag.SettleRunnable;
 import drag.SavedState;
+
+import text.StringConcat;
+
 import x4.c_2;
 
 public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
@@ -225,7 +227,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
             top = this.expandedOffset;
         } else {
             if (!hideable || state != STATE_HIDDEN) {
-                throw new IllegalArgumentException(x1_2.f(state, "Illegal state argument: "));
+                throw new IllegalArgumentException(StringConcat.join(state, "Illegal state argument: "));
             }
 
             top = this.parentHeight;

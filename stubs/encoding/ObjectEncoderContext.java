@@ -1,7 +1,7 @@
 // Stand-in for the field-writing context of Firebase's encoders (com.google.firebase.encoders.ObjectEncoderContext),
 // under the name the encoding/* copies use: the real interface names these writes add(...) and asks for many more
 // members than encoding.JsonObjectWriter declares. Only the members the copies call or override.
-package t3;
+package encoding;
 
 import com.google.firebase.encoders.FieldDescriptor;
 

@@ -1,4 +1,4 @@
 // Stand-in for Firebase sessions' session event (sent as JSON by a merged copy).
-package L3;
-public class H {
+package sessions;
+public class SessionEvent {
 }

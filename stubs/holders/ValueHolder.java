@@ -1,18 +1,20 @@
-// Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): a binder proxy / to-string value holder / context holder.
-package com.google.android.gms.internal.measurement;
+// Stand-in for one class merged from several small library holders: cloud-messaging's Messenger wrapper, Guava's
+// MoreObjects.ToStringHelper.ValueHolder (value, next), library.Wrapper's context holder and the map request holder
+// (value = the map controller).
+package holders;
 
 import android.os.IBinder;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-public class K1_2 {
+public class ValueHolder {
     public final Messenger messenger;
     /** Value holder form: the value and the next holder. */
-    public Object r;
-    public Object s;
+    public Object value;
+    public Object next;
 
     /** Messenger form over a connected binder. */
-    public K1_2(IBinder binder) throws RemoteException {
+    public ValueHolder(IBinder binder) throws RemoteException {
         if (binder == null) {
             throw new RemoteException("Null binder");
         }
@@ -20,13 +22,13 @@ public class K1_2 {
     }
 
     /** Context form (the Wrapper copy's kind 8): holds the context; no service is bound. */
-    public K1_2(android.content.Context context, int kind) {
+    public ValueHolder(android.content.Context context, int kind) {
         this.messenger = null;
-        this.r = context;
+        this.value = context;
     }
 
     /** Value holder form (Guava's MoreObjects.ToStringHelper.ValueHolder). */
-    public K1_2(int kind, boolean unused) {
+    public ValueHolder(int kind, boolean unused) {
         this.messenger = null;
     }
 }

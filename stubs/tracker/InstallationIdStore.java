@@ -1,28 +1,28 @@
 // Stand-in for the analytics SDK's installation id provider (an app instance id read for the
 // "&aiid" hit parameter), which can't be had here: a random id made once and kept in the app's
 // preferences.
-package R1;
+package tracker;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class a_2 {
+public class InstallationIdStore {
     public final SharedPreferences preferences;
 
-    a_2(SharedPreferences preferences) {
+    InstallationIdStore(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
-    public static a_2 b(Context context) {
-        return new a_2(context.getSharedPreferences("analytics_installation", Context.MODE_PRIVATE));
+    public static InstallationIdStore getInstance(Context context) {
+        return new InstallationIdStore(context.getSharedPreferences("analytics_installation", Context.MODE_PRIVATE));
     }
 
     /**
      * The installation id, made on the first call.
      */
-    public String a() {
+    public String getId() {
         String id = preferences.getString("id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

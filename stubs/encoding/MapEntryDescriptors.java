@@ -1,6 +1,6 @@
 // Stand-in for the field descriptors Firebase's encoders use to write a Map.Entry (its key and its value),
 // read by encoding.EntryEncoder.
-package w3;
+package encoding;
 
 import com.google.firebase.encoders.FieldDescriptor;
 

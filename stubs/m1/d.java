@@ -1,5 +1,0 @@
-// Stand-in for datatransport's Priority.
-package m1;
-public enum d {
-    DEFAULT, VERY_LOW, HIGHEST
-}

@@ -1,4 +1,0 @@
-// Stand-in for datatransport's TransportFactory.
-package m1;
-public interface f_2 {
-}
