@@ -1,9 +1,11 @@
 // Stand-in for androidx.core's ContentInfoCompat (wraps its platform form).
 package M;
-public class f_2 {
-    public final J3.c_2 compat;
 
-    public f_2(J3.c_2 compat) {
+import gson.DefaultConstructorOrContentInfo;
+public class f_2 {
+    public final DefaultConstructorOrContentInfo compat;
+
+    public f_2(DefaultConstructorOrContentInfo compat) {
         this.compat = compat;
     }
 }

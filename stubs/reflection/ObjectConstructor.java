@@ -1,4 +1,4 @@
-// Stand-in for Gson's ObjectConstructor, as the constructor copy implements it.
+// Stand-in for Gson's ObjectConstructor, as the constructor copies implement it.
 package reflection;
 public interface ObjectConstructor {
     Object newInstance();

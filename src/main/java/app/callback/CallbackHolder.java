@@ -21,6 +21,8 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import app.engine.EngineJobFactory;
+
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.GoogleMap;
@@ -30,6 +32,20 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.reflect.TypeToken;
 
 import f.J_2;
+
+import gson.CollectionOrSortedMapConstructor;
+import gson.ConcurrentNavigableOrOtherMapConstructor;
+import gson.DefaultConstructorOrContentInfo;
+import gson.InstanceCreators;
+import gson.ObjectInputStreamAllocator;
+import gson.ObjectStreamClassAllocator;
+import gson.QueueOrConcurrentMapConstructor;
+import gson.SetConstructor;
+import gson.SortedSetConstructor;
+import gson.StringKeyMapConstructor;
+import gson.SunUnsafeAllocator;
+import gson.UnsafeConstructorOrTintTypedArray;
+import gson.UnsupportedAllocator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,9 +80,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import l.p1_2;
-
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
+
+import reflection.ObjectConstructor;
 
 /**
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
@@ -143,13 +159,13 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
 
     @Override
     public M.f_2 c() {
-        return new M.f_2(new J3.c_2(((ContentInfo.Builder) this.r).build()));
+        return new M.f_2(new DefaultConstructorOrContentInfo(((ContentInfo.Builder) this.r).build()));
     }
 
     @Override
     public Object create() {
-        p1_2 parts = (p1_2) this.r;
-        return new I0.r_2((L0.b_2) parts.a, (L0.b_2) parts.b, (L0.b_2) parts.c, (L0.b_2) parts.d_2, (I0.s_2) parts.e, (I0.u_2) parts.f, (e1.C_2) parts.g);
+        EngineJobFactory parts = (EngineJobFactory) this.r;
+        return new I0.r_2((L0.b_2) parts.diskCacheExecutor, (L0.b_2) parts.sourceExecutor, (L0.b_2) parts.sourceUnlimitedExecutor, (L0.b_2) parts.animationExecutor, (I0.s_2) parts.engineJobListener, (I0.u_2) parts.resourceListener, (UnsafeConstructorOrTintTypedArray) parts.pool);
     }
 
     @Override
@@ -486,12 +502,12 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
         return entry;
     }
 
-    public R3.m_2 u(TypeToken typeToken) {
+    public ObjectConstructor u(TypeToken typeToken) {
         Type type = typeToken.getType();
         Class rawType = typeToken.getRawType();
-        o0.a_2.r(((Map) this.r).get(type));
-        o0.a_2.r(((Map) this.r).get(rawType));
-        J3.c_2 defaultConstructor = null;
+        InstanceCreators.check(((Map) this.r).get(type));
+        InstanceCreators.check(((Map) this.r).get(rawType));
+        DefaultConstructorOrContentInfo defaultConstructor = null;
         try {
             // A null parameter array asks for the no-argument constructor. It is made accessible
             // so private ones work too, and its absence only moves on to the fallbacks below.
@@ -499,57 +515,57 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
             if (!declaredConstructor.isAccessible()) {
                 declaredConstructor.setAccessible(true);
             }
-            defaultConstructor = new J3.c_2(17, declaredConstructor);
+            defaultConstructor = new DefaultConstructorOrContentInfo(17, declaredConstructor);
         } catch (NoSuchMethodException ignored) {
         }
         if (defaultConstructor != null) {
             return defaultConstructor;
         }
         // Fall back to a constructor for the requested collection or map type.
-        R3.m_2 constructor = null;
+        ObjectConstructor constructor = null;
         if (Collection.class.isAssignableFrom(rawType)) {
             // SortedSet and EnumSet are tested before Set because both are Sets; putting the Set
             // test first would hide them.
             if (SortedSet.class.isAssignableFrom(rawType)) {
-                constructor = new R1.b_2(8);
+                constructor = new SortedSetConstructor(8);
             } else if (EnumSet.class.isAssignableFrom(rawType)) {
                 constructor = new TaggedPayloadHandler(14, type);
             } else if (Set.class.isAssignableFrom(rawType)) {
-                constructor = new d3.c_2(8);
+                constructor = new SetConstructor(8);
             } else if (Queue.class.isAssignableFrom(rawType)) {
-                constructor = new x5.a_2(8);
+                constructor = new QueueOrConcurrentMapConstructor(8);
             } else {
-                constructor = new x5.g(8);
+                constructor = new CollectionOrSortedMapConstructor(8);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             // ConcurrentNavigableMap is tested before ConcurrentMap and SortedMap because it
             // extends both, so a later test would claim it first.
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                constructor = new y3.d(8);
+                constructor = new ConcurrentNavigableOrOtherMapConstructor(8);
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                constructor = new x5.a_2(7);
+                constructor = new QueueOrConcurrentMapConstructor(7);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                constructor = new x5.g(7);
+                constructor = new CollectionOrSortedMapConstructor(7);
             } else if (!(type instanceof ParameterizedType) || String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
-                constructor = new K2.e_2(8);
+                constructor = new StringKeyMapConstructor(8);
             } else {
-                constructor = new y3.d(7);
+                constructor = new ConcurrentNavigableOrOtherMapConstructor(7);
             }
         }
         if (constructor != null) {
             return constructor;
         }
         // Last resort: allocate instances without calling any constructor.
-        e1.C_2 unsafeConstructor = new e1.C_2();
-        unsafeConstructor.r = rawType;
-        unsafeConstructor.s = type;
+        UnsafeConstructorOrTintTypedArray unsafeConstructor = new UnsafeConstructorOrTintTypedArray();
+        unsafeConstructor.rawType = rawType;
+        unsafeConstructor.type = type;
         try {
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
             Field declaredField = unsafeClass.getDeclaredField("theUnsafe");
             declaredField.setAccessible(true);
             Object unsafe = declaredField.get(null);
             Method allocateInstance = unsafeClass.getMethod("allocateInstance", Class.class);
-            unsafeConstructor.q = new R3.o_2(allocateInstance, unsafe);
+            unsafeConstructor.allocator = new SunUnsafeAllocator(allocateInstance, unsafe);
         } catch (Exception e) {
             try {
                 Method declaredMethod = ObjectStreamClass.class.getDeclaredMethod("getConstructorId", Class.class);
@@ -557,14 +573,14 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
                 int constructorId = ((Integer) declaredMethod.invoke(null, Object.class)).intValue();
                 Method declaredMethod2 = ObjectStreamClass.class.getDeclaredMethod("newInstance", Class.class, int.class);
                 declaredMethod2.setAccessible(true);
-                unsafeConstructor.q = new R3.p_2(declaredMethod2, constructorId);
+                unsafeConstructor.allocator = new ObjectStreamClassAllocator(declaredMethod2, constructorId);
             } catch (Exception e2) {
                 try {
                     Method declaredMethod3 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                     declaredMethod3.setAccessible(true);
-                    unsafeConstructor.q = new R3.q_2(declaredMethod3);
+                    unsafeConstructor.allocator = new ObjectInputStreamAllocator(declaredMethod3);
                 } catch (Exception e3) {
-                    unsafeConstructor.q = new R3.r_2();
+                    unsafeConstructor.allocator = new UnsupportedAllocator();
                 }
             }
         }

@@ -12,6 +12,9 @@ import contract.OfferDetailView;
 import contract.SmsCodeView;
 import contract.TermsView;
 
+import datatransport.CreationContextFactory;
+import datatransport.MetadataBackendRegistry;
+
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 
@@ -21,7 +24,7 @@ import mvp.OffersView;
 
 /**
  * A single provider that builds a different object for each kind: kinds 0 to 12 each build one
- * presenter, and any other kind builds a q1.f_2 from a context and a config.
+ * presenter, and any other kind builds a MetadataBackendRegistry from a context and a config.
  */
 public final class PresenterFactory implements Provider, dagger.internal.Factory {
 	public final int kind;
@@ -143,8 +146,8 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				// For this kind the two providers hold a Context and a config, not a view and an
 				// api.
 				Context context = (Context) firstProvider.get();
-				q1.d config = (q1.d) secondProvider.get();
-				return new q1.f_2(context, config);
+				CreationContextFactory config = (CreationContextFactory) secondProvider.get();
+				return new MetadataBackendRegistry(context, config);
 			}
 		}
 	}

@@ -30,22 +30,26 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.G_2
 import androidx.fragment.app.Y
+import app.engine.DecodeJobFactory
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Priority
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.inject.Provider
+import com.google.gson.JsonIOException
 import datatransport.Event
 import datatransport.EventTransformer
 import datatransport.ScheduleCallback
 import datatransport.TransportFactory
 import datatransport.TransportFactoryImpl
 import f.D_2
+import gson.UnsafeConstructorOrTintTypedArray
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
 import l.i1_2
 import org.json.JSONArray
 import org.json.JSONException
+import reflection.ObjectConstructor
 import sessions.SessionEvent
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -60,7 +64,7 @@ import kotlin.coroutines.coroutineContext
  */
 class TaggedPayloadHandler(@JvmField val kind: Int,
                            @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, A_2, M_2, d1.a_2, J.b_2, r_2, M0.a_2, C_2,
-        R3.m_2, H1.k_2, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, I.c_2, t_2, rx.Producer, f.a_2, i1_2 {
+        ObjectConstructor, H1.k_2, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, I.c_2, t_2, rx.Producer, f.a_2, i1_2 {
 
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
@@ -98,9 +102,9 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun B(): Drawable? {
-        val typedArray = e1.C_2.w((payload as D_2).x(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
-        val drawable = typedArray.o(0)
-        typedArray.z()
+        val typedArray = UnsafeConstructorOrTintTypedArray.obtainStyledAttributes((payload as D_2).x(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
+        val drawable = typedArray.getDrawable(0)
+        typedArray.recycle()
         return drawable
     }
 
@@ -346,8 +350,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun create(): Any {
-        val holder = payload as D.d
-        return I0.k_2(holder.c as F1.i_2, holder.d_2 as e1.C_2)
+        val holder = payload as DecodeJobFactory
+        return I0.k_2(holder.diskCacheProvider as F1.i_2, holder.pool as UnsafeConstructorOrTintTypedArray)
     }
 
     override fun d(bundle: Bundle?) {
@@ -580,16 +584,16 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         return actionBar != null && (actionBar.q() and 4) != 0
     }
 
-    override fun v(): Any {
+    override fun newInstance(): Any {
         val type = payload as Type
         // The type must be parameterized with a concrete class argument, as in EnumSet<SomeEnum>.
         // A raw EnumSet or a wildcard argument throws.
         if (type !is ParameterizedType) {
-            throw P3.m_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw P3.m_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)
