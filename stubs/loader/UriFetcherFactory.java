@@ -1,5 +1,7 @@
 // Stand-in for Glide's UriLoader.LocalUriFetcherFactory, as the copy implements it.
 package loader;
+
+import fetch.DataFetcher;
 public interface UriFetcherFactory {
-    fetch.DataFetcher createStream(android.net.Uri uri);
+    DataFetcher createStream(android.net.Uri uri);
 }

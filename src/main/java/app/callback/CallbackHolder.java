@@ -21,8 +21,15 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import app.engine.EngineJob;
 import app.engine.EngineJobFactory;
+import app.engine.EngineJobListener;
+import app.engine.ResourceListener;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.GoogleMap;
@@ -31,7 +38,13 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.reflect.TypeToken;
 
+import encoding.FileEncoder;
+
 import f.J_2;
+
+import fetch.AssetPathFetcher;
+import fetch.DataFetcher;
+import fetch.LocalUriFetcher;
 
 import gson.CollectionOrSortedMapConstructor;
 import gson.ConcurrentNavigableOrOtherMapConstructor;
@@ -82,13 +95,28 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
 
+import loader.AssetFetcherFactory;
+import loader.AssetOrResourceLoader;
+import loader.HttpGlideUrlLoader;
+import loader.LoaderFactory;
+import loader.LocalUriFetcherFactory;
+import loader.LocalUriLoader;
+import loader.ModelLoader;
+import loader.MultiModelLoaderFactory;
+
+import manager.ManagerFragment;
+
+import pools.BufferPool;
+
 import reflection.ObjectConstructor;
+
+import results.ResultCallback;
 
 /**
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
  * and {@link #r} keeps the object that behaviour works on.
  */
-public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2, M0.a_2, F0.b_2, M0.C_2, V0.i_2, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
+public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, M.c_2, LoaderFactory, AssetFetcherFactory, FileEncoder, LocalUriFetcherFactory, ResultCallback, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
 
     public final int q;
     public Object r;
@@ -120,8 +148,8 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
     }
 
     @Override
-    public G0.e_2 C(AssetManager assetManager, String path) {
-        return new G0.k_2(assetManager, path, 1);
+    public DataFetcher C(AssetManager assetManager, String path) {
+        return new AssetPathFetcher(assetManager, path, 1);
     }
 
     public void D(GoogleMap.OnMarkerClickListener listener) {
@@ -165,7 +193,7 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
     @Override
     public Object create() {
         EngineJobFactory parts = (EngineJobFactory) this.r;
-        return new I0.r_2((L0.b_2) parts.diskCacheExecutor, (L0.b_2) parts.sourceExecutor, (L0.b_2) parts.sourceUnlimitedExecutor, (L0.b_2) parts.animationExecutor, (I0.s_2) parts.engineJobListener, (I0.u_2) parts.resourceListener, (UnsafeConstructorOrTintTypedArray) parts.pool);
+        return new EngineJob((GlideExecutor) parts.diskCacheExecutor, (GlideExecutor) parts.sourceExecutor, (GlideExecutor) parts.sourceUnlimitedExecutor, (GlideExecutor) parts.animationExecutor, (EngineJobListener) parts.engineJobListener, (ResourceListener) parts.resourceListener, (UnsafeConstructorOrTintTypedArray) parts.pool);
     }
 
     @Override
@@ -275,14 +303,14 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
     }
 
     @Override
-    public boolean o(Object obj, File file, F0.h_2 options) {
+    public boolean o(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         OutputStream outputStream = null;
         Class<byte[]> bufferType = byte[].class;
-        J0.f_2 arrayPool = (J0.f_2) this.r;
-        // A 65536-byte buffer is borrowed from the pool and must go back through h in the finally
+        BufferPool arrayPool = (BufferPool) this.r;
+        // A 65536-byte buffer is borrowed from the pool and must go back through put in the finally
         // block on every path, including failure.
-        byte[] buffer = (byte[]) arrayPool.d(bufferType, 65536);
+        byte[] buffer = (byte[]) arrayPool.get(65536, bufferType);
         try {
             outputStream = new FileOutputStream(file);
             while (true) {
@@ -310,7 +338,7 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
                 } catch (IOException ignored) {
                 }
             }
-            arrayPool.h(buffer);
+            arrayPool.put(buffer);
         }
     }
 
@@ -320,8 +348,8 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
     }
 
     @Override
-    public G0.e_2 p(Uri uri) {
-        return new G0.n_2(1, uri, (ContentResolver) this.r);
+    public DataFetcher p(Uri uri) {
+        return new LocalUriFetcher(1, uri, (ContentResolver) this.r);
     }
 
     @Override
@@ -385,19 +413,19 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
     }
 
     @Override
-    public M0.q_2 t(M0.w_2 factory) {
+    public ModelLoader t(MultiModelLoaderFactory factory) {
         // The kind chosen at construction decides which loader is built and how r is cast; the
         // default case needs r to hold another CallbackHolder.
         switch (this.q) {
             case 8:
-                return new M0.b_2((AssetManager) this.r, 0, this);
+                return new AssetOrResourceLoader((AssetManager) this.r, 0, this);
             case 10:
-                M0.q_2 uriLoader = factory.c(Uri.class, ParcelFileDescriptor.class);
-                return new M0.b_2((Resources) this.r, uriLoader);
+                ModelLoader uriLoader = factory.build(Uri.class, ParcelFileDescriptor.class);
+                return new AssetOrResourceLoader((Resources) this.r, uriLoader);
             case 12:
-                return new M0.D_2(this);
+                return new LocalUriLoader(this);
             default:
-                return new N0.a_2((CallbackHolder) this.r);
+                return new HttpGlideUrlLoader((CallbackHolder) this.r);
         }
     }
 
@@ -408,7 +436,7 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
             case 15:
                 return ((Map) this.r).toString();
             case 16:
-                return super.toString() + "{fragment=" + ((V0.g) this.r) + "}";
+                return super.toString() + "{fragment=" + ((ManagerFragment) this.r) + "}";
             default:
                 return super.toString();
         }
@@ -418,10 +446,10 @@ public final class CallbackHolder implements I1.v_2, M_2, d1.a_2, M.c_2, M0.r_2,
         this.q = kind;
         switch (kind) {
             case 9:
-                this.r = new M0.n_2(500L);
+                this.r = new LruCache(500L);
                 return;
             case 13:
-                // Kind 13 wraps a nested kind-9 holder, whose r is an M0.n_2 created with 500.
+                // Kind 13 wraps a nested kind-9 holder, whose r is an LruCache created with 500.
                 this.r = new CallbackHolder(9);
                 return;
             case 28:

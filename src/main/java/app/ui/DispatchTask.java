@@ -28,6 +28,8 @@ import gmsapi.NotificationHelper;
 
 import holders.ValueHolder;
 
+import manager.RequestManager;
+
 import pairs.ObjectPair;
 
 import parcels.ParcelWriter;
@@ -355,8 +357,8 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 19:
-                final com.bumptech.glide.i_2 glideTarget = (com.bumptech.glide.i_2) target;
-                glideTarget.s.d(glideTarget);
+                final RequestManager glideTarget = (RequestManager) target;
+                glideTarget.lifecycle.addListener(glideTarget);
                 return;
             case 20:
                 ((fbcore.TokenManager) target).refreshToken();

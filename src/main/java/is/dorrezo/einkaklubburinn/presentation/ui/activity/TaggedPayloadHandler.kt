@@ -3,9 +3,6 @@ package `is`.dorrezo.einkaklubburinn.presentation.ui.activity
 import H1.A_2
 import H1.M_2
 import H1.w_2
-import M0.C_2
-import M0.q_2
-import M0.r_2
 import N.t_2
 import android.content.ContentProviderClient
 import android.content.ContentResolver
@@ -30,7 +27,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.G_2
 import androidx.fragment.app.Y
+import app.engine.DecodeJob
 import app.engine.DecodeJobFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Priority
 import com.google.android.gms.maps.GoogleMap
@@ -44,9 +43,19 @@ import datatransport.ScheduleCallback
 import datatransport.TransportFactory
 import datatransport.TransportFactoryImpl
 import f.D_2
+import fetch.AssetPathFetcher
+import fetch.ContentUriFetcher
+import fetch.DataFetcher
 import gson.UnsafeConstructorOrTintTypedArray
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
 import l.i1_2
+import loader.AssetFetcherFactory
+import loader.AssetOrResourceLoader
+import loader.LoaderFactory
+import loader.LocalUriFetcherFactory
+import loader.LocalUriLoader
+import loader.ModelLoader
+import loader.MultiModelLoaderFactory
 import org.json.JSONArray
 import org.json.JSONException
 import reflection.ObjectConstructor
@@ -63,7 +72,7 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose handler: [kind] selects which of the implemented callbacks the [payload] backs.
  */
 class TaggedPayloadHandler(@JvmField val kind: Int,
-                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, A_2, M_2, d1.a_2, J.b_2, r_2, M0.a_2, C_2,
+                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, A_2, M_2, FactoryPools.Factory<Any>, J.b_2, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
         ObjectConstructor, H1.k_2, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, I.c_2, t_2, rx.Producer, f.a_2, i1_2 {
 
     constructor(kind: Int) : this(kind, null) {
@@ -108,8 +117,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         return drawable
     }
 
-    override fun C(manager: AssetManager, path: String): G0.e_2 {
-        return G0.k_2(manager, path, 0)
+    override fun C(manager: AssetManager, path: String): DataFetcher {
+        return AssetPathFetcher(manager, path, 0)
     }
 
     fun getBooleanParam(key: String): Boolean {
@@ -351,7 +360,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
 
     override fun create(): Any {
         val holder = payload as DecodeJobFactory
-        return I0.k_2(holder.diskCacheProvider as F1.i_2, holder.pool as UnsafeConstructorOrTintTypedArray)
+        return DecodeJob(holder.diskCacheProvider as F1.i_2, holder.pool as UnsafeConstructorOrTintTypedArray)
     }
 
     override fun d(bundle: Bundle?) {
@@ -525,8 +534,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         return true
     }
 
-    override fun p(uri: Uri): G0.e_2 {
-        return G0.a_2(payload as ContentResolver, uri, 1)
+    override fun p(uri: Uri): DataFetcher {
+        return ContentUriFetcher(payload as ContentResolver, uri, 1)
     }
 
     override fun onInfoWindowClick(event: Marker) {
@@ -568,12 +577,12 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
 
     override fun s(state: Int) {}
 
-    override fun t(factory: M0.w_2): q_2 {
+    override fun t(factory: MultiModelLoaderFactory): ModelLoader {
         when (kind) {
             // Only kind 12 reads from the wrapped asset manager. Every other kind falls back to
-            // M0.D_2.
-            12 -> return M0.b_2(payload as AssetManager, 0, this)
-            else -> return M0.D_2(this)
+            // LocalUriLoader.
+            12 -> return AssetOrResourceLoader(payload as AssetManager, 0, this)
+            else -> return LocalUriLoader(this)
         }
     }
 
