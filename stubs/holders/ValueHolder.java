@@ -1,6 +1,6 @@
 // Stand-in for one class merged from several small library holders: cloud-messaging's Messenger wrapper, Guava's
-// MoreObjects.ToStringHelper.ValueHolder (value, next), library.Wrapper's context holder and the map request holder
-// (value = the map controller).
+// MoreObjects.ToStringHelper.ValueHolder (value, next), library.Wrapper's context holder, the map request holder
+// (value = the map controller) and the holder whose value a merged result callback null-checks.
 package holders;
 
 import android.os.IBinder;

@@ -3,10 +3,10 @@ package app.engine;
 
 import gson.UnsafeConstructorOrTintTypedArray;
 public class DecodeJob {
-    public final F1.i_2 diskCacheProvider;
+    public final DiskCacheProvider diskCacheProvider;
     public final UnsafeConstructorOrTintTypedArray pool;
 
-    public DecodeJob(F1.i_2 diskCacheProvider, UnsafeConstructorOrTintTypedArray pool) {
+    public DecodeJob(DiskCacheProvider diskCacheProvider, UnsafeConstructorOrTintTypedArray pool) {
         this.diskCacheProvider = diskCacheProvider;
         this.pool = pool;
     }

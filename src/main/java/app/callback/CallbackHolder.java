@@ -1,7 +1,5 @@
 package app.callback;
 
-import H1.M_2;
-
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ContentResolver;
@@ -21,6 +19,13 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import apiinternal.ClientEventState;
+import apiinternal.CompoundClient;
+import apiinternal.ConnectionCallbacks;
+import apiinternal.ConnectionFailedListener;
+import apiinternal.ListenerHolder;
+import apiinternal.LocationClient;
+
 import app.engine.EngineJob;
 import app.engine.EngineJobFactory;
 import app.engine.EngineJobListener;
@@ -30,6 +35,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.GoogleMap;
@@ -59,6 +65,8 @@ import gson.StringKeyMapConstructor;
 import gson.SunUnsafeAllocator;
 import gson.UnsafeConstructorOrTintTypedArray;
 import gson.UnsupportedAllocator;
+
+import holders.ValueHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,11 +120,14 @@ import reflection.ObjectConstructor;
 
 import results.ResultCallback;
 
+import tasks.CompletionListener;
+import tasks.Task;
+
 /**
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
  * and {@link #r} keeps the object that behaviour works on.
  */
-public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, M.c_2, LoaderFactory, AssetFetcherFactory, FileEncoder, LocalUriFetcherFactory, ResultCallback, H1.k_2, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, l2.c_2 {
+public final class CallbackHolder implements ClientEventState, ConnectionCallbacks, FactoryPools.Factory, M.c_2, LoaderFactory, AssetFetcherFactory, FileEncoder, LocalUriFetcherFactory, ResultCallback, ConnectionFailedListener, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, CompletionListener {
 
     public final int q;
     public Object r;
@@ -170,19 +181,19 @@ public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, 
         }
     }
 
-    public synchronized H1.l_2 E() {
-        return (H1.l_2) this.r;
+    public synchronized ListenerHolder E() {
+        return (ListenerHolder) this.r;
     }
 
     @Override
     public boolean a() {
-        return ((H1.z_2) this.r).i();
+        return ((LocationClient) this.r).isConnected();
     }
 
     @Override
     public void b(Object result) {
         // Null check on the wrapped object's field.
-        ((X1.k_2) this.r).r.getClass();
+        ((ValueHolder) this.r).value.getClass();
     }
 
     @Override
@@ -198,28 +209,28 @@ public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, 
 
     @Override
     public void d(Bundle bundle) {
-        H1.n_2 client = (H1.n_2) this.r;
+        CompoundClient client = (CompoundClient) this.r;
         Lock lock = client.A;
         lock.lock();
         try {
-            // Runs the same locked update as r, with the state fixed to F1.b_2.u.
-            client.y = F1.b_2.u;
-            H1.n_2.k(client);
+            // Runs the same locked update as r, with the state fixed to ConnectionResult.RESULT_SUCCESS.
+            client.y = ConnectionResult.RESULT_SUCCESS;
+            CompoundClient.k(client);
         } finally {
             lock.unlock();
         }
     }
 
     @Override
-    public void e(l2.o_2 task) {
-        // A failed task resumes the continuation with the exception. Otherwise task.d selects
+    public void e(Task task) {
+        // A failed task resumes the continuation with the exception. Otherwise task.canceled selects
         // i(null) instead of resuming with the task's result.
-        Exception exception = task.e();
+        Exception exception = task.getException();
         if (exception == null) {
-            if (task.d) {
+            if (task.canceled) {
                 ((CancellableContinuation) this.r).cancel(null);
             } else {
-                ((CancellableContinuation) this.r).resumeWith(task.f());
+                ((CancellableContinuation) this.r).resumeWith(task.result);
             }
         } else {
             ((CancellableContinuation) this.r).resumeWith(kotlin.ResultKt.createFailure(exception));
@@ -282,17 +293,17 @@ public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, 
 
     @Override
     public void n(int cause, boolean flag) {
-        H1.n_2 client = (H1.n_2) this.r;
+        CompoundClient client = (CompoundClient) this.r;
         Lock lock = client.A;
         Lock lock2 = client.A;
         lock.lock();
         try {
             // Alternates on client.z: the first call only sets the flag and forwards the cause to
-            // client.r, and the next call clears it and runs H1.n_2.j. lock and lock2 are the same
+            // client.r, and the next call clears it and runs CompoundClient.j. lock and lock2 are the same
             // lock, so the unlock matches the lock.
             if (client.z) {
                 client.z = false;
-                H1.n_2.j(client, cause, flag);
+                CompoundClient.j(client, cause, flag);
             } else {
                 client.z = true;
                 client.r.f(cause);
@@ -381,12 +392,12 @@ public final class CallbackHolder implements I1.v_2, M_2, FactoryPools.Factory, 
     }
 
     @Override
-    public void r(F1.b_2 state) {
-        H1.n_2 client = (H1.n_2) this.r;
+    public void r(ConnectionResult state) {
+        CompoundClient client = (CompoundClient) this.r;
         client.A.lock();
         try {
             client.y = state;
-            H1.n_2.k(client);
+            CompoundClient.k(client);
         } finally {
             client.A.unlock();
         }

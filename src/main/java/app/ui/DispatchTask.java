@@ -22,6 +22,8 @@ import analytics.TriggerHandler;
 import analytics.UploadController;
 import analytics.Uploader;
 
+import apiclient.ApiClient;
+
 import gmsapi.ApiConnection;
 import gmsapi.ConnectionRequest;
 import gmsapi.NotificationHelper;
@@ -151,7 +153,7 @@ public final class DispatchTask implements Runnable {
                 ((ApiConnection) target).handleConnection();
                 return;
             case 6:
-                final apiclient.ApiClient apiClient = ((ApiConnection) ((holders.ClientHolder) target).owner).apiClient;
+                final ApiClient apiClient = ((ApiConnection) ((holders.ClientHolder) target).owner).apiClient;
                 apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 7:

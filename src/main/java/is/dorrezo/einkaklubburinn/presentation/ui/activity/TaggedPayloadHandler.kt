@@ -1,8 +1,5 @@
 package `is`.dorrezo.einkaklubburinn.presentation.ui.activity
 
-import H1.A_2
-import H1.M_2
-import H1.w_2
 import N.t_2
 import android.content.ContentProviderClient
 import android.content.ContentResolver
@@ -27,11 +24,24 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.G_2
 import androidx.fragment.app.Y
+import api.Api
+import api.ApiMethod
+import apiclient.ApiClient
+import apiinternal.ClientState
+import apiinternal.ClientStateHolder
+import apiinternal.CompoundClient
+import apiinternal.ConnectingState
+import apiinternal.ConnectionCallbacks
+import apiinternal.ConnectionFailedListener
+import apiinternal.ListenerNotifier
 import app.engine.DecodeJob
 import app.engine.DecodeJobFactory
+import app.engine.DiskCacheProvider
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Priority
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
@@ -72,8 +82,8 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose handler: [kind] selects which of the implemented callbacks the [payload] backs.
  */
 class TaggedPayloadHandler(@JvmField val kind: Int,
-                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, A_2, M_2, FactoryPools.Factory<Any>, J.b_2, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
-        ObjectConstructor, H1.k_2, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, I.c_2, t_2, rx.Producer, f.a_2, i1_2 {
+                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, ClientState, ConnectionCallbacks, FactoryPools.Factory<Any>, J.b_2, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
+        ObjectConstructor, ConnectionFailedListener, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, ListenerNotifier, t_2, rx.Producer, f.a_2, i1_2 {
 
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
@@ -315,12 +325,12 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         return output
     }
 
-    override fun a(call: H1.d): H1.d {
+    override fun a(call: ApiMethod): ApiMethod {
         throw IllegalStateException("GoogleApiClient is not connected yet.")
     }
 
     override fun b(listener: Any?) {
-        (listener as b2.b_2).o(payload as Location)
+        (listener as LocationListener).onLocationChanged(payload as Location)
     }
 
     override fun c(resId: Int) {
@@ -360,11 +370,11 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
 
     override fun create(): Any {
         val holder = payload as DecodeJobFactory
-        return DecodeJob(holder.diskCacheProvider as F1.i_2, holder.pool as UnsafeConstructorOrTintTypedArray)
+        return DecodeJob(holder.diskCacheProvider as DiskCacheProvider, holder.pool as UnsafeConstructorOrTintTypedArray)
     }
 
     override fun d(bundle: Bundle?) {
-        val client = payload as H1.n_2
+        val client = payload as CompoundClient
         client.A.lock()
         try {
             val pending = client.w
@@ -375,27 +385,27 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
             } else if (bundle != null) {
                 pending.putAll(bundle)
             }
-            client.x = F1.b_2.u
-            H1.n_2.k(client)
+            client.x = ConnectionResult.RESULT_SUCCESS
+            CompoundClient.k(client)
         } finally {
             client.A.unlock()
         }
     }
 
     override fun e() {
-        val connection = payload as H1.C_2
+        val connection = payload as ClientStateHolder
         connection.q.lock()
         try {
             // A is replaced and started, then r is signalled, all while q is held.
-            connection.A = w_2(connection, connection.x, connection.y, connection.t, connection.z, connection.q, connection.s)
-            connection.A.x()
+            connection.A = ConnectingState(connection, connection.x, connection.y, connection.t, connection.z, connection.q, connection.s)
+            connection.A.begin()
             connection.r.signalAll()
         } finally {
             connection.q.unlock()
         }
     }
 
-    override fun f(result: F1.b_2, api: G1.d, optional: Boolean) {}
+    override fun f(result: ConnectionResult, api: Api, optional: Boolean) {}
 
     override fun g(view: View): Boolean {
         val drawerLayout = payload as DrawerLayout
@@ -510,21 +520,21 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun n(code: Int, flag: Boolean) {
-        val client = payload as H1.n_2
+        val client = payload as CompoundClient
         client.A.lock()
         try {
-            // While z is false and y reports d(), this call sets z, calls s.f(code) and returns.
+            // While z is false and y reports hasResolution(), this call sets z, calls s.f(code) and returns.
             // The call after that resets z and falls through to j.
             if (!client.z) {
                 val result = client.y
-                if (result != null && result.d()) {
+                if (result != null && result.hasResolution()) {
                     client.z = true
                     client.s.f(code)
                     return
                 }
             }
             client.z = false
-            H1.n_2.j(client, code, flag)
+            CompoundClient.j(client, code, flag)
         } finally {
             client.A.unlock()
         }
@@ -542,12 +552,12 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         payload as X3.i_2
     }
 
-    override fun r(result: F1.b_2) {
-        val client = payload as H1.n_2
+    override fun r(result: ConnectionResult) {
+        val client = payload as CompoundClient
         client.A.lock()
         try {
             client.x = result
-            H1.n_2.k(client)
+            CompoundClient.k(client)
         } finally {
             client.A.unlock()
         }
@@ -613,18 +623,18 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun x() {
-        val connection = payload as H1.C_2
+        val connection = payload as ClientStateHolder
         @Suppress("UNCHECKED_CAST")
-        for (client in connection.v.values as Collection<G1.b_2>) {
-            client.j()
+        for (client in connection.v.values as Collection<ApiClient>) {
+            client.disconnect()
         }
         connection.C.F = Collections.emptySet()
     }
 
     override fun y(menu: k.k_2) {}
 
-    override fun z(call: X1.f_2): H1.d {
-        (payload as H1.C_2).C.x.add(call)
+    override fun z(call: ApiMethod): ApiMethod {
+        (payload as ClientStateHolder).C.x.add(call)
         return call
     }
 

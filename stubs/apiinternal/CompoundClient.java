@@ -1,14 +1,15 @@
 // Stand-in for play-services-base's GoogleApiClient internals, which need Google Play services: a compound client: its lock, pending connection hint and the two connection results.
-package H1;
+package apiinternal;
 import android.os.Bundle;
+import com.google.android.gms.common.ConnectionResult;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class n_2 {
+public class CompoundClient {
     public final Lock A = new ReentrantLock();
     public Bundle w;
-    public F1.b_2 x;
-    public F1.b_2 y;
+    public ConnectionResult x;
+    public ConnectionResult y;
     public boolean z;
     public Callbacks r;
     public Callbacks s;
@@ -19,11 +20,11 @@ public class n_2 {
     }
 
     /** Re-checks the two results: nothing to connect here. */
-    public static void k(n_2 client) {
+    public static void k(CompoundClient client) {
     }
 
     /** Reports a suspended connection to the callbacks. */
-    public static void j(n_2 client, int cause, boolean flag) {
+    public static void j(CompoundClient client, int cause, boolean flag) {
         if (client.s != null) {
             client.s.f(cause);
         }

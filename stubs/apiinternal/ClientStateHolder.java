@@ -1,5 +1,5 @@
-// Stand-in for play-services-base's GoogleApiClient internals, which need Google Play services: a client's connection holder: its lock and condition, state, clients by api and queued calls.
-package H1;
+// Stand-in for play-services-base's GoogleApiClient internals, which need Google Play services: the holder of a client's connection state: its lock and condition, the current state, the clients by api and the client's scopes and queued calls.
+package apiinternal;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class C_2 {
+public class ClientStateHolder {
     public final Lock q = new ReentrantLock();
     public final Condition r = q.newCondition();
     public Object s;
@@ -16,7 +16,7 @@ public class C_2 {
     public Object x;
     public Object y;
     public Object z;
-    public w_2 A;
+    public ConnectingState A;
     public final Map v = new HashMap();
     public final Client C = new Client();
 
