@@ -1,4 +1,4 @@
-// Stand-in for a map callback binder (holds its request).
+// Stand-in for a map callback binder (holds its request, or the listener the map renderer calls back).
 package mapscallbacks;
 import android.os.Binder;
 import android.os.IBinder;

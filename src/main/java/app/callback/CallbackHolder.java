@@ -38,10 +38,12 @@ import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.internal.maps.zzu;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.reflect.TypeToken;
 
 import encoding.FileEncoder;
@@ -114,6 +116,13 @@ import loader.MultiModelLoaderFactory;
 
 import manager.ManagerFragment;
 
+import mapsapi.DelegateProxy;
+import mapsapi.GoogleMapDelegate;
+
+import mapscallbacks.ListenerStub;
+
+import parcels.ParcelWriter;
+
 import pools.BufferPool;
 
 import reflection.ObjectConstructor;
@@ -137,24 +146,24 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     }
 
     public void B(GoogleMap.OnInfoWindowClickListener listener) {
-        T1.a_2 remote = (d2.e_2) this.r;
+        DelegateProxy remote = (GoogleMapDelegate) this.r;
         try {
             // A null listener is still sent, as a null binder, so the remote side clears its
             // callback rather than keeping the old one.
             if (listener == null) {
-                Parcel parcel = remote.D();
-                Y1.d.c(parcel, null);
-                remote.G(32, parcel);
+                Parcel parcel = remote.obtainData();
+                ParcelWriter.writeBinder(parcel, null);
+                remote.transactNoReply(32, parcel);
                 return;
             }
-            c2.f_2 wrapper = new c2.f_2(listener);
-            Parcel parcel = remote.D();
-            Y1.d.c(parcel, wrapper);
-            remote.G(32, parcel);
+            ListenerStub wrapper = new ListenerStub(listener);
+            Parcel parcel = remote.obtainData();
+            ParcelWriter.writeBinder(parcel, wrapper);
+            remote.transactNoReply(32, parcel);
         } catch (RemoteException e) {
             // RemoteException is checked, so it is rethrown wrapped; callers get no checked
             // exception from this method.
-            throw new B5.a_2(e, 11);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -164,20 +173,20 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     }
 
     public void D(GoogleMap.OnMarkerClickListener listener) {
-        T1.a_2 remote = (d2.e_2) this.r;
+        DelegateProxy remote = (GoogleMapDelegate) this.r;
         try {
             if (listener == null) {
-                Parcel parcel = remote.D();
-                Y1.d.c(parcel, null);
-                remote.G(30, parcel);
+                Parcel parcel = remote.obtainData();
+                ParcelWriter.writeBinder(parcel, null);
+                remote.transactNoReply(30, parcel);
                 return;
             }
-            c2.f_2 wrapper = new c2.f_2(listener);
-            Parcel parcel = remote.D();
-            Y1.d.c(parcel, wrapper);
-            remote.G(30, parcel);
+            ListenerStub wrapper = new ListenerStub(listener);
+            Parcel parcel = remote.obtainData();
+            ParcelWriter.writeBinder(parcel, wrapper);
+            remote.transactNoReply(30, parcel);
         } catch (RemoteException e) {
-            throw new B5.a_2(e, 11);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -368,7 +377,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
         H2.e_2.j((ContentInfo.Builder) this.r, flags);
     }
 
-    public CallbackHolder(d2.e_2 mapDelegate) {
+    public CallbackHolder(GoogleMapDelegate mapDelegate) {
         this.q = 24;
         new HashMap<>();
         new HashMap<>();
@@ -405,11 +414,11 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     public Marker s(MarkerOptions options) {
         try {
-            T1.a_2 remote = (d2.e_2) this.r;
-            Parcel parcel = remote.D();
-            Y1.d.b(parcel, options);
-            Parcel reply = remote.B(11, parcel);
-            zzt binder = Y1.b_2.G(reply.readStrongBinder());
+            DelegateProxy remote = (GoogleMapDelegate) this.r;
+            Parcel parcel = remote.obtainData();
+            ParcelWriter.writeTypedObject(parcel, options);
+            Parcel reply = remote.transact(11, parcel);
+            zzt binder = zzu.zzg(reply.readStrongBinder());
             // The reply is recycled before the binder is checked, so nothing may read from it
             // after this line. A null binder yields null.
             reply.recycle();
@@ -419,7 +428,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
             // Maps 17.0.0 has one marker type, so every binder gets a Marker.
             return new Marker(binder);
         } catch (RemoteException e) {
-            throw new B5.a_2(e, 11);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -480,14 +489,14 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     public CallbackHolder(EditText editText) {
         this.q = 26;
-        d2.c_2.g(editText, "editText cannot be null");
+        util.Preconditions.checkNotNull(editText, "editText cannot be null");
         this.r = new Z2.a_2(editText);
     }
 
     public CameraPosition w() {
         try {
-            T1.a_2 remote = (d2.e_2) this.r;
-            Parcel reply = remote.B(1, remote.D());
+            DelegateProxy remote = (GoogleMapDelegate) this.r;
+            Parcel reply = remote.transact(1, remote.obtainData());
             Parcelable.Creator<CameraPosition> creator = CameraPosition.CREATOR;
             // A leading int of 0 marks a null CameraPosition; any other value means the object
             // follows in the parcel.
@@ -495,7 +504,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
             reply.recycle();
             return cameraPosition;
         } catch (RemoteException e) {
-            throw new B5.a_2(e, 11);
+            throw new RuntimeRemoteException(e);
         }
     }
 

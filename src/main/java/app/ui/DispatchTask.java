@@ -32,6 +32,8 @@ import holders.ValueHolder;
 
 import manager.RequestManager;
 
+import mapscallbacks.ListenerStub;
+
 import pairs.ObjectPair;
 
 import parcels.ParcelWriter;
@@ -243,7 +245,7 @@ public final class DispatchTask implements Runnable {
                     // wrapped and rethrown, and later steps are skipped.
                     controller.onAttach(mapRequest);
                     try {
-                        final mapscallbacks.ListenerStub listenerStub = new mapscallbacks.ListenerStub(mapRequest);
+                        final ListenerStub listenerStub = new ListenerStub(mapRequest);
                         final Parcel firstData = proxy.obtainData();
                         ParcelWriter.writeBinder(firstData, listenerStub);
                         proxy.transact(84, firstData);

@@ -3,6 +3,7 @@ package is.dorrezo.einkaklubburinn;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.fragment.StorePickerDialog;
@@ -26,6 +27,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import mapsapi.GoogleMapDelegate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,7 +210,7 @@ public class OfferDetailTest extends AppTestCase {
     public void aStoresMarkerOnTheMapOpensItsOffer() {
         AppState.instance.selectedOffer = null;
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
-        d2.e_2 renderer = (d2.e_2) map.map.r;
+        GoogleMapDelegate renderer = (GoogleMapDelegate) map.map.r;
         waitUntil("the store markers", () -> !renderer.getMarkers().isEmpty());
         int drawn = renderer.getMarkers().size();
         renderer.cameraIdle();  // each rest of the camera draws the clusters anew, in place

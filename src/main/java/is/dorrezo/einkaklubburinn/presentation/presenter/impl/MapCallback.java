@@ -18,9 +18,17 @@ import android.widget.Toast;
 import clustering.ClusterController;
 import clustering.ItemClickListener;
 
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.maps.android.ui.RotationLayout;
 
 import errors.ErrorHandler;
+
+import mapsapi.DelegateProxy;
+import mapsapi.GoogleMapDelegate;
+
+import mapscallbacks.ListenerStub;
+
+import parcels.ParcelWriter;
 
 import rx.functions.Action1;
 
@@ -193,16 +201,16 @@ public final class MapCallback implements Action1 {
             // point at it.
             activityController.itemClickListener = activity;
             ((MarkerRendererImpl)activityController.renderer).itemClickListener = activity;
-            T1.a_2 mapDelegate = (d2.e_2)activity.map.r;
+            DelegateProxy mapDelegate = (GoogleMapDelegate)activity.map.r;
             try {
-               c2.f_2 callback = new c2.f_2(activityController);
-               Parcel data = mapDelegate.D();
-               Y1.d.c(data, callback);
+               ListenerStub callback = new ListenerStub(activityController);
+               Parcel data = mapDelegate.obtainData();
+               ParcelWriter.writeBinder(data, callback);
                // This registers the controller to re-cluster when the camera goes idle; a remote
                // failure is rethrown unchecked.
-               mapDelegate.G(99, data);
+               mapDelegate.transactNoReply(99, data);
             } catch (RemoteException e) {
-               throw new B5.a_2(e, 11);
+               throw new RuntimeRemoteException(e);
             }
             activity.map.D(activity.clusterController);
 

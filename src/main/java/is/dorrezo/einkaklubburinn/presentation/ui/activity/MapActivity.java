@@ -50,6 +50,8 @@ import javax.inject.Provider;
 
 import listeners.ErrorListener;
 
+import mapsapi.GoogleMapDelegate;
+
 import markers.MapMarker;
 
 import modules.ModuleFactory;
@@ -134,7 +136,7 @@ public class MapActivity extends AppCompatActivity implements ItemClickListener,
      * The map over the stand-in renderer that keeps its markers (Google's renderer can't be had).
      */
     public CallbackHolder createMap() {
-        return new CallbackHolder(new d2.e_2());
+        return new CallbackHolder(new GoogleMapDelegate());
     }
 
     /**

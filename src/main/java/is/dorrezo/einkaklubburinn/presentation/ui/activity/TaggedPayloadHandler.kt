@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.inject.Provider
 import com.google.gson.JsonIOException
+import com.google.maps.android.collections.MarkerManager
 import datatransport.Event
 import datatransport.EventTransformer
 import datatransport.ScheduleCallback
@@ -549,7 +550,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun onInfoWindowClick(event: Marker) {
-        payload as X3.i_2
+        payload as MarkerManager
     }
 
     override fun r(result: ConnectionResult) {

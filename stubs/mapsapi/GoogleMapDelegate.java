@@ -1,5 +1,5 @@
 // Stand-in for the Google map renderer (the IGoogleMapDelegate behind GoogleMap), which can't be had here (it needs Google Play services): it draws nothing, keeps the markers added and the camera position, and passes marker clicks, info-window clicks and camera-idle events to the listeners set, when the app or a test triggers them (clickMarker, clickInfoWindow, moveCamera, cameraIdle).
-package d2;
+package mapsapi;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -17,7 +17,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 extends T1.a_2 {
+import mapscallbacks.ListenerStub;
+
+public class GoogleMapDelegate extends DelegateProxy {
     /** The calls the map makes, by their delegate code. */
     public static final int GET_CAMERA_POSITION = 1;
     public static final int ADD_MARKER = 11;
@@ -67,7 +69,7 @@ public class e_2 extends T1.a_2 {
 
     private static Object listener(Parcel data) {
         IBinder binder = data.readStrongBinder();
-        return binder == null ? null : ((c2.f_2) binder).listener;
+        return binder == null ? null : ((ListenerStub) binder).request;
     }
 
     /** The marker with this id or title, or null. */

@@ -1,18 +1,18 @@
 // Stand-in for the Google map renderer, which can't be had here (it needs Google Play services): the base of its delegate proxies. A call is a parcel handed straight to the delegate in this process (no binder transaction).
-package T1;
+package mapsapi;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class a_2 implements IInterface {
+public abstract class DelegateProxy implements IInterface {
     /** A new parcel for a call's arguments. */
-    public Parcel D() {
+    public Parcel obtainData() {
         return Parcel.obtain();
     }
 
     /** Runs call code with the arguments in data (recycled here) and returns the reply, read from its start. */
-    public Parcel B(int code, Parcel data) throws RemoteException {
+    public Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             data.setDataPosition(0);
@@ -25,8 +25,8 @@ public abstract class a_2 implements IInterface {
     }
 
     /** Runs call code with the arguments in data; the reply is dropped. */
-    public void G(int code, Parcel data) throws RemoteException {
-        B(code, data).recycle();
+    public void transactNoReply(int code, Parcel data) throws RemoteException {
+        transact(code, data).recycle();
     }
 
     /** Does the work of call code. */
