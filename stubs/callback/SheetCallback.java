@@ -1,5 +1,5 @@
 // Stand-in for a merged callback class (one class, a kind choosing which runs) under the name
-// MyBottomSheetBehavior uses. Kind 21 is the bottom sheet's drag callback, the one its x4.c_2 drag helper tells of
+// MyBottomSheetBehavior uses. Kind 21 is the bottom sheet's drag callback, the one its drag.ViewDragHelper tells of
 // captures, moves, releases and state changes, with the behavior as owner; its rules are read from the behavior
 // (drags are clamped between fullyExpandedOffset and halfExpandedOffset, releases settle like its nested scrolls).
 // Kind 11 is the offer detail screen's sheet callback (owner the OfferDetailActivity): it only receives onSlide,
@@ -13,6 +13,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import drag.SettleRunnable;
+
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.views.MyBottomSheetBehavior;
 

@@ -1,6 +1,6 @@
 // Stand-in for a merged Runnable (one class, a kind choosing which runs) under the name MyBottomSheetBehavior
 // posts. Kind 0, posted by setState while the parent's layout is pending, starts the move to the state once that
-// layout is done; kind 1, posted on animation frames, moves a settling sheet on through the x4.c_2 drag helper
+// layout is done; kind 1, posted on animation frames, moves a settling sheet on through the ViewDragHelper
 // until it arrives, then gives the sheet its target state (unless something else, a new drag, took it over).
 package drag;
 

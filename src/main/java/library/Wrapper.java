@@ -37,7 +37,10 @@ import fetch.DataFetcher;
 
 import fonts.ContentQueryWrapper;
 
+import fragments.FragmentHostCallback;
+import fragments.FragmentManagerState;
 import fragments.FragmentStore;
+import fragments.LaunchedFragmentInfo;
 
 import graphics.Insets;
 
@@ -66,6 +69,8 @@ import navigation.ScrimInsetsLayout;
 
 import reflection.ObjectConstructor;
 
+import results.ActivityResult;
+
 import tasks.OnCompleteListener;
 import tasks.Task;
 
@@ -88,7 +93,6 @@ import android.view.WindowInsetsController;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.D_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -308,22 +312,22 @@ Log.w("FontsProvider","Unable to query the content provider",ex);
 return null; } }
 
 public void execPendingActions(){
-((androidx.fragment.app.r_2)value).t.L(); }
+((FragmentHostCallback)value).fragmentManager.execPendingActions(); }
 
 @Override
 public void onActivityResult(Object o){
-androidx.activity.result.a_2 result=(androidx.activity.result.a_2)o;
-androidx.fragment.app.G_2 fm=(androidx.fragment.app.G_2)value;
+ActivityResult result=(ActivityResult)o;
+FragmentManagerState fm=(FragmentManagerState)value;
 // Results are matched to requests in first-in, first-out order.
-D_2 lfi=(D_2)fm.C.pollFirst();
+LaunchedFragmentInfo lfi=(LaunchedFragmentInfo)fm.launchedFragments.pollFirst();
 if(lfi==null){
 Log.w("FragmentManager","No IntentSenders were started for "+this); }
 else{
-FragmentStore bapp=fm.c;
-String who=lfi.q;
+FragmentStore bapp=fm.fragmentStore;
+String who=lfi.who;
 Fragment f=bapp.findFragmentByWho(who);
 if(f==null){ Log.w("FragmentManager","Intent Sender result delivered for unknown Fragment "+who); }
-else{ f.onActivityResult(lfi.r,result.q,result.r); } } }
+else{ f.onActivityResult(lfi.requestCode,result.resultCode,result.data); } } }
 
 @Override
 public String toString(){

@@ -10,6 +10,8 @@ import is.dorrezo.einkaklubburinn.Constants;
 
 import app.ui.list.OfferAdapter;
 
+import lists.RowSpacingDecoration;
+
 public abstract class StaggeredOfferListFragment extends OffersFragment {
 
     @Override
@@ -29,7 +31,7 @@ public abstract class StaggeredOfferListFragment extends OffersFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new com.google.android.material.datepicker.h_2(2, this));
+        recyclerView.addItemDecoration(new RowSpacingDecoration(2, this));
 
         // Created after the adapter is set, because onLoadMore reads fragment.adapter.
         loadMoreListener = new StaggeredLoadMoreListener(this, layoutManager);

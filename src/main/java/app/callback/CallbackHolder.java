@@ -19,6 +19,8 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import apiinternal.ClientEventState;
 import apiinternal.CompoundClient;
 import apiinternal.ConnectionCallbacks;
@@ -30,6 +32,8 @@ import app.engine.EngineJob;
 import app.engine.EngineJobFactory;
 import app.engine.EngineJobListener;
 import app.engine.ResourceListener;
+
+import appbar.ActionBarDelegate;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
@@ -46,13 +50,29 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.gson.reflect.TypeToken;
 
-import encoding.FileEncoder;
+import compat.ContentInfoBuilderApi31;
+import compat.ContentInfoBuilderCompatImpl;
+import compat.ContentInfoCompat;
+import compat.InputContentInfoCompatApi25Impl;
+import compat.InputContentInfoCompatBaseImpl;
 
-import f.J_2;
+import coroutines.Flow;
+
+import datastore.CorruptionException;
+import datastore.CorruptionHandler;
+import datastore.DataStore;
+import datastore.UpdateTransform;
+
+import emoji.EmojiEditTextHelperInternal;
+
+import encoding.FileEncoder;
 
 import fetch.AssetPathFetcher;
 import fetch.DataFetcher;
 import fetch.LocalUriFetcher;
+
+import fragments.FragmentManagerState;
+import fragments.LaunchedFragmentInfo;
 
 import gson.CollectionOrSortedMapConstructor;
 import gson.ConcurrentNavigableOrOtherMapConstructor;
@@ -121,6 +141,8 @@ import mapsapi.GoogleMapDelegate;
 
 import mapscallbacks.ListenerStub;
 
+import menus.MenuBuilderCallback;
+
 import parcels.ParcelWriter;
 
 import pools.BufferPool;
@@ -136,7 +158,7 @@ import tasks.Task;
  * Shared holder for several small callbacks and factories; {@link #q} selects the behaviour
  * and {@link #r} keeps the object that behaviour works on.
  */
-public final class CallbackHolder implements ClientEventState, ConnectionCallbacks, FactoryPools.Factory, M.c_2, LoaderFactory, AssetFetcherFactory, FileEncoder, LocalUriFetcherFactory, ResultCallback, ConnectionFailedListener, X.b_2, X.i_2, androidx.activity.result.ActivityResultCallback, k.i_2, CompletionListener {
+public final class CallbackHolder implements ClientEventState, ConnectionCallbacks, FactoryPools.Factory, ContentInfoBuilderCompatImpl, LoaderFactory, AssetFetcherFactory, FileEncoder, LocalUriFetcherFactory, ResultCallback, ConnectionFailedListener, CorruptionHandler, DataStore, androidx.activity.result.ActivityResultCallback, MenuBuilderCallback, CompletionListener {
 
     public final int q;
     public Object r;
@@ -206,8 +228,8 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     }
 
     @Override
-    public M.f_2 c() {
-        return new M.f_2(new DefaultConstructorOrContentInfo(((ContentInfo.Builder) this.r).build()));
+    public ContentInfoCompat c() {
+        return new ContentInfoCompat(new DefaultConstructorOrContentInfo(((ContentInfo.Builder) this.r).build()));
     }
 
     @Override
@@ -248,26 +270,26 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     @Override
     public Object f(Function2 action, Continuation completion) {
-        return ((X.i_2) this.r).f(new a0.c_2(action, null), completion);
+        return ((DataStore) this.r).f(new UpdateTransform(action, null), completion);
     }
 
     @Override
     public void h(Bundle bundle) {
-        H2.e_2.l((ContentInfo.Builder) this.r, bundle);
+        ContentInfoBuilderApi31.setExtras((ContentInfo.Builder) this.r, bundle);
     }
 
     @Override
     public void i(Uri uri) {
-        H2.e_2.k((ContentInfo.Builder) this.r, uri);
+        ContentInfoBuilderApi31.setLinkUri((ContentInfo.Builder) this.r, uri);
     }
 
     @Override
-    public Object j(X.a_2 value) {
+    public Object j(CorruptionException value) {
         return ((Function1) this.r).invoke(value);
     }
 
     @Override
-    public boolean k(k.k_2 menu, MenuItem menuItem) {
+    public boolean k(MenuBuilder menu, MenuItem menuItem) {
         // Always false, so no menu item is handled here.
         return false;
     }
@@ -275,29 +297,29 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     @Override
     public void onActivityResult(Object obj) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        androidx.fragment.app.G_2 fragmentManager = (androidx.fragment.app.G_2) this.r;
+        FragmentManagerState fragmentManager = (FragmentManagerState) this.r;
         // pollFirst takes the oldest pending request, so results must arrive in the order the
         // requests were queued. An empty queue drops the result with a warning.
-        androidx.fragment.app.D_2 request = (androidx.fragment.app.D_2) fragmentManager.C.pollFirst();
+        LaunchedFragmentInfo request = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String who = request.q;
+        String who = request.who;
         // The request stores the fragment's who key; if no fragment is active under that key, the
         // result is dropped.
-        androidx.fragment.app.Fragment fragment = fragmentManager.c.m(who);
+        androidx.fragment.app.Fragment fragment = fragmentManager.fragmentStore.m(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
         int resultCode = result.getResultCode();
-        fragment.onActivityResult(request.r, resultCode, result.getData());
+        fragment.onActivityResult(request.requestCode, resultCode, result.getData());
     }
 
     @Override
-    public Z4.b_2 m() {
-        return ((X.i_2) this.r).m();
+    public Flow m() {
+        return ((DataStore) this.r).m();
     }
 
     @Override
@@ -364,7 +386,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     public CallbackHolder(ClipData clipData, int source) {
         this.q = 7;
-        this.r = H2.e_2.f(clipData, source);
+        this.r = ContentInfoBuilderApi31.newBuilder(clipData, source);
     }
 
     @Override
@@ -374,7 +396,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     @Override
     public void q(int flags) {
-        H2.e_2.j((ContentInfo.Builder) this.r, flags);
+        ContentInfoBuilderApi31.setFlags((ContentInfo.Builder) this.r, flags);
     }
 
     public CallbackHolder(GoogleMapDelegate mapDelegate) {
@@ -396,8 +418,8 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     public CallbackHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.q = 14;
-        // On API 25 and later the R.f_2 form is used; older releases get h1.l_2.
-        this.r = Build.VERSION.SDK_INT >= 25 ? new R.f_2(contentUri, description, linkUri) : new h1.l_2(contentUri, description, linkUri, 6);
+        // On API 25 and later the InputContentInfoCompatApi25Impl form is used; older releases get InputContentInfoCompatBaseImpl.
+        this.r = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoCompatApi25Impl(contentUri, description, linkUri) : new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 6);
     }
 
     @Override
@@ -490,7 +512,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     public CallbackHolder(EditText editText) {
         this.q = 26;
         util.Preconditions.checkNotNull(editText, "editText cannot be null");
-        this.r = new Z2.a_2(editText);
+        this.r = new EmojiEditTextHelperInternal(editText);
     }
 
     public CameraPosition w() {
@@ -519,10 +541,10 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     }
 
     @Override
-    public void y(k.k_2 menu) {
-        J_2 actionBar = (J_2) this.r;
-        boolean menuShowing = actionBar.c.a.p();
-        Window.Callback callback = actionBar.d;
+    public void y(MenuBuilder menu) {
+        ActionBarDelegate actionBar = (ActionBarDelegate) this.r;
+        boolean menuShowing = actionBar.decorToolbar.a.p();
+        Window.Callback callback = actionBar.windowCallback;
         // A menu already showing is closed. Otherwise it opens only when onPreparePanel agrees.
         if (menuShowing) {
             callback.onPanelClosed(108, menu);

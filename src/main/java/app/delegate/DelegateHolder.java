@@ -35,7 +35,7 @@ import measurement.MeasurementSdkClient;
 import measurement.RegisterListenerTask;
 
 import widget.CoordinatorLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import browser.ActivityOptionsFactory;
@@ -159,7 +159,7 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
     @Override
     public void onProgressChanged(int index, float slideOffset) {}
 
-    public void launchCustomTab(s_2 activity, String packageName) {
+    public void launchCustomTab(FragmentActivity activity, String packageName) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // A fresh intent never has the session extra, so a null session binder is always added.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

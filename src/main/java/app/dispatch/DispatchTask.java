@@ -4,6 +4,8 @@ import appcore.ActivityCallbacks;
 import appcore.ActivityRecreator;
 import appcore.AppHelper;
 
+import concurrent.Uninterruptibles;
+
 import failures.ApiException;
 
 import holders.ValueHolder;
@@ -199,7 +201,7 @@ public final class DispatchTask implements Runnable {
                 EventInterceptor eventInterceptor = (EventInterceptor) this.first;
                 Future future = (Future) this.second;
                 try {
-                    android.support.v4.media.session.a_2.f(future);
+                    Uninterruptibles.getUninterruptibly(future);
                 } catch (ExecutionException exc) {
                     eventInterceptor.onFailure(exc.getCause());
                     return;

@@ -24,6 +24,10 @@ import analytics.Uploader;
 
 import apiclient.ApiClient;
 
+import fragments.AnimationEndState;
+import fragments.FragmentManagerState;
+import fragments.FragmentTransition;
+
 import gmsapi.ApiConnection;
 import gmsapi.ConnectionRequest;
 import gmsapi.NotificationHelper;
@@ -56,8 +60,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
+import androidx.activity.BackPressActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.O_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -277,7 +281,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 13:
                 try {
-                    androidx.activity.k_2.x((androidx.activity.k_2) target);
+                    BackPressActivity.pressBack((BackPressActivity) target);
                 }
                 catch (final IllegalStateException ex) {
                     // Only these two known messages are swallowed; any other IllegalStateException
@@ -293,19 +297,19 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 14:
-                final androidx.fragment.app.e_2 transition = (androidx.fragment.app.e_2) target;
-                transition.b.endViewTransition(transition.c);
-                transition.d.d();
+                final AnimationEndState transition = (AnimationEndState) target;
+                transition.container.endViewTransition(transition.view);
+                transition.animationInfo.completeSpecialEffect();
                 return;
             case 15:
-                O_2.a((ArrayList) this.target, 4);
+                FragmentTransition.setViewVisibility((ArrayList) this.target, 4);
                 return;
             case 16:
                 final DialogFragment dialogHost = (DialogFragment) target;
                 dialogHost.onDismiss(dialogHost.getDialog());
                 return;
             case 17:
-                ((androidx.fragment.app.G_2) target).x(true);
+                ((FragmentManagerState) target).execPendingActions(true);
                 return;
             case 18:
                 final drawer.PeekCallback peekCallback = (drawer.PeekCallback) target;

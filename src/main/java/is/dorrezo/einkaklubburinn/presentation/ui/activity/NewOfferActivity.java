@@ -35,6 +35,9 @@ import di.ListenerBinder;
 import factory.ServiceFactory;
 import javax.inject.Provider;
 import callbacks.AnimationCallback;
+
+import lists.RowSpacingDecoration;
+
 import modules.ModuleFactory;
 import state.AppState;
 import task.ScrollRunnable;
@@ -285,7 +288,7 @@ public class NewOfferActivity extends BaseActivity implements
                             offersList.setLayoutManager(layoutManager);
                             offersList.setAdapter(adapter);
 
-                            offersList.addItemDecoration(new com.google.android.material.datepicker.h_2(1, this));
+                            offersList.addItemDecoration(new RowSpacingDecoration(1, this));
                             // The animator's size is 30 dp, converted to pixels for the current
                             // screen density.
                             loadingAnimator = new ProgressAnimator(getApplicationContext(), progressContainer, ConfigHolder.dpToPx(getApplicationContext(), 30), this);

@@ -1,6 +1,5 @@
 package `is`.dorrezo.einkaklubburinn.presentation.ui.activity
 
-import N.t_2
 import android.content.ContentProviderClient
 import android.content.ContentResolver
 import android.content.Context
@@ -21,9 +20,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.G_2
-import androidx.fragment.app.Y
 import api.Api
 import api.ApiMethod
 import apiclient.ApiClient
@@ -37,6 +35,8 @@ import apiinternal.ListenerNotifier
 import app.engine.DecodeJob
 import app.engine.DecodeJobFactory
 import app.engine.DiskCacheProvider
+import appbar.AppCompatDelegateImpl
+import appbar.DrawerToggleDelegate
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.Priority
@@ -48,18 +48,23 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.inject.Provider
 import com.google.gson.JsonIOException
 import com.google.maps.android.collections.MarkerManager
+import coroutines.Flow
+import coroutines.SafeCollector
 import datatransport.Event
 import datatransport.EventTransformer
 import datatransport.ScheduleCallback
 import datatransport.TransportFactory
 import datatransport.TransportFactoryImpl
-import f.D_2
 import fetch.AssetPathFetcher
 import fetch.ContentUriFetcher
 import fetch.DataFetcher
+import fonts.FontQueryWrapper
+import fragments.FragmentAction
+import fragments.FragmentManagerState
+import fragments.LaunchedFragmentInfo
 import gson.UnsafeConstructorOrTintTypedArray
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
-import l.i1_2
+import kotlinx.coroutines.flow.FlowCollector
 import loader.AssetFetcherFactory
 import loader.AssetOrResourceLoader
 import loader.LoaderFactory
@@ -67,10 +72,15 @@ import loader.LocalUriFetcherFactory
 import loader.LocalUriLoader
 import loader.ModelLoader
 import loader.MultiModelLoaderFactory
+import menus.MenuModeListener
 import org.json.JSONArray
 import org.json.JSONException
 import reflection.ObjectConstructor
+import rxbinding.TextChangesWatcher
+import rxbinding.TextWatcherSubscription
+import rxjava.ProducerState
 import sessions.SessionEvent
+import view.AccessibilityViewCommand
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Arrays
@@ -83,8 +93,8 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose handler: [kind] selects which of the implemented callbacks the [payload] backs.
  */
 class TaggedPayloadHandler(@JvmField val kind: Int,
-                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, ClientState, ConnectionCallbacks, FactoryPools.Factory<Any>, J.b_2, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
-        ObjectConstructor, ConnectionFailedListener, GoogleMap.OnInfoWindowClickListener, Z4.b_2<Any?>, ActivityResultCallback<Any?>, ListenerNotifier, t_2, rx.Producer, f.a_2, i1_2 {
+                           @JvmField var payload: Any?) : rx.Observable.OnSubscribe<CharSequence>, NavigationView.OnNavigationItemSelectedListener, ClientState, ConnectionCallbacks, FactoryPools.Factory<Any>, AccessibilityViewCommand, LoaderFactory, AssetFetcherFactory, LocalUriFetcherFactory,
+        ObjectConstructor, ConnectionFailedListener, GoogleMap.OnInfoWindowClickListener, Flow<Any?>, ActivityResultCallback<Any?>, ListenerNotifier, FontQueryWrapper, rx.Producer, DrawerToggleDelegate, MenuModeListener {
 
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
@@ -109,20 +119,20 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     constructor(bundle: Bundle?) : this(6, Bundle(bundle ?: throw NullPointerException("data")))
 
     /** Runs the wrapped block against a safe collector, always releasing it afterwards. */
-    override suspend fun A(collector: Z4.c_2<Any?>) {
-        val safeCollector = a5.h_2(collector, coroutineContext)
+    override suspend fun A(collector: FlowCollector<Any?>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
         // The finally block releases the safe collector even when the block throws or is
         // cancelled.
         try {
             @Suppress("UNCHECKED_CAST")
-            (payload as suspend Z4.c_2<Any?>.() -> Unit).invoke(safeCollector)
+            (payload as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
     }
 
     override fun B(): Drawable? {
-        val typedArray = UnsafeConstructorOrTintTypedArray.obtainStyledAttributes((payload as D_2).x(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
+        val typedArray = UnsafeConstructorOrTintTypedArray.obtainStyledAttributes((payload as AppCompatDelegateImpl).getActionBarThemedContext(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
         val drawable = typedArray.getDrawable(0)
         typedArray.recycle()
         return drawable
@@ -335,11 +345,11 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun c(resId: Int) {
-        val delegate = payload as D_2
-        delegate.C()
-        val actionBar = delegate.E
+        val delegate = payload as AppCompatDelegateImpl
+        delegate.ensureSubDecor()
+        val actionBar = delegate.actionBar
         if (actionBar != null) {
-            actionBar.Q(resId)
+            actionBar.setHomeActionContentDescription(resId)
         }
     }
 
@@ -352,8 +362,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
             throw IllegalStateException("Expected to be called on the main thread but was "
                     + Thread.currentThread().name)
         }
-        val watcher = d4.a_2(0, subscriber)
-        subscriber.add(d4.b_2(this, watcher))
+        val watcher = TextChangesWatcher(0, subscriber)
+        subscriber.add(TextWatcherSubscription(this, watcher))
         val textView = payload as TextView
         // The watcher is attached before the first emission, so the first onNext always carries
         // the current text, and later edits are emitted through the watcher.
@@ -418,12 +428,12 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun h(drawable: Drawable, resId: Int) {
-        val delegate = payload as D_2
-        delegate.C()
-        val actionBar = delegate.E
+        val delegate = payload as AppCompatDelegateImpl
+        delegate.ensureSubDecor()
+        val actionBar = delegate.actionBar
         if (actionBar != null) {
-            actionBar.R(drawable)
-            actionBar.Q(resId)
+            actionBar.setHomeAsUpIndicator(drawable)
+            actionBar.setHomeActionContentDescription(resId)
         }
     }
 
@@ -502,14 +512,14 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
             // result lines up with its permission by position.
             grantResults[i] = if (list[i] as Boolean) 0 else -1
         }
-        val fragmentManager = payload as G_2
+        val fragmentManager = payload as FragmentManagerState
         // An empty queue means no request is pending; this is only logged.
-        val launchInfo = fragmentManager.C.pollFirst() as androidx.fragment.app.D_2?
+        val launchInfo = fragmentManager.launchedFragments.pollFirst() as LaunchedFragmentInfo?
         if (launchInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this)
         } else {
-            val store = fragmentManager.c
-            val who = launchInfo.q
+            val store = fragmentManager.fragmentStore
+            val who = launchInfo.who
             if (store.m(who) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who)
             }
@@ -517,7 +527,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun m(): Context {
-        return (payload as D_2).x()
+        return (payload as AppCompatDelegateImpl).getActionBarThemedContext()
     }
 
     override fun n(code: Int, flag: Boolean) {
@@ -570,8 +580,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         // the count between get and compareAndSet. Example: current = Long.MAX_VALUE - 1 and n = 5
         // wraps to a negative sum, which is capped to Long.MAX_VALUE.
         if (n > 0L) {
-            val producer = payload as D5.e_2
-            val requested = producer.w
+            val producer = payload as ProducerState
+            val requested = producer.requested
             var current: Long
             var next: Long
             do {
@@ -582,7 +592,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
                 }
             } while (!requested.compareAndSet(current, next))
             // Runs only after the new count has been stored.
-            producer.b()
+            producer.drain()
         }
     }
 
@@ -598,10 +608,10 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun u(): Boolean {
-        val delegate = payload as D_2
-        delegate.C()
-        val actionBar = delegate.E
-        return actionBar != null && (actionBar.q() and 4) != 0
+        val delegate = payload as AppCompatDelegateImpl
+        delegate.ensureSubDecor()
+        val actionBar = delegate.actionBar
+        return actionBar != null && (actionBar.getDisplayOptions() and 4) != 0
     }
 
     override fun newInstance(): Any {
@@ -620,7 +630,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     }
 
     override fun w() {
-        (payload as Y).a()
+        (payload as FragmentAction).a()
     }
 
     override fun x() {
@@ -632,7 +642,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         connection.C.F = Collections.emptySet()
     }
 
-    override fun y(menu: k.k_2) {}
+    override fun y(menu: MenuBuilder) {}
 
     override fun z(call: ApiMethod): ApiMethod {
         (payload as ClientStateHolder).C.x.add(call)

@@ -35,10 +35,9 @@ import contract.OfferDetailView;
 
 import drag.SettleRunnable;
 import drag.SavedState;
+import drag.ViewDragHelper;
 
 import text.StringConcat;
-
-import x4.c_2;
 
 public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
@@ -51,7 +50,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
     public boolean nestedScrolled;
 
     public SheetCallback callback;
-    public c_2 viewDragHelper;
+    public ViewDragHelper viewDragHelper;
 
     public int parentHeight;
     /**
@@ -235,7 +234,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
         this.setStateInternal(STATE_SETTLING);
 
-        c_2 helper = this.viewDragHelper;
+        ViewDragHelper helper = this.viewDragHelper;
 
         int settling = child.getLeft();
         helper.r = child;
@@ -341,7 +340,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
             // Let the drag helper decide whether it takes over the gesture
             if (!this.ignoreEvents) {
-                c_2 helper = this.viewDragHelper;
+                ViewDragHelper helper = this.viewDragHelper;
                 int helperAction = event.getActionMasked();
                 int actionIndex = event.getActionIndex();
                 if (helperAction == 0) {
@@ -529,7 +528,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
         // One helper per behavior, created on the first layout with dragCallback.
         if (this.viewDragHelper == null) {
-            this.viewDragHelper = new c_2(parent.getContext(), parent, this.dragCallback);
+            this.viewDragHelper = new ViewDragHelper(parent.getContext(), parent, this.dragCallback);
         }
 
         // References are renewed on every layout so they follow the current child and its
@@ -667,7 +666,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
                         top = this.parentHeight;
                         targetState = STATE_HIDDEN;
 
-                        c_2 helper = this.viewDragHelper;
+                        ViewDragHelper helper = this.viewDragHelper;
                         int childLeft = child.getLeft();
                         helper.r = child;
                         helper.c = -1;
@@ -705,7 +704,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
                 }
             }
 
-            c_2 helper = this.viewDragHelper;
+            ViewDragHelper helper = this.viewDragHelper;
             int childLeft = child.getLeft();
             helper.r = child;
             helper.c = -1;
@@ -740,7 +739,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         // Feed the event to the drag helper
         if (viewDragHelper != null) {
 
-            c_2 dragHelper = viewDragHelper;
+            ViewDragHelper dragHelper = viewDragHelper;
             
             int actionMasked = event.getActionMasked();
             int actionIndex = event.getActionIndex();
