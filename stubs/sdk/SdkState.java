@@ -1,11 +1,12 @@
-// Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: FacebookSdk's state, shared with e1.o_2.
+// Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: FacebookSdk's state, shared with app.facebook.FacebookSdk.
 package sdk;
 
+import app.facebook.FacebookSdk;
 import java.util.HashSet;
 
 public class SdkState {
-    /** Logging behaviours (FacebookSdk.loggingBehaviors), as e1.o_2.a_3. */
-    public static final HashSet entries = e1.o_2.a_3;
-    /** Written by e1.o_2.f under this class's lock. */
+    /** Logging behaviours (the SDK's loggingBehaviors): the same set as FacebookSdk.enabledFlags. */
+    public static final HashSet entries = FacebookSdk.enabledFlags;
+    /** Written by FacebookSdk.sdkInitialize under this class's lock. */
     public static boolean initialized;
 }

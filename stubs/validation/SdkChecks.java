@@ -1,8 +1,11 @@
-// Stand-in for the Facebook SDK's Validate.sdkInitialized: throws when the SDK state stand-in e1.o_2 is not initialised.
+// Stand-in for the Facebook SDK's Validate.sdkInitialized: throws when the SDK state stand-in app.facebook.FacebookSdk is not initialised.
 package validation;
+
+import app.facebook.FacebookSdk;
+
 public class SdkChecks {
     public static void requireInitialized() {
-        if (!e1.o_2.b()) {
+        if (!FacebookSdk.isInitialized()) {
             throw new IllegalStateException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
         }
     }

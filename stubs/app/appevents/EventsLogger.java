@@ -2,6 +2,7 @@
 package app.appevents;
 
 import android.content.Context;
+import app.facebook.FacebookSdk;
 
 public class EventsLogger {
     public final Context context;
@@ -10,6 +11,6 @@ public class EventsLogger {
     /** A null application id means the SDK's own. */
     public EventsLogger(Context context, String applicationId) {
         this.context = context;
-        this.applicationId = applicationId != null ? applicationId : e1.o_2.c;
+        this.applicationId = applicationId != null ? applicationId : FacebookSdk.applicationId;
     }
 }

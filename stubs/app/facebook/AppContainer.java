@@ -16,7 +16,7 @@ public class AppContainer {
 
     public static synchronized AppContainer getInstance() {
         if (instance == null) {
-            instance = new AppContainer(new ProfileCache(e1.o_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)));
+            instance = new AppContainer(new ProfileCache(FacebookSdk.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)));
         }
         return instance;
     }

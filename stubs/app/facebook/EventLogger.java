@@ -27,7 +27,7 @@ public class EventLogger {
     public void setCurrentAccessToken(AccessToken token, boolean save) {
         currentAccessToken = token;
         if (save) {
-            SharedPreferences preferences = e1.o_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+            SharedPreferences preferences = FacebookSdk.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
             if (token == null) {
                 preferences.edit().remove("com.facebook.AccessTokenManager.CachedAccessToken").apply();
             } else {

@@ -32,6 +32,7 @@ import app.engine.EngineJob;
 import app.engine.EngineJobFactory;
 import app.engine.EngineJobListener;
 import app.engine.ResourceListener;
+import app.facebook.FacebookSdk;
 
 import appbar.ActionBarDelegate;
 
@@ -39,6 +40,9 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.pool.FactoryPools;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.appevents.SessionEventsState;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzt;
@@ -150,6 +154,10 @@ import pools.BufferPool;
 import reflection.ObjectConstructor;
 
 import results.ResultCallback;
+
+import sdk.SdkInitializer;
+
+import shared.AttributionIds;
 
 import tasks.CompletionListener;
 import tasks.Task;
@@ -505,8 +513,8 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
         }
     }
 
-    public synchronized f1.p_2 v(f1.b_2 key) {
-        return (f1.p_2) ((HashMap) this.r).get(key);
+    public synchronized SessionEventsState v(AccessTokenAppIdPair key) {
+        return (SessionEventsState) ((HashMap) this.r).get(key);
     }
 
     public CallbackHolder(EditText editText) {
@@ -532,10 +540,10 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
 
     public synchronized int x() {
         int total = 0;
-        // Sums b() over every entry; it holds the same monitor as v, z and A, so no entry is added
+        // Sums every entry's event count; it holds the same monitor as v, z and A, so no entry is added
         // while it counts.
-        for (f1.p_2 entry : (Collection<f1.p_2>) ((HashMap) this.r).values()) {
-            total += entry.b();
+        for (SessionEventsState entry : (Collection<SessionEventsState>) ((HashMap) this.r).values()) {
+            total += entry.getAccumulatedEventCount();
         }
         return total;
     }
@@ -553,20 +561,20 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
         }
     }
 
-    public synchronized f1.p_2 z(f1.b_2 key) {
+    public synchronized SessionEventsState z(AccessTokenAppIdPair key) {
         // Get-or-create: a missing key gets a fresh entry with empty lists plus the identifiers
-        // and id derived from e1.o_2.h. The put runs even for an existing entry.
-        f1.p_2 entry = (f1.p_2) ((HashMap) this.r).get(key);
+        // and id derived from FacebookSdk.applicationContext. The put runs even for an existing entry.
+        SessionEventsState entry = (SessionEventsState) ((HashMap) this.r).get(key);
         if (entry == null) {
-            a.a_2.n();
-            Context context = e1.o_2.h;
-            h1.f_2 identifiers = h1.f_2.a(context);
-            String contextId = f1.j_2.a(context);
-            entry = new f1.p_2();
-            entry.a = new ArrayList<>();
-            entry.b = new ArrayList<>();
-            entry.d = identifiers;
-            entry.e = contextId;
+            SdkInitializer.ensureInitialized();
+            Context context = FacebookSdk.applicationContext;
+            AttributionIds identifiers = AttributionIds.forContext(context);
+            String contextId = AppEventsLoggerImpl.getAnonymousAppDeviceGUID(context);
+            entry = new SessionEventsState();
+            entry.accumulatedEvents = new ArrayList<>();
+            entry.inFlightEvents = new ArrayList<>();
+            entry.attributionIdentifiers = identifiers;
+            entry.anonymousAppDeviceGUID = contextId;
         }
         ((HashMap) this.r).put(key, entry);
         return entry;

@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import app.facebook.FacebookSdk;
+import app.internal.InternalUtils;
+
+import com.facebook.FacebookException;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.appevents.DeactivateAppTask;
+import com.facebook.appevents.internal.ActivityLifecycleTracker;
+import com.facebook.appevents.internal.ActivityLifecycleTrackerCallbacks;
 import com.facebook.stetho.Stetho;
 
 import dagger.internal.DoubleCheck;
@@ -15,13 +23,6 @@ import di.ComponentFactory;
 import di.ContextModule;
 import di.NetworkModule;
 import di.ScopedFactory;
-
-import e1.k_2;
-import e1.o_2;
-
-import f1.j_2;
-
-import h1.B_2;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -35,6 +36,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
 import modules.ModuleFactory;
+
+import sdk.SdkInitializer;
 
 /**
  * Holds the app-wide dependency container in a static field so other classes can reach it once
@@ -77,24 +80,24 @@ public class AndroidApplication extends Application {
 
         // SDK initialisation and app activation
         Context applicationContext = getApplicationContext();
-        HashSet sdkFlags = o_2.a_3;
-        // Initialisation runs under the class lock, and the check below throws k_2 if o_2.b()
-        // still reports it as not initialised.
-        synchronized (o_2.class) {
-            o_2.f(applicationContext);
+        HashSet sdkFlags = FacebookSdk.enabledFlags;
+        // Initialisation runs under the class lock, and the check below throws
+        // FacebookException if FacebookSdk.isInitialized() still reports it as not initialised.
+        synchronized (FacebookSdk.class) {
+            FacebookSdk.sdkInitialize(applicationContext);
         }
-        if (!o_2.b()) {
-            throw new k_2("The Facebook sdk must be initialized before calling activateApp");
+        if (!FacebookSdk.isInitialized()) {
+            throw new FacebookException("The Facebook sdk must be initialized before calling activateApp");
         }
-        a.a_2.n();
-        String appId = o_2.c;
+        SdkInitializer.ensureInitialized();
+        String appId = FacebookSdk.applicationId;
         Context installContext = getApplicationContext();
-        o_2.a().execute(new app.dispatch.DispatchTask(installContext, 10, appId));
+        FacebookSdk.getExecutor().execute(new app.dispatch.DispatchTask(installContext, 10, appId));
         // compareAndSet makes sure the app id is recorded and the lifecycle callbacks are
         // registered only once, even if this block runs again.
-        if (g1.c_2.e.compareAndSet(false, true)) {
-            g1.c_2.f = appId;
-            registerActivityLifecycleCallbacks(new g1.a_2());
+        if (ActivityLifecycleTracker.tracking.compareAndSet(false, true)) {
+            ActivityLifecycleTracker.appId = appId;
+            registerActivityLifecycleCallbacks(new ActivityLifecycleTrackerCallbacks());
         }
 
         // Default font for inflated views
@@ -109,13 +112,13 @@ public class AndroidApplication extends Application {
     @Override
     public final void onTerminate() {
         super.onTerminate();
-        AtomicBoolean tracking = g1.c_2.e;
+        AtomicBoolean tracking = ActivityLifecycleTracker.tracking;
         // When automatic tracking is on, only a warning is logged and no deactivation event is
         // sent.
         if (tracking.get()) {
             Log.w("f1.j", "deactivateApp events are being logged automatically. There's no need to call deactivateApp, this is safe to remove.");
         } else {
-            String appId = B_2.i(this);
+            String appId = InternalUtils.getMetadataApplicationId(this);
             // The flag is read a second time after resolving the app id, so a tracking switch made
             // in the meantime also skips the manual event.
             if (tracking.get()) {
@@ -126,11 +129,11 @@ public class AndroidApplication extends Application {
                     throw new IllegalArgumentException("Both context and applicationId must be non-null");
                 }
                 Context context = this;
-                j_2 logger = new j_2(context, appId);
+                AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, appId);
                 long currentTimeMillis = System.currentTimeMillis();
                 // The event carries the time it was taken, so a late run of the executor does not
                 // change the logged time.
-                j_2.c.execute(new A4.a_2(logger, currentTimeMillis));
+                AppEventsLoggerImpl.backgroundExecutor.execute(new DeactivateAppTask(logger, currentTimeMillis));
             }
         }
     }

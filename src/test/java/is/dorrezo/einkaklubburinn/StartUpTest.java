@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import app.facebook.FacebookSdk;
+
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.PhoneActivity;
 
@@ -31,7 +33,7 @@ public class StartUpTest extends AppTestCase {
     public void startsOnThePhoneSignInWithTheServersLogo() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof AndroidApplication);
-        assertTrue(e1.o_2.b());
+        assertTrue(FacebookSdk.isInitialized());
         waitUntil("the install publish", () -> application.getSharedPreferences("com.facebook.sdk.attributionTracking", 0).getLong("localping", 0) > 0);
 
         AppState.instance.loginUrl = null;

@@ -35,6 +35,7 @@ import apiinternal.ListenerNotifier
 import app.engine.DecodeJob
 import app.engine.DecodeJobFactory
 import app.engine.DiskCacheProvider
+import app.facebook.FacebookSdk
 import appbar.AppCompatDelegateImpl
 import appbar.DrawerToggleDelegate
 import com.bumptech.glide.util.pool.FactoryPools
@@ -79,6 +80,7 @@ import reflection.ObjectConstructor
 import rxbinding.TextChangesWatcher
 import rxbinding.TextWatcherSubscription
 import rxjava.ProducerState
+import sdk.SdkInitializer
 import sessions.SessionEvent
 import view.AccessibilityViewCommand
 import java.lang.reflect.ParameterizedType
@@ -99,10 +101,10 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
             25 -> {
-                val hashSet = e1.o_2.a_3
-                a.a_2.n()
+                val hashSet = FacebookSdk.enabledFlags
+                SdkInitializer.ensureInitialized()
                 // Mode 0 opens the preferences as private to this app.
-                payload = e1.o_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                payload = FacebookSdk.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
             }
         }
     }

@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: ActivityLifecycleTracker's lifecycle callbacks; they log nothing.
-package g1;
+package com.facebook.appevents.internal;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class a_2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleTrackerCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

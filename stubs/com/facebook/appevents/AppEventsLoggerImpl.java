@@ -1,13 +1,13 @@
 // Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: AppEventsLoggerImpl; logs and sends nothing.
-package f1;
+package com.facebook.appevents;
 
 import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class j_2 {
+public class AppEventsLoggerImpl {
     /** The app events executor. */
-    public static final Executor c = Executors.newSingleThreadExecutor(runnable -> {
+    public static final Executor backgroundExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "facebook-app-events");
         thread.setDaemon(true);
         return thread;
@@ -16,13 +16,13 @@ public class j_2 {
     public final Context context;
     public final String applicationId;
 
-    public j_2(Context context, String applicationId) {
+    public AppEventsLoggerImpl(Context context, String applicationId) {
         this.context = context;
         this.applicationId = applicationId;
     }
 
     /** The anonymous app device id, kept in the app events preferences. */
-    public static String a(Context context) {
+    public static String getAnonymousAppDeviceGUID(Context context) {
         return appevents.UserAgent.value(context);
     }
 }

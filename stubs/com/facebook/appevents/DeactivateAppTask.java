@@ -1,13 +1,11 @@
 // Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: the deactivate-app event task; sends nothing.
-package A4;
+package com.facebook.appevents;
 
-import f1.j_2;
-
-public class a_2 implements Runnable {
-    public final j_2 logger;
+public class DeactivateAppTask implements Runnable {
+    public final AppEventsLoggerImpl logger;
     public final long time;
 
-    public a_2(j_2 logger, long time) {
+    public DeactivateAppTask(AppEventsLoggerImpl logger, long time) {
         this.logger = logger;
         this.time = time;
     }
