@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The views of the tab screens' layout (layout_1d): the app bar with its tabs, the content and
+ * The views of the tab screens' layout (activity_base_tab): the app bar with its tabs, the content and
  * the floating button.
  */
 public final class ActivityBinding {

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * The views of the terms screen's layout (layout_27), as TermsActivity looks them up.
+ * The views of the terms screen's layout (activity_terms), as TermsActivity looks them up.
  */
 public final class ActivityTermsBinding {
     public final RelativeLayout root;

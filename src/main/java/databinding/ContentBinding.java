@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import is.dorrezo.einkaklubburinn.presentation.ui.views.DayTextView;
 
 /**
- * The views of the tab screens' content (layout_1d): the pager of offer lists and the row of
+ * The views of the tab screens' content (activity_base_tab): the pager of offer lists and the row of
  * weekday toggles (each day's text in a container that takes the taps) with its summary.
  */
 public final class ContentBinding {

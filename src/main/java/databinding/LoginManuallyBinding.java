@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * The views of the manual sign-in screen's layout (layout_20), as LoginManuallyActivity looks
+ * The views of the manual sign-in screen's layout (activity_login_manually), as LoginManuallyActivity looks
  * them up.
  */
 public final class LoginManuallyBinding {

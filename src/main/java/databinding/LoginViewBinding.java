@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.facebook.login.widget.LoginButton;
 
 /**
- * The views of the sign-in choice screen's layout (layout_1f), as LoginActivity looks them up.
+ * The views of the sign-in choice screen's layout (activity_login), as LoginActivity looks them up.
  */
 public final class LoginViewBinding {
     public final RelativeLayout root;

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * The views of the phone-number screen's layout (layout_24), as PhoneActivity looks them up.
+ * The views of the phone-number screen's layout (activity_phone), as PhoneActivity looks them up.
  */
 public final class PhoneBinding {
     /**

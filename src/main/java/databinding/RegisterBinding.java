@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * The views of the register screen's layout (layout_25), as RegisterActivity looks them up.
+ * The views of the register screen's layout (activity_register), as RegisterActivity looks them up.
  */
 public final class RegisterBinding {
     public final RelativeLayout root;

@@ -12,7 +12,7 @@ import app.binding.LayoutBinding;
 import is.dorrezo.einkaklubburinn.R;
 
 /**
- * The views of the list row layout layout_4c.
+ * The views of the list row layout item_category.
  */
 public final class CategoryItemBinding implements LayoutBinding {
     public final LinearLayout rootView;

@@ -10,7 +10,7 @@ import app.binding.LayoutBinding;
 import is.dorrezo.einkaklubburinn.R;
 
 /**
- * The views of the list row layout layout_49.
+ * The views of the list row layout item_list_footer.
  */
 public final class HeaderItemBinding implements LayoutBinding {
     public final FrameLayout rootView;

@@ -11,7 +11,7 @@ import app.binding.LayoutBinding;
 import is.dorrezo.einkaklubburinn.R;
 
 /**
- * The views of the list row layout layout_48.
+ * The views of the list row layout item_month_header.
  */
 public final class MonthHeaderBinding implements LayoutBinding {
     public final LinearLayout rootView;

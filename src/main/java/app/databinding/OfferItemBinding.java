@@ -12,7 +12,7 @@ import app.binding.LayoutBinding;
 import is.dorrezo.einkaklubburinn.R;
 
 /**
- * The views of the list row layout layout_4a.
+ * The views of the list row layout item_offer.
  */
 public final class OfferItemBinding implements LayoutBinding {
     public final LinearLayout rootView;

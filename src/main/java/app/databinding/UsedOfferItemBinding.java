@@ -12,7 +12,7 @@ import app.binding.LayoutBinding;
 import is.dorrezo.einkaklubburinn.R;
 
 /**
- * The views of the list row layout layout_4b.
+ * The views of the list row layout item_used_offer.
  */
 public final class UsedOfferItemBinding implements LayoutBinding {
     public final LinearLayout rootView;

@@ -15,6 +15,7 @@ import di.ListenerBinder;
 import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 
@@ -83,10 +84,10 @@ public class MainFragment extends StaggeredOfferListFragment implements ErrorLis
         if (adapter.getItemCount() == 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setText(getResources().getString(2131820810));
+            emptyView.setText(getResources().getString(R.string.empty_favourites));
             // The drawable goes above the text; the zeros mean no drawable on the other sides.
             emptyView.setCompoundDrawablesWithIntrinsicBounds(
-                    0, 2131165457, 0, 0);
+                    0, R.drawable.ic_empty_favourites, 0, 0);
         }
     }
 

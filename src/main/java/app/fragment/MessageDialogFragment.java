@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.listener.MessageDialogListener;
 
+import is.dorrezo.einkaklubburinn.R;
+
 /**
  * Shows a message with one positive button; its click goes through the shared listener in mode 1.
  */
@@ -23,7 +25,7 @@ public class MessageDialogFragment extends DialogFragment {
 
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle args = new Bundle();
-        args.putInt("dialog_title", title == 0 ? 2131820664 : title);
+        args.putInt("dialog_title", title == 0 ? R.string.error_dialog_title : title);
         args.putString("dialog_message", message);
         args.putInt("dialog_positive_btn_text", positiveBtnText);
         args.putInt("dialog_code", code);
@@ -52,7 +54,7 @@ public class MessageDialogFragment extends DialogFragment {
 
         if (message == null) {
             // A code of 0 picks one default message, any other code picks the other.
-            message = requireContext().getString(code == 0 ? 2131820813 : 2131820868);
+            message = requireContext().getString(code == 0 ? R.string.error_no_connection : R.string.error_server);
         }
         AlertDialog.Builder builder1 = new AlertDialog.Builder(requireActivity());
         builder1.setTitle(title);

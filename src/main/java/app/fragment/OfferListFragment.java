@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.StatsPresenterImpl;
@@ -104,8 +105,8 @@ public class OfferListFragment extends LinearOfferListFragment implements Offers
         swipeRefreshLayout.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         // Empty-state message and icon resources
-        emptyView.setText(getContext().getString(2131820812));
-        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, 2131165458, 0, 0);
+        emptyView.setText(getContext().getString(R.string.empty_used_offers));
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_empty_used_offers, 0, 0);
     }
 
     @Override

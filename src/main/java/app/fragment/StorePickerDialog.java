@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import app.listener.StoreListView;
 import app.ui.SessionUtils;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Store;
 import is.dorrezo.einkaklubburinn.presentation.presenter.MapPresenter;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.MapPresenterImpl;
@@ -50,10 +51,10 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
             namesCharSeq[i] = stores.get(i).getTitle();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setTitle(2131820843);
+        builder.setTitle(R.string.store_picker_title);
         // Mode 0 of the shared listener handles the negative button for this dialog.
         SmsConfirmListener negativeButton = new SmsConfirmListener(this, 0);
-        builder.setNegativeButton(2131820600, negativeButton);
+        builder.setNegativeButton(R.string.cancel, negativeButton);
         builder.setItems(namesCharSeq, this);
         // Item indexes from the dialog match positions in stores, since names were filled in the
         // same order: this dialog is the items' listener (setItems above).

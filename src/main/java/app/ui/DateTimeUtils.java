@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import is.dorrezo.einkaklubburinn.R;
+
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -47,6 +49,6 @@ public abstract class DateTimeUtils {
         final int n = sec % 60;
 
         // Values below 10 use the string resource, which presumably pads them to two digits.
-        return (n < 10) ? context.getString(2131820819, Integer.valueOf(n)) : String.valueOf(n);
+        return (n < 10) ? context.getString(R.string.two_digit_number, Integer.valueOf(n)) : String.valueOf(n);
     }
 }

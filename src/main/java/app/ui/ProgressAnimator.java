@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import callbacks.AnimationCallback;
 
+import is.dorrezo.einkaklubburinn.R;
+
 import progress.SegmentView;
 
 /**
@@ -35,10 +37,10 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
     public boolean cancelled;
 
     public ProgressAnimator(final Context context, final FrameLayout container, final int widthAndHeight, final AnimationCallback callback) {
-        this.dotOne = new SegmentView(context, context.getResources().getColor(2131034953), new Point(0, widthAndHeight), new Point(0, 0));
-        this.dotTwo = new SegmentView(context, context.getResources().getColor(2131034956), new Point(widthAndHeight, widthAndHeight), new Point(0, widthAndHeight));
-        this.dotThree = new SegmentView(context, context.getResources().getColor(2131034955), new Point(widthAndHeight, 0), new Point(widthAndHeight, widthAndHeight));
-        this.dotFour = new SegmentView(context, context.getResources().getColor(2131034954), new Point(0, 0), new Point(widthAndHeight, 0));
+        this.dotOne = new SegmentView(context, context.getResources().getColor(R.color.accent), new Point(0, widthAndHeight), new Point(0, 0));
+        this.dotTwo = new SegmentView(context, context.getResources().getColor(R.color.progress_dot_two), new Point(widthAndHeight, widthAndHeight), new Point(0, widthAndHeight));
+        this.dotThree = new SegmentView(context, context.getResources().getColor(R.color.progress_dot_three), new Point(widthAndHeight, 0), new Point(widthAndHeight, widthAndHeight));
+        this.dotFour = new SegmentView(context, context.getResources().getColor(R.color.progress_dot_four), new Point(0, 0), new Point(widthAndHeight, 0));
         container.addView(this.dotOne);
         container.addView(this.dotTwo);
         container.addView(this.dotThree);

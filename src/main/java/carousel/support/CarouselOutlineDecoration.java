@@ -12,6 +12,8 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 
+import is.dorrezo.einkaklubburinn.R;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +38,7 @@ public final class CarouselOutlineDecoration extends ItemDecoration {
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // The stroke width set in the constructor is replaced on every draw by the dimension
         // resource.
-        this.paint.setStrokeWidth(recyclerView.getResources().getDimension(2131099944));
+        this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.carousel_line_width));
         for (CarouselItem carouselItem : this.items) {
             carouselItem.getClass();
             ThreadLocal threadLocal = ColorMath.tempValues;

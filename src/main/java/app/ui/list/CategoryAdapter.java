@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CategoryItemBinding;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
 import app.ui.listener.ItemClickListener;
 
@@ -100,7 +101,7 @@ public final class CategoryAdapter extends ItemAdapter implements ItemClickListe
         LayoutInflater inflater =
                 LayoutInflater.from(recyclerView.getContext());
         View view =
-                inflater.inflate(2131427404, recyclerView, false);
+                inflater.inflate(R.layout.item_category, recyclerView, false);
         CategoryItemBinding binding = CategoryItemBinding.bind(view);
 
         CategoryViewHolder holder = new CategoryViewHolder(

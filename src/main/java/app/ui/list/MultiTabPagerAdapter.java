@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import is.dorrezo.einkaklubburinn.Constants;
+import is.dorrezo.einkaklubburinn.R;
 
 import java.lang.ref.WeakReference;
 
@@ -57,24 +58,24 @@ public final class MultiTabPagerAdapter extends DayPagerAdapter {
         Context context = this.context;
         if (position == 0) {
             if (multiTab) {
-                int multiResId = 2131820827;
+                int multiResId = R.string.tab_multi_use_count;
                 return context.getString(multiResId, count);
             } else {
-                return context.getString(2131820824);
+                return context.getString(R.string.multi_use);
             }
         } else if (position == 1) {
             if (multiTab) {
-                int multiResId = 2131820826;
+                int multiResId = R.string.tab_all_count;
                 return context.getString(multiResId, count);
             } else {
-                return context.getString(2131820825);
+                return context.getString(R.string.tab_all);
             }
         } else if (position == 2) {
             if (multiTab) {
-                int multiResId = 2131820829;
+                int multiResId = R.string.tab_single_use_count;
                 return context.getString(multiResId, count);
             } else {
-                return context.getString(2131820828);
+                return context.getString(R.string.single_use);
             }
         }
         // Positions beyond 2 have no title.

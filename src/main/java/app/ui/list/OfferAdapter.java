@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.RequestManager;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Category;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 
@@ -145,10 +146,10 @@ public final class OfferAdapter extends OfferListAdapterState {
         LayoutBinding binding;
         // View type 0 is the header; any other type is an offer row.
         if (viewType == 0) {
-            View v = inflater.inflate(2131427401, recyclerView, false);
+            View v = inflater.inflate(R.layout.item_list_footer, recyclerView, false);
             binding = HeaderItemBinding.bind(v);
         } else {
-            View v = inflater.inflate(2131427402, recyclerView, false);
+            View v = inflater.inflate(R.layout.item_offer, recyclerView, false);
             binding = OfferItemBinding.bind(v);
         }
 

@@ -14,6 +14,7 @@ import app.databinding.UsedOfferItemBinding;
 
 import com.bumptech.glide.RequestManager;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 
 import java.text.SimpleDateFormat;
@@ -126,13 +127,13 @@ public final class OfferListAdapter extends OfferListAdapterState {
         // View types are 0 for the header, 2 for a month header, and anything else for a used
         // offer.
         if (viewType == 0) {
-            View v = inflater.inflate(2131427401, recyclerView, false);
+            View v = inflater.inflate(R.layout.item_list_footer, recyclerView, false);
             binding = HeaderItemBinding.bind(v);
         } else if (viewType == 2) {
-            View v = inflater.inflate(2131427400, recyclerView, false);
+            View v = inflater.inflate(R.layout.item_month_header, recyclerView, false);
             binding = MonthHeaderBinding.bind(v);
         } else {
-            View v = inflater.inflate(2131427403, recyclerView, false);
+            View v = inflater.inflate(R.layout.item_used_offer, recyclerView, false);
             binding = UsedOfferItemBinding.bind(v);
         }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import is.dorrezo.einkaklubburinn.Constants;
+import is.dorrezo.einkaklubburinn.R;
 
 import java.lang.ref.WeakReference;
 
@@ -53,9 +54,9 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
         Context context = this.context;
         int titleRes;
         if (position == 0) {
-            titleRes = 2131820846;
+            titleRes = R.string.tab_favourites;
         } else if (position == 1) {
-            titleRes = 2131820847;
+            titleRes = R.string.tab_used_offers;
         } else {
             return null;
         }

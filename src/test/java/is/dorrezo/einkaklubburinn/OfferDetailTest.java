@@ -132,7 +132,7 @@ public class OfferDetailTest extends AppTestCase {
         AppState.instance.timerDuration = 0;
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(4, step(activity));
-        assertEquals(activity.getString(R.string.string_37), activity.mTitleTextView.getText().toString());
+        assertEquals(activity.getString(R.string.offer_detail_already_used), activity.mTitleTextView.getText().toString());
         assertTrue(activity.bottomSheet.getTop() < ((View) activity.bottomSheet.getParent()).getHeight());
 
         // Opened again with under a second left, it starts at 0 seconds and ends at its first tick.

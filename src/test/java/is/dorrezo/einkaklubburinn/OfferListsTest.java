@@ -305,13 +305,13 @@ public class OfferListsTest extends AppTestCase {
         signIn(1, false);
         ActivityController<NewOfferActivity> screen = Robolectric.buildActivity(NewOfferActivity.class).setup();
         NewOfferActivity activity = layout(screen.get());
-        int[] items = {R.id.id_16e, R.id.id_16f, R.id.id_171, R.id.id_172, R.id.id_170};
+        int[] items = {R.id.nav_map, R.id.nav_new_offers, R.id.nav_profile, R.id.nav_terms, R.id.nav_offers};
         List<Class<?>> opened = new ArrayList<>();
         for (int item : items) {
             activity.navigationView.getMenu().performIdentifierAction(item, 0);
             opened.add(nextActivity(activity));
             screen.pause().resume();  // back from the screen opened: its own item is the current one
-            assertEquals(R.id.id_16f, activity.navigationView.getCheckedItem().getItemId());
+            assertEquals(R.id.nav_new_offers, activity.navigationView.getCheckedItem().getItemId());
         }
         assertEquals(Arrays.asList(MapActivity.class, null, ProfileActivity.class,
                 TermsActivity.class, OfferActivity.class), opened);

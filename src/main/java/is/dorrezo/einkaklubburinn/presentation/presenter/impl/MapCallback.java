@@ -34,6 +34,7 @@ import rx.functions.Action1;
 
 import icons.IconFactory;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Location;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.model.Store;
@@ -91,7 +92,7 @@ public final class MapCallback implements Action1 {
             if(offer == null) {
                // A null first entry shows a short toast (duration 0) instead of opening the detail
                // screen.
-               Toast.makeText(context.getApplicationContext(), 2131820823, 0).show();
+               Toast.makeText(context.getApplicationContext(), R.string.offer_unavailable, 0).show();
             } else {
                AppState.instance.selectedOffer = offer;
                context.startActivity(new Intent(context.getApplicationContext(), OfferDetailActivity.class));
@@ -137,18 +138,18 @@ public final class MapCallback implements Action1 {
             IconFactory iconFactory = new IconFactory(applicationContext, 10);
             renderer.iconGenerator = iconFactory;
             ShapeDrawable colorDrawable = new ShapeDrawable(new OvalShape());
-            colorDrawable.getPaint().setColor(applicationContext.getResources().getColor(2131034167));
+            colorDrawable.getPaint().setColor(applicationContext.getResources().getColor(R.color.status_bar));
             float density = applicationContext.getResources().getDisplayMetrics().density;
             View labelView = new SquareTextView(applicationContext);
             labelView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-            labelView.setId(2131230800);
+            labelView.setId(R.id.cluster_label);
             // Padding of 8 dp converted to pixels; at density 2.0 it is 16 px.
             int padding = (int)(8.0F * density);
             labelView.setPadding(padding, padding, padding, padding);
             RotationLayout container = (RotationLayout)iconFactory.container;
             container.removeAllViews();
             container.addView(labelView);
-            View foundView = container.findViewById(2131230800);
+            View foundView = container.findViewById(R.id.cluster_label);
             // The label is looked up by the id set above, so the icon factory writes cluster
             // counts into it.
             iconFactory.textView = foundView instanceof TextView ? (TextView)foundView : null;
@@ -162,7 +163,7 @@ public final class MapCallback implements Action1 {
             iconFactory.setBackground(background);
             TextView iconText = (TextView)iconFactory.textView;
             if(iconText != null) {
-               iconText.setTextAppearance(applicationContext, 2131887267);
+               iconText.setTextAppearance(applicationContext, R.style.cluster_label_text_appearance);
             }
 
             // With a minimum cluster size of 1, any group of stores may be drawn as a cluster.

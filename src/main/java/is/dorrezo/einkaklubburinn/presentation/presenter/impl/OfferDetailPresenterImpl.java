@@ -7,6 +7,7 @@ import android.widget.Toast;
 import contract.OfferDetailPresenter;
 import contract.OfferDetailView;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
@@ -61,7 +62,7 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
       act.acceptButton.setEnabled(false);
       if (this.offer == null) {
          act.acceptButton.setEnabled(true);
-         Toast.makeText(act.getApplicationContext(), 2131820823, 0).show();
+         Toast.makeText(act.getApplicationContext(), R.string.offer_unavailable, 0).show();
       } else {
          // Any earlier pending request is dropped so only one activation result reaches the view.
          SubscriptionUtil.unsubscribe(this.requestSubscription);
@@ -87,8 +88,8 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
       OfferDetailActivity act = (OfferDetailActivity)this.view;
       act.createNotification();
       act.updateNotification((int)(countdownInMilis / 1000L));
-      act.mTitleTextView.setText(2131820818);
-      act.lblExpire.setText(2131820862);
+      act.mTitleTextView.setText(R.string.offer_activated);
+      act.lblExpire.setText(R.string.offer_detail_show_at_store);
       act.timeTextView.setVisibility(0);
       act.checkMarkImage.setVisibility(8);
       act.collapsedHeader.setVisibility(8);

@@ -11,6 +11,7 @@ import errors.ErrorHandler;
 
 import okhttp3.ResponseBody;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
@@ -60,7 +61,7 @@ public final class OfferListCallback implements Action1 {
                     if (offer == null) {
                         // A null first offer shows a short toast and does not open the detail
                         // screen.
-                        Toast.makeText(fragment.getContext(), 2131820823, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), R.string.offer_unavailable, Toast.LENGTH_SHORT).show();
                     } else {
                         // The offer is passed through shared state, not through the intent, so the
                         // detail screen has to read it from there.

@@ -89,15 +89,15 @@ public class CategoryActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup root = contentRoot;
-        View view = inflater.inflate(2131427358, root, false);
+        View view = inflater.inflate(R.layout.activity_category, root, false);
         root.addView(view);
         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
         // Bind the layout's views by id; a missing view throws below
-        int missingId = 2131230839;
-        View toolbarView = ViewBindings.findChildViewById(view, 2131230839);
+        int missingId = R.id.category_app_bar_logo;
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.category_app_bar_logo);
         if (toolbarView != null) {
             MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
-            View contentView = ViewBindings.findChildViewById(view, 2131230871);
+            View contentView = ViewBindings.findChildViewById(view, R.id.category_content);
             if (contentView != null) {
                 int missingContentId = R.id.categories_list;
                 RecyclerView categoriesList = ViewBindings.findChildViewById(contentView, R.id.categories_list);
@@ -108,8 +108,8 @@ public class CategoryActivity extends BaseActivity implements
                         if ((RadioButton) ViewBindings.findChildViewById(contentView, R.id.location_off) != null) {
                             RadioGroup group = ViewBindings.findChildViewById(contentView, R.id.filter_group);
                             if (group != null) {
-                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131230837) != null) {
-                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131230838) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(contentView, R.id.category_order_label) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(contentView, R.id.category_pick_label) != null) {
                                         RelativeLayout contentLayout = (RelativeLayout) contentView;
                                         toolbar = toolbarBinding.toolbar;
                                         recyclerView = categoriesList;
@@ -189,7 +189,7 @@ public class CategoryActivity extends BaseActivity implements
                                         // after a denial.
                                         locationPermitted = true;
 
-                                        final int statusBarColor = getResources().getColor(2131034167);
+                                        final int statusBarColor = getResources().getColor(R.color.status_bar);
                                         Window window = getWindow();
                                         getApplicationContext();
                                         window.setStatusBarColor(statusBarColor);
@@ -240,9 +240,9 @@ public class CategoryActivity extends BaseActivity implements
                                         contentLayoutId = R.id.categories_container;
                                         return;
                                     }
-                                    missingContentId = 2131230838;
+                                    missingContentId = R.id.category_pick_label;
                                 } else {
-                                    missingContentId = 2131230837;
+                                    missingContentId = R.id.category_order_label;
                                 }
                             } else {
                                 missingContentId = R.id.filter_group;
@@ -255,7 +255,7 @@ public class CategoryActivity extends BaseActivity implements
                 String message = "Missing required view with ID: ".concat(contentView.getResources().getResourceName(missingContentId));
                 throw new NullPointerException(message);
             }
-            missingId = 2131230871;
+            missingId = R.id.category_content;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
@@ -404,7 +404,7 @@ public class CategoryActivity extends BaseActivity implements
         // An id of 0 gets a fixed string resource as its stored name in place of the name that was
         // passed in.
         if (id == count) {
-            categoryTitle = getString(2131820602);
+            categoryTitle = getString(R.string.category_all_name);
         }
 
         // Each value is written and applied in its own editor. Readers between these calls may see

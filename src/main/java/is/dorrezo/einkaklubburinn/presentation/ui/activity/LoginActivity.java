@@ -40,6 +40,7 @@ import app.ui.ProgressAnimator;
 import app.ui.SubscriptionUtil;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginPresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
@@ -150,37 +151,37 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427359, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Id of the first required view that is missing, reported below
-        int missingId = 2131230993;
+        int missingId = R.id.login_logo;
         // Each required view is looked up in layout order, and the first one that is absent sets
         // missingId. The binding is built and the method returns only when every lookup succeeds.
         // Any gap falls through to the exception at the end of the method.
-        ImageView logo = ViewBindings.findChildViewById(root, 2131230993);
+        ImageView logo = ViewBindings.findChildViewById(root, R.id.login_logo);
         if (logo != null) {
             RelativeLayout rootLayout = (RelativeLayout) root;
-            LinearLayout container = ViewBindings.findChildViewById(root, 2131230995);
+            LinearLayout container = ViewBindings.findChildViewById(root, R.id.login_facebook_row);
             if (container != null) {
-                LoginButton button = ViewBindings.findChildViewById(root, 2131230996);
+                LoginButton button = ViewBindings.findChildViewById(root, R.id.login_facebook_button);
                 if (button != null) {
-                    ImageView progress = ViewBindings.findChildViewById(root, 2131230997);
+                    ImageView progress = ViewBindings.findChildViewById(root, R.id.login_progress_image);
                     if (progress != null) {
-                        FrameLayout overlay = ViewBindings.findChildViewById(root, 2131230998);
+                        FrameLayout overlay = ViewBindings.findChildViewById(root, R.id.login_progress_container);
                         if (overlay != null) {
                             // This view and the two other unassigned checks are required to exist
                             // but are not passed to the binding. Removing them from the layout
                             // still fails here.
-                            if ((TextView) ViewBindings.findChildViewById(root, 2131230999) != null) {
-                                TextView emailText = ViewBindings.findChildViewById(root, 2131231000);
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.login_facebook_note) != null) {
+                                TextView emailText = ViewBindings.findChildViewById(root, R.id.login_email_link);
                                 if (emailText != null) {
-                                    TextView help = ViewBindings.findChildViewById(root, 2131231012);
+                                    TextView help = ViewBindings.findChildViewById(root, R.id.login_terms_link);
                                     if (help != null) {
-                                        if ((TextView) ViewBindings.findChildViewById(root, 2131231013) != null) {
-                                            Toolbar bar = ViewBindings.findChildViewById(root, 2131231014);
+                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.login_intro_text) != null) {
+                                            Toolbar bar = ViewBindings.findChildViewById(root, R.id.login_toolbar);
                                             if (bar != null) {
-                                                TextView phoneText = ViewBindings.findChildViewById(root, 2131231015);
+                                                TextView phoneText = ViewBindings.findChildViewById(root, R.id.login_phone_link);
                                                 if (phoneText != null) {
-                                                    if ((ScrollView) ViewBindings.findChildViewById(root, 2131231230) != null) {
+                                                    if ((ScrollView) ViewBindings.findChildViewById(root, R.id.login_register_scroll_view) != null) {
                                                         // The binding fields are copied into the activity
                                                         // fields below because the rest of the class reads
                                                         // the fields, never the binding.
@@ -279,7 +280,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
                                                         preferences = (SharedPreferences) component.preferencesProvider.get();
                                                         presenter = (LoginPresenterImpl) loginPresenterProvider.get();
 
-                                                        int color = this.getResources().getColor(2131034167);
+                                                        int color = this.getResources().getColor(R.color.status_bar);
                                                         Window window = this.getWindow();
                                                         this.getApplicationContext();
                                                         window.setStatusBarColor(color);
@@ -316,36 +317,36 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
                                                                 ConfigHolder.dpToPx(this.getApplicationContext(), 70), this);
                                                         return;
                                                     }
-                                                    missingId = 2131231230;
+                                                    missingId = R.id.login_register_scroll_view;
                                                 } else {
-                                                    missingId = 2131231015;
+                                                    missingId = R.id.login_phone_link;
                                                 }
                                             } else {
-                                                missingId = 2131231014;
+                                                missingId = R.id.login_toolbar;
                                             }
                                         } else {
-                                            missingId = 2131231013;
+                                            missingId = R.id.login_intro_text;
                                         }
                                     } else {
-                                        missingId = 2131231012;
+                                        missingId = R.id.login_terms_link;
                                     }
                                 } else {
-                                    missingId = 2131231000;
+                                    missingId = R.id.login_email_link;
                                 }
                             } else {
-                                missingId = 2131230999;
+                                missingId = R.id.login_facebook_note;
                             }
                         } else {
-                            missingId = 2131230998;
+                            missingId = R.id.login_progress_container;
                         }
                     } else {
-                        missingId = 2131230997;
+                        missingId = R.id.login_progress_image;
                     }
                 } else {
-                    missingId = 2131230996;
+                    missingId = R.id.login_facebook_button;
                 }
             } else {
-                missingId = 2131230995;
+                missingId = R.id.login_facebook_row;
             }
         }
         // missingId always holds a valid id here, because it starts as the logo id and each branch

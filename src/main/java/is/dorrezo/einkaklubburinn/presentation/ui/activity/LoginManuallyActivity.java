@@ -31,6 +31,7 @@ import di.ListenerBinder;
 import factory.ServiceFactory;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.LoginManuallyPresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
@@ -67,57 +68,57 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
         super.onCreate(savedInstanceState);
         // Inflated without a parent so the root layout params are not applied until setContentView
         // below; the root is cast to RelativeLayout afterwards.
-        View root = getLayoutInflater().inflate(2131427360, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_login_manually, null, false);
         int id;
         // Binds the layout's views; a missing view ends in the exception below
         missingView:
         {
-            id = 2131231001;
+            id = R.id.login_manually_logo;
             ImageView logo = ViewBindings.findChildViewById(root, id);
             if (logo == null) {
                 break missingView;
             }
             RelativeLayout rootLayout = (RelativeLayout) root;
-            id = 2131231003;
+            id = R.id.login_manually_email_input;
             EditText password = ViewBindings.findChildViewById(root, id);
             if (password == null) {
                 break missingView;
             }
-            id = 2131231004;
+            id = R.id.login_manually_progress_image;
             ImageView status = ViewBindings.findChildViewById(root, id);
             if (status == null) {
                 break missingView;
             }
-            id = 2131231005;
+            id = R.id.login_manually_progress_container;
             FrameLayout loading = ViewBindings.findChildViewById(root, id);
             if (loading == null) {
                 break missingView;
             }
             // These two text views and the scroll view are only checked for presence; the binding
             // keeps no reference to them.
-            id = 2131231006;
+            id = R.id.login_manually_name_label;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131231007;
+            id = R.id.login_manually_email_label;
             if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131231008;
+            id = R.id.login_manually_name_input;
             EditText username = ViewBindings.findChildViewById(root, id);
             if (username == null) {
                 break missingView;
             }
-            id = 2131231009;
+            id = R.id.login_manually_sign_in_button;
             Button login = ViewBindings.findChildViewById(root, id);
             if (login == null) {
                 break missingView;
             }
-            id = 2131231010;
+            id = R.id.login_manually_scroll_view;
             if ((ScrollView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingView;
             }
-            id = 2131231011;
+            id = R.id.login_manually_toolbar;
             Toolbar bar = ViewBindings.findChildViewById(root, id);
             if (bar == null) {
                 break missingView;
@@ -178,7 +179,7 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
             preferences = (SharedPreferences) appComponent.preferencesProvider.get();
 
             int statusBarColor = getResources()
-                    .getColor(2131034167);
+                    .getColor(R.color.status_bar);
 
             Window window = getWindow();
             getApplicationContext();

@@ -276,7 +276,7 @@ public class NewOfferActivity extends BaseActivity implements
                             presenter = (NewOfferPresenterImpl) categoryPresenterProvider.get();
                             preferences = (SharedPreferences) container.preferencesProvider.get();
 
-                            selectedNavItemId = R.id.id_16f;
+                            selectedNavItemId = R.id.nav_new_offers;
                             // -1 means no offer has been opened yet. onResume skips any position
                             // below 0.
                             selectedPosition = -1;
@@ -362,7 +362,7 @@ public class NewOfferActivity extends BaseActivity implements
     public final void onResume() {
         super.onResume();
         // Back from a screen opened from the drawer, this screen's item is the current one again.
-        selectedNavItemId = R.id.id_16f;
+        selectedNavItemId = R.id.nav_new_offers;
         Analytics.sendScreenView(getApplicationContext(), "New offers screen");
 
         // Check if user navigated back from the offer detail view

@@ -283,7 +283,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
 
         // Set before invalidateOptionsMenu so the rebuilt menu reflects this screen;
         // onCreateOptionsMenu then runs again and restores the saved category.
-        selectedNavItemId = R.id.id_170;
+        selectedNavItemId = R.id.nav_offers;
         invalidateOptionsMenu();
     }
 }

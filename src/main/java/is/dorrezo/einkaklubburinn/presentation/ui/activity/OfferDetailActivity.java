@@ -61,6 +61,7 @@ import di.ListenerBinder;
 import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import is.dorrezo.einkaklubburinn.domain.model.Store;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
@@ -144,7 +145,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
         // The animation is loaded and started before the null check, so it plays even when there
         // is no offer to change.
-        Animation animation = AnimationUtils.loadAnimation(activity, is.dorrezo.einkaklubburinn.R.anim.anim_1c);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
         activity.favouriteIcon.startAnimation(animation);
         OfferDetailPresenter presenter = activity.presenter;
         String token = SessionUtils.getBearerToken(activity.preferences);
@@ -363,7 +364,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         // and no view below is filled in.
         if (offer == null) {
             OfferDetailActivity activity = (OfferDetailActivity) offerView;
-            Toast.makeText(activity.getApplicationContext(), 2131820823, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.offer_unavailable, Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
 
@@ -381,7 +382,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
             // Set logo image
             String brandLogoUrl = offer.getOfferCompany().getLogoUrl();
             if (TextUtils.isEmpty(brandLogoUrl)) {
-                ((OfferDetailActivity) offerView).brandLogo.setImageResource(2131165550);
+                ((OfferDetailActivity) offerView).brandLogo.setImageResource(R.drawable.ic_club_logo);
             } else {
                 OfferDetailActivity activity = (OfferDetailActivity) offerView;
                 com.bumptech.glide.Glide.with(activity).load(brandLogoUrl).apply(ConfigHolder.centerCropOptions)
@@ -417,12 +418,12 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
             if (storeCount > 1) {
                 activity.lblAccepted.setText(activity.getResources().getString(
-                        2131820822, Integer.valueOf(storeCount)));
+                        R.string.offer_detail_store_count, Integer.valueOf(storeCount)));
             } else {
                 activity.lblAccepted.setText(address);
             }
 
-            activity.mDateTextView.setText(activity.getResources().getString(2131820830, validTo));
+            activity.mDateTextView.setText(activity.getResources().getString(R.string.offer_detail_valid_until, validTo));
             activity.mDescriptionTextView.setText(description);
 
             long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
@@ -445,9 +446,9 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
             } else if (!offer.isCanBeUsedToday()) {
                 offerPresenter.step = 5;
                 activity.expandBottomSheet();
-                activity.lblExpire.setText(2131820815);
+                activity.lblExpire.setText(R.string.offer_detail_not_today);
                 TextView titleView = activity.mTitleTextView;
-                String enjoyString = activity.getString(2131820879);
+                String enjoyString = activity.getString(R.string.offer_detail_sorry);
                 // Character.toChars is needed because this code point is above 0xFFFF and needs a
                 // surrogate pair, which a single char cannot hold.
                 titleView.setText(enjoyString + " " + new String(Character.toChars(128546)));
@@ -476,7 +477,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
                     String timeOfDay = DateFormat.getTimeInstance(DateFormat.SHORT, DateTimeUtils.ICELANDIC_LOCALE)
                             .format(activatedDate);
                     activatedAtDate = activatedAtDate + " " + timeOfDay;
-                    activity.lblExpiry.setText(activity.getString(2131820821, activatedAtDate));
+                    activity.lblExpiry.setText(activity.getString(R.string.offer_detail_last_used, activatedAtDate));
                 }
             }
         }
@@ -515,7 +516,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
     public final void expandBottomSheet() {
 
-        bottomSheet.setBackgroundResource(2131165304);
+        bottomSheet.setBackgroundResource(R.drawable.bottom_sheet_expanded_background);
 
         checkMarkImage.setVisibility(View.GONE);
         circlesView.setVisibility(View.GONE);
@@ -539,21 +540,21 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
     public final void showResult(long acceptedDate) {
 
         expandBottomSheet();
-        lblExpire.setText(getResources().getString(2131820881) + " " + DateTimeUtils.formatDate(true, acceptedDate));
-        mTitleTextView.setText(2131820599);
+        lblExpire.setText(getResources().getString(R.string.offer_detail_used_on) + " " + DateTimeUtils.formatDate(true, acceptedDate));
+        mTitleTextView.setText(R.string.offer_detail_already_used);
     }
 
     public final void setInitialLabel(boolean singleUse) {
 
         collapseBottomSheet();
-        bottomSheet.setBackgroundResource(2131165303);
+        bottomSheet.setBackgroundResource(R.drawable.bottom_sheet_collapsed_background);
 
         if (singleUse) {
-            lblExpire.setText(2131820662);
-            mTitleTextView.setText(2131820598);
+            lblExpire.setText(R.string.offer_detail_single_use);
+            mTitleTextView.setText(R.string.offer_detail_pull_up_once);
         } else {
-            lblExpire.setText(2131820661);
-            mTitleTextView.setText(2131820597);
+            lblExpire.setText(R.string.offer_detail_multi_use);
+            mTitleTextView.setText(R.string.offer_detail_pull_up);
         }
         showAcceptButtonLabel();
     }
@@ -582,7 +583,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
     public final void showAcceptButtonLabel() {
 
-        String storeLocationText = getResources().getString(2131820573,
+        String storeLocationText = getResources().getString(R.string.offer_detail_usage_time,
                 Integer.valueOf(((OfferDetailPresenterImpl) presenter).offer.getUsageTime()));
 
         SpannableString spannableString = new SpannableString(storeLocationText);
@@ -607,7 +608,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         } else {
             String minutes;
             if (secondsLeft < 600) {
-                minutes = applicationContext.getString(2131820819, Integer.valueOf(secondsLeft / 60));
+                minutes = applicationContext.getString(R.string.two_digit_number, Integer.valueOf(secondsLeft / 60));
             } else {
                 minutes = String.valueOf(secondsLeft / 60);
             }
@@ -616,7 +617,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
             time = minutes + ":" + DateTimeUtils.formatSeconds(applicationContext, secondsLeft);
         }
 
-        String countText = resources.getString(2131820574, time);
+        String countText = resources.getString(R.string.offer_detail_countdown, time);
         SpannableString spannableString = new SpannableString(countText);
         // As in showAcceptButtonLabel, the spans use fixed indices 9 to 14, so the formatted text
         // must be at least 14 chars long.
@@ -635,7 +636,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel(COUNTDOWN_CHANNEL,
-                    getString(2131820818), NotificationManager.IMPORTANCE_LOW);
+                    getString(R.string.offer_activated), NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                     .createNotificationChannel(channel);
         }
@@ -644,8 +645,8 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         PendingIntent contentIntent = PendingIntent.getActivity(this, COUNTDOWN_NOTIFICATION_ID,
                 intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, COUNTDOWN_CHANNEL)
-                .setSmallIcon(2131165550)
-                .setContentTitle(getString(2131820818))
+                .setSmallIcon(R.drawable.ic_club_logo)
+                .setContentTitle(getString(R.string.offer_activated))
                 .setContentText(offer.getTitle())
                 .setOngoing(true)
                 .setContentIntent(contentIntent);
@@ -690,7 +691,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         // While paused the icon is not updated. A change made in that time shows only on the next
         // call.
         if (!AppState.instance.paused) {
-            favouriteIcon.setImageResource(isFavorite ? 2131165431 : 2131165432);
+            favouriteIcon.setImageResource(isFavorite ? R.drawable.ic_favourite_on : R.drawable.ic_favourite_off);
         }
     }
 

@@ -38,6 +38,7 @@ import app.ui.ProgressAnimator;
 import app.ui.SubscriptionUtil;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PhoneCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PhonePresenterImpl;
@@ -135,49 +136,49 @@ public class PhoneActivity
 		super.onCreate(bundle);
 		// The layout is inflated with no parent. Its root is attached only later, by
 		// setContentView.
-		View inflatedView = this.getLayoutInflater().inflate(2131427364, null, false);
+		View inflatedView = this.getLayoutInflater().inflate(R.layout.activity_phone, null, false);
 
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception below names exactly that view.
-		int missingViewId = 2131231201;
-		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, 2131231201);
+		int missingViewId = R.id.phone_logo;
+		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, R.id.phone_logo);
 		if (logoImage != null) {
-			missingViewId = 2131231202;
-			Button submitButtonField = ViewBindings.findChildViewById(inflatedView, 2131231202);
+			missingViewId = R.id.phone_submit_button;
+			Button submitButtonField = ViewBindings.findChildViewById(inflatedView, R.id.phone_submit_button);
 			if (submitButtonField != null) {
 				// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 				RelativeLayout rootLayout = (RelativeLayout) inflatedView;
 
-				ImageView bannerImage = ViewBindings.findChildViewById(inflatedView, 2131231204);
+				ImageView bannerImage = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_image);
 				if (bannerImage != null) {
 
-					FrameLayout editPhoneContainer = ViewBindings.findChildViewById(inflatedView, 2131231205);
+					FrameLayout editPhoneContainer = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_container);
 					if (editPhoneContainer != null) {
 
-						TextView textViewCode = ViewBindings.findChildViewById(inflatedView, 2131231206);
+						TextView textViewCode = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_label);
 						if (textViewCode != null) {
 
-							EditText editSmsCode = ViewBindings.findChildViewById(inflatedView, 2131231207);
+							EditText editSmsCode = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_input);
 							if (editSmsCode != null) {
 
-								EditText editPhone = ViewBindings.findChildViewById(inflatedView, 2131231208);
+								EditText editPhone = ViewBindings.findChildViewById(inflatedView, R.id.phone_number_input);
 								if (editPhone != null) {
 
 									// phonePrefix, textViewCode and rowForgotPin are only checked
 									// for presence and are not stored in the binding.
-									TextView phonePrefix = ViewBindings.findChildViewById(inflatedView, 2131231209);
+									TextView phonePrefix = ViewBindings.findChildViewById(inflatedView, R.id.phone_prefix);
 									if (phonePrefix != null) {
 
-										ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, 2131231210);
+										ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, R.id.phone_scroll_view);
 										if (scrollView != null) {
 
-											CheckBox rememberCheckbox = ViewBindings.findChildViewById(inflatedView, 2131231211);
+											CheckBox rememberCheckbox = ViewBindings.findChildViewById(inflatedView, R.id.phone_remember_checkbox);
 											if (rememberCheckbox != null) {
 
-												LinearLayout rowForgotPin = ViewBindings.findChildViewById(inflatedView, 2131231212);
+												LinearLayout rowForgotPin = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_row);
 												if (rowForgotPin != null) {
 
-													TextView textViewForgotPin = ViewBindings.findChildViewById(inflatedView, 2131231213);
+													TextView textViewForgotPin = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_text);
 													if (textViewForgotPin != null) {
 
 														this.binding = new PhoneBinding(
@@ -272,7 +273,7 @@ public class PhoneActivity
 														// the presenter without a null check.
 														this.presenter = (PhonePresenterImpl) phonePresenterProvider.get();
 														this.preferences = (SharedPreferences) appComponent.preferencesProvider.get();
-														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
+														this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.status_bar));
 
 														// Any extras bundle sets hasExtras, even one with no
 														// recognised type. That flag later changes the flags
@@ -336,16 +337,16 @@ public class PhoneActivity
 														// this screen is created.
 														this.preferences.edit().putBoolean("ek_phone_auth", false).apply();
 														return;
-													} else {missingViewId = 2131231213;}
-												} else {missingViewId = 2131231212;}
-											} else {missingViewId = 2131231211;}
-										} else {missingViewId = 2131231210;}
-									} else {missingViewId = 2131231209;}
-								} else {missingViewId = 2131231208;}
-							} else {missingViewId = 2131231207;}
-						} else {missingViewId = 2131231206;}
-					} else {missingViewId = 2131231205;}
-				} else {missingViewId = 2131231204;}
+													} else {missingViewId = R.id.phone_help_text;}
+												} else {missingViewId = R.id.phone_help_row;}
+											} else {missingViewId = R.id.phone_remember_checkbox;}
+										} else {missingViewId = R.id.phone_scroll_view;}
+									} else {missingViewId = R.id.phone_prefix;}
+								} else {missingViewId = R.id.phone_number_input;}
+							} else {missingViewId = R.id.phone_national_id_input;}
+						} else {missingViewId = R.id.phone_national_id_label;}
+					} else {missingViewId = R.id.phone_progress_container;}
+				} else {missingViewId = R.id.phone_progress_image;}
 			}
 		}
 

@@ -9,6 +9,7 @@ import android.view.View;
 import app.ui.list.TwoTabPagerAdapter;
 import state.AppState;
 import app.ui.TabColorListener;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
 public class ProfileActivity extends BaseTabActivity
@@ -17,9 +18,9 @@ public class ProfileActivity extends BaseTabActivity
 	public final void applyColors() {
 		// All three colours read the same resource, so every AppState colour ends up with one
 		// value.
-		final int defaultColor = this.getResources().getColor(2131034167);
-		final int primaryColor = this.getResources().getColor(2131034167);
-		final int accentColor = this.getResources().getColor(2131034167);
+		final int defaultColor = this.getResources().getColor(R.color.status_bar);
+		final int primaryColor = this.getResources().getColor(R.color.status_bar);
+		final int accentColor = this.getResources().getColor(R.color.status_bar);
 		final AppState instance = AppState.instance;
 		instance.statusBarColor = defaultColor;
 		instance.appBarColor = primaryColor;
@@ -37,7 +38,7 @@ public class ProfileActivity extends BaseTabActivity
 		// An appBarColor of -1 marks colours as not loaded. All three choices below key on
 		// appBarColor alone and fall back to resources.
 		if (instance.appBarColor == -1) {
-			tabAppearColor = appCtx.getResources().getColor(2131034167);
+			tabAppearColor = appCtx.getResources().getColor(R.color.status_bar);
 		} else {
 			tabAppearColor = instance.toolbarColor;
 		}
@@ -45,7 +46,7 @@ public class ProfileActivity extends BaseTabActivity
 		Context appCtx2 = this.getApplicationContext();
 		int statusBarStartColor;
 		if (instance.appBarColor == -1) {
-			statusBarStartColor = appCtx2.getResources().getColor(2131034168);
+			statusBarStartColor = appCtx2.getResources().getColor(R.color.status_bar_start);
 		} else {
 			statusBarStartColor = instance.statusBarColor;
 		}
@@ -53,17 +54,17 @@ public class ProfileActivity extends BaseTabActivity
 		Context appCtx3 = this.getApplicationContext();
 		int tabAppearStartColor;
 		if (instance.appBarColor == -1) {
-			tabAppearStartColor = appCtx3.getResources().getColor(2131034167);
+			tabAppearStartColor = appCtx3.getResources().getColor(R.color.status_bar);
 		} else {
 			tabAppearStartColor = instance.appBarColor;
 		}
 
 		// Each gradient ends at the same resource colour, so every animation settles on one final
 		// colour.
-		int[] tabAppearGradientColors = new int[] { tabAppearColor, this.getResources().getColor(2131034167)};
-		int[] tabAppearColorGradientColors = new int[] { tabAppearStartColor, this.getResources().getColor(2131034167)};
+		int[] tabAppearGradientColors = new int[] { tabAppearColor, this.getResources().getColor(R.color.status_bar)};
+		int[] tabAppearColorGradientColors = new int[] { tabAppearStartColor, this.getResources().getColor(R.color.status_bar)};
 
-		final int statusBarEndColor = this.getResources().getColor(2131034167);
+		final int statusBarEndColor = this.getResources().getColor(R.color.status_bar);
 
 		// Three one-second animations run at once: the tab layout, the app bar and the window
 		// status bar.
@@ -88,13 +89,13 @@ public class ProfileActivity extends BaseTabActivity
 		pagerAdapter.context = this.getApplicationContext();
 		this.setupPager(pagerAdapter, 0);
 		// This overwrites whatever tab selection setupPager may have set.
-		this.selectedNavItemId = 2131231089;
+		this.selectedNavItemId = R.id.nav_profile;
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
 		// Back from a screen opened from the drawer, this screen's item is the current one again.
-		this.selectedNavItemId = 2131231089;
+		this.selectedNavItemId = R.id.nav_profile;
 	}
 }

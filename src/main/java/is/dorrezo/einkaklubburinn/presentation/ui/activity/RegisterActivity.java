@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import analytics.Analytics;
 import databinding.RegisterBinding;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import is.dorrezo.einkaklubburinn.R;
 import state.AppState;
 import app.ui.ConfigHolder;
 
@@ -37,46 +38,46 @@ public class RegisterActivity
 	public final void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 
-		View inflatedView = this.getLayoutInflater().inflate(2131427365, null, false);
+		View inflatedView = this.getLayoutInflater().inflate(R.layout.activity_register, null, false);
 		// This holds the ID of the first view whose lookup failed. Each nested else overwrites it,
 		// so the exception names that view.
-		int missingViewId = 2131231225;
-		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, 2131231225);
+		int missingViewId = R.id.register_logo;
+		ImageView logoImage = ViewBindings.findChildViewById(inflatedView, R.id.register_logo);
 		if (logoImage != null) {
 
 			// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 			RelativeLayout registerLayout = (RelativeLayout) inflatedView;
-			ImageView logoFallbackImage = ViewBindings.findChildViewById(inflatedView, 2131231227);
+			ImageView logoFallbackImage = ViewBindings.findChildViewById(inflatedView, R.id.register_not_member_image);
 			if (logoFallbackImage != null) {
 
-				TextView textView = ViewBindings.findChildViewById(inflatedView, 2131231228);
+				TextView textView = ViewBindings.findChildViewById(inflatedView, R.id.register_join_link);
 				if (textView != null) {
 
-					TextView registerText = ViewBindings.findChildViewById(inflatedView, 2131231229);
+					TextView registerText = ViewBindings.findChildViewById(inflatedView, R.id.register_title);
 					if (registerText != null) {
 
-						ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, 2131231230);
+						ScrollView scrollView = ViewBindings.findChildViewById(inflatedView, R.id.login_register_scroll_view);
 						if (scrollView != null) {
 
-							TextView registerText3 = ViewBindings.findChildViewById(inflatedView, 2131231231);
+							TextView registerText3 = ViewBindings.findChildViewById(inflatedView, R.id.register_benefits_text);
 							if (registerText3 != null) {
 
-								TextView registerText4 = ViewBindings.findChildViewById(inflatedView, 2131231232);
+								TextView registerText4 = ViewBindings.findChildViewById(inflatedView, R.id.register_terms_link);
 								if (registerText4 != null) {
 
-									TextView registerText5 = ViewBindings.findChildViewById(inflatedView, 2131231233);
+									TextView registerText5 = ViewBindings.findChildViewById(inflatedView, R.id.register_join_text);
 									if (registerText5 != null) {
 
-										TextView registerText6 = ViewBindings.findChildViewById(inflatedView, 2131231234);
+										TextView registerText6 = ViewBindings.findChildViewById(inflatedView, R.id.register_terms_label);
 										if (registerText6 != null) {
 
-											TextView registerText7 = ViewBindings.findChildViewById(inflatedView, 2131231235);
+											TextView registerText7 = ViewBindings.findChildViewById(inflatedView, R.id.register_wrong_number_text);
 											if (registerText7 != null) {
 
-												Toolbar registerToolbar = ViewBindings.findChildViewById(inflatedView, 2131231236);
+												Toolbar registerToolbar = ViewBindings.findChildViewById(inflatedView, R.id.register_toolbar);
 												if (registerToolbar != null) {
 
-													TextView registerText8 = ViewBindings.findChildViewById(inflatedView, 2131231237);
+													TextView registerText8 = ViewBindings.findChildViewById(inflatedView, R.id.register_phone_link);
 													if (registerText8 != null) {
 
 														// Only some of the looked-up views enter the
@@ -99,7 +100,7 @@ public class RegisterActivity
 														this.binding.secondLink.setOnClickListener(new RegisterTextClickListener(this, 0));
 														this.binding.firstLink.setOnClickListener(new RegisterLinkClickListener(this));
 														this.binding.thirdLink.setOnClickListener(new RegisterTextClickListener(this, 1));
-														this.getWindow().setStatusBarColor(this.getResources().getColor(2131034167));
+														this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.status_bar));
 														// The toolbar must be set before getSupportActionBar()
 														// is used on the next line.
 														this.setSupportActionBar(this.toolbar);
@@ -110,17 +111,17 @@ public class RegisterActivity
 
 														return;
 
-													} else {missingViewId = 2131231237;}
-												} else {missingViewId = 2131231236;}
-											} else {missingViewId = 2131231235;}
-										} else {missingViewId = 2131231234;}
-									} else {missingViewId = 2131231233;}
-								} else {missingViewId = 2131231232;}
-							} else {missingViewId = 2131231231;}
-						} else {missingViewId = 2131231230;}
-					} else {missingViewId = 2131231229;}
-				} else {missingViewId = 2131231228;}
-			} else {missingViewId = 2131231227;}
+													} else {missingViewId = R.id.register_phone_link;}
+												} else {missingViewId = R.id.register_toolbar;}
+											} else {missingViewId = R.id.register_wrong_number_text;}
+										} else {missingViewId = R.id.register_terms_label;}
+									} else {missingViewId = R.id.register_join_text;}
+								} else {missingViewId = R.id.register_terms_link;}
+							} else {missingViewId = R.id.register_benefits_text;}
+						} else {missingViewId = R.id.login_register_scroll_view;}
+					} else {missingViewId = R.id.register_title;}
+				} else {missingViewId = R.id.register_join_link;}
+			} else {missingViewId = R.id.register_not_member_image;}
 		}
 
 		String missingId= inflatedView.getResources().getResourceName(missingViewId);

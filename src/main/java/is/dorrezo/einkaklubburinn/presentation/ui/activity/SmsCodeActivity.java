@@ -110,29 +110,29 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
         View inflatedView = getLayoutInflater().inflate(R.layout.activity_sms_code, null, false);
         // Holds the id of the view being checked, so the exception at the end can name the view
         // that was missing.
-        int resourceId = 2131231278;
-        ImageView logoView = ViewBindings.findChildViewById(inflatedView, 2131231278);
+        int resourceId = R.id.sms_code_logo;
+        ImageView logoView = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_logo);
         if (logoView != null) {
-            resourceId = 2131231279;
-            Button button = ViewBindings.findChildViewById(inflatedView, 2131231279);
+            resourceId = R.id.sms_code_submit_button;
+            Button button = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_submit_button);
             if (button != null) {
                 // The root of the layout is used directly as the relative layout, with no lookup.
                 RelativeLayout relativeLayout = (RelativeLayout) inflatedView;
-                ImageView imageView = ViewBindings.findChildViewById(inflatedView, 2131231281);
+                ImageView imageView = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_progress_image);
                 if (imageView != null) {
-                    FrameLayout frameLayout = ViewBindings.findChildViewById(inflatedView, 2131231282);
+                    FrameLayout frameLayout = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_progress_container);
                     if (frameLayout != null) {
                         // These two TextViews are only checked for presence; they are not stored
                         // in the binding.
-                        if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231283) != null) {
-                            EditText editText = ViewBindings.findChildViewById(inflatedView, 2131231284);
+                        if ((TextView) ViewBindings.findChildViewById(inflatedView, R.id.sms_code_title) != null) {
+                            EditText editText = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_input);
                             if (editText != null) {
-                                if ((TextView) ViewBindings.findChildViewById(inflatedView, 2131231285) != null) {
-                                    TextView textView = ViewBindings.findChildViewById(inflatedView, 2131231286);
+                                if ((TextView) ViewBindings.findChildViewById(inflatedView, R.id.sms_code_label) != null) {
+                                    TextView textView = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_phone_text);
                                     if (textView != null) {
-                                        ScrollView scrollView1 = ViewBindings.findChildViewById(inflatedView, 2131231287);
+                                        ScrollView scrollView1 = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_scroll_view);
                                         if (scrollView1 != null) {
-                                            Toolbar toolbar = ViewBindings.findChildViewById(inflatedView, 2131231288);
+                                            Toolbar toolbar = ViewBindings.findChildViewById(inflatedView, R.id.sms_code_toolbar);
                                             if (toolbar != null) {
                                                 binding = new ActivitySmsCodeBinding(
                                                         relativeLayout,
@@ -270,27 +270,27 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 );
                                                 return;
                                             }
-                                            resourceId = 2131231288;
+                                            resourceId = R.id.sms_code_toolbar;
                                         } else {
-                                            resourceId = 2131231287;
+                                            resourceId = R.id.sms_code_scroll_view;
                                         }
                                     } else {
-                                        resourceId = 2131231286;
+                                        resourceId = R.id.sms_code_phone_text;
                                     }
                                 } else {
-                                    resourceId = 2131231285;
+                                    resourceId = R.id.sms_code_label;
                                 }
                             } else {
-                                resourceId = 2131231284;
+                                resourceId = R.id.sms_code_input;
                             }
                         } else {
-                            resourceId = 2131231283;
+                            resourceId = R.id.sms_code_title;
                         }
                     } else {
-                        resourceId = 2131231282;
+                        resourceId = R.id.sms_code_progress_container;
                     }
                 } else {
-                    resourceId = 2131231281;
+                    resourceId = R.id.sms_code_progress_image;
                 }
             }
         }

@@ -64,6 +64,7 @@ import fragments.FragmentAction
 import fragments.FragmentManagerState
 import fragments.LaunchedFragmentInfo
 import gson.UnsafeConstructorOrTintTypedArray
+import `is`.dorrezo.einkaklubburinn.R
 import `is`.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity
 import kotlinx.coroutines.flow.FlowCollector
 import loader.AssetFetcherFactory
@@ -463,8 +464,8 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
             val itemId = item.itemId
             // Each screen opens only if it is not already the selected one. Reselecting the
             // current item just closes the drawer.
-            if (itemId == 2131231088 && activity.selectedNavItemId != 2131231088) {
-                activity.selectedNavItemId = 2131231088
+            if (itemId == R.id.nav_offers && activity.selectedNavItemId != R.id.nav_offers) {
+                activity.selectedNavItemId = R.id.nav_offers
                 val intent = Intent(activity.applicationContext, OfferActivity::class.java)
                 intent.flags = 268468224
                 activity.startActivity(intent)
@@ -473,21 +474,21 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
                 activity.finish()
             } else {
                 val intent: Intent
-                if (itemId == 2131231087 && activity.selectedNavItemId != 2131231087) {
-                    activity.selectedNavItemId = 2131231087
+                if (itemId == R.id.nav_new_offers && activity.selectedNavItemId != R.id.nav_new_offers) {
+                    activity.selectedNavItemId = R.id.nav_new_offers
                     intent = Intent(activity.applicationContext, NewOfferActivity::class.java)
                     activity.startActivity(intent)
-                } else if (itemId == 2131231086 && activity.selectedNavItemId != 2131231086) {
-                    activity.selectedNavItemId = 2131231086
+                } else if (itemId == R.id.nav_map && activity.selectedNavItemId != R.id.nav_map) {
+                    activity.selectedNavItemId = R.id.nav_map
                     intent = Intent(activity.applicationContext, MapActivity::class.java)
                     intent.putExtra("map_overlay", false)
                     activity.startActivity(intent)
-                } else if (itemId == 2131231089 && activity.selectedNavItemId != 2131231089) {
-                    activity.selectedNavItemId = 2131231089
+                } else if (itemId == R.id.nav_profile && activity.selectedNavItemId != R.id.nav_profile) {
+                    activity.selectedNavItemId = R.id.nav_profile
                     intent = Intent(activity.applicationContext, ProfileActivity::class.java)
                     activity.startActivity(intent)
-                } else if (itemId != 2131231090) {
-                    if (itemId == 2131231085) {
+                } else if (itemId != R.id.nav_terms) {
+                    if (itemId == R.id.nav_logout) {
                         activity.handleNavigationAction()
                     }
                 } else {

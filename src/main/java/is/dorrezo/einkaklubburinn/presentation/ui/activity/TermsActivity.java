@@ -29,6 +29,7 @@ import di.ListenerBinder;
 import factory.ServiceFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.TermsCallback;
@@ -67,28 +68,28 @@ public class TermsActivity extends AppCompatActivity implements TermsView {
         super.onCreate(bundle);
         // The layout is inflated with no parent and attached later by setContentView, so the root
         // must be a RelativeLayout for the cast below.
-        View view = getLayoutInflater().inflate(2131427367, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_terms, null, false);
         RelativeLayout layout = (RelativeLayout) view;
         // missingId always holds the id being looked up next, so a failed lookup reports the view
         // that was actually absent.
-        int missingId = 2131231330;
+        int missingId = R.id.terms_app_bar;
         // The app bar is only checked for presence; nothing keeps a reference to it.
-        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131231330) != null) {
-            missingId = 2131231331;
-            TextView termsTextView = ViewBindings.findChildViewById(view, 2131231331);
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.terms_app_bar) != null) {
+            missingId = R.id.terms_text;
+            TextView termsTextView = ViewBindings.findChildViewById(view, R.id.terms_text);
             if (termsTextView != null) {
-                missingId = 2131231332;
-                View toolbarView = ViewBindings.findChildViewById(view, 2131231332);
+                missingId = R.id.terms_toolbar;
+                View toolbarView = ViewBindings.findChildViewById(view, R.id.terms_toolbar);
                 if (toolbarView != null) {
                     // Toolbar children are looked up inside the toolbar view, not the root, and
                     // track their own missing id for the error text.
-                    int missingToolbarId = 2131231355;
-                    if ((FrameLayout) ViewBindings.findChildViewById(toolbarView, 2131231355) != null) {
-                        missingToolbarId = 2131231359;
-                        ImageView toolbarImage = ViewBindings.findChildViewById(toolbarView, 2131231359);
+                    int missingToolbarId = R.id.terms_toolbar_container;
+                    if ((FrameLayout) ViewBindings.findChildViewById(toolbarView, R.id.terms_toolbar_container) != null) {
+                        missingToolbarId = R.id.terms_back_image;
+                        ImageView toolbarImage = ViewBindings.findChildViewById(toolbarView, R.id.terms_back_image);
                         if (toolbarImage != null) {
-                            missingToolbarId = 2131231360;
-                            FrameLayout frame = ViewBindings.findChildViewById(toolbarView, 2131231360);
+                            missingToolbarId = R.id.terms_toolbar_frame;
+                            FrameLayout frame = ViewBindings.findChildViewById(toolbarView, R.id.terms_toolbar_frame);
                             if (frame != null) {
                                 ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, toolbarImage, frame);
                                 binding = new ActivityTermsBinding(layout, termsTextView, toolbarBinding);

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import callback.SheetCallback;
 
+import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferDetailPresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailAnimatorListener;
@@ -469,7 +470,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         int peek;
         if (peekHeightAuto) {
             if (peekHeightMin == 0) {
-                peekHeightMin = parent.getResources().getDimensionPixelSize(2131099794);
+                peekHeightMin = parent.getResources().getDimensionPixelSize(R.dimen.bottom_sheet_peek_height_min);
             }
 
             // Auto peek leaves a 16:9 area of the parent width above the sheet. A 1080 x 1920

@@ -281,7 +281,7 @@ public class BaseTabActivity extends BaseActivity
 
         // Inflated without attaching to contentRoot and then added explicitly, so the root's
         // layout params are applied but it is added only once.
-        View view = getLayoutInflater().inflate(2131427357, contentRoot, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_base_tab, contentRoot, false);
         contentRoot.addView(view);
 
         // Binds the inflated layout view by view; a missing view leads to the throw below
@@ -291,89 +291,89 @@ public class BaseTabActivity extends BaseActivity
         // name.
         bind:
         {
-            missingId = 2131230873;
+            missingId = R.id.base_tab_content;
             View contentView = ViewBindings.findChildViewById(view, missingId);
             if (contentView == null) {
                 break bind;
             }
             RelativeLayout contentLayout = (RelativeLayout) contentView;
 
-            missingId = 2131231113;
+            missingId = R.id.base_tab_pager;
             ViewPager pager = ViewBindings.findChildViewById(contentView, missingId);
             if (pager == null) {
                 break bind;
             }
-            missingId = 2131231114;
+            missingId = R.id.friday_text;
             DayTextView fridayView = ViewBindings.findChildViewById(contentView, missingId);
             if (fridayView == null) {
                 break bind;
             }
-            missingId = 2131231115;
+            missingId = R.id.friday_container;
             FrameLayout fridayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (fridayBox == null) {
                 break bind;
             }
-            missingId = 2131231116;
+            missingId = R.id.monday_text;
             DayTextView mondayView = ViewBindings.findChildViewById(contentView, missingId);
             if (mondayView == null) {
                 break bind;
             }
-            missingId = 2131231117;
+            missingId = R.id.monday_container;
             FrameLayout mondayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (mondayBox == null) {
                 break bind;
             }
-            missingId = 2131231118;
+            missingId = R.id.saturday_text;
             DayTextView saturdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayView == null) {
                 break bind;
             }
-            missingId = 2131231119;
+            missingId = R.id.saturday_container;
             FrameLayout saturdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (saturdayBox == null) {
                 break bind;
             }
-            missingId = 2131231120;
+            missingId = R.id.sunday_text;
             DayTextView sundayView = ViewBindings.findChildViewById(contentView, missingId);
             if (sundayView == null) {
                 break bind;
             }
-            missingId = 2131231121;
+            missingId = R.id.sunday_container;
             FrameLayout sundayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (sundayBox == null) {
                 break bind;
             }
-            missingId = 2131231122;
+            missingId = R.id.thursday_text;
             DayTextView thursdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayView == null) {
                 break bind;
             }
-            missingId = 2131231123;
+            missingId = R.id.thursday_container;
             FrameLayout thursdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (thursdayBox == null) {
                 break bind;
             }
-            missingId = 2131231124;
+            missingId = R.id.tuesday_text;
             DayTextView tuesdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayView == null) {
                 break bind;
             }
-            missingId = 2131231125;
+            missingId = R.id.tuesday_container;
             FrameLayout tuesdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (tuesdayBox == null) {
                 break bind;
             }
-            missingId = 2131231126;
+            missingId = R.id.wednesday_text;
             DayTextView wednesdayView = ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayView == null) {
                 break bind;
             }
-            missingId = 2131231127;
+            missingId = R.id.wednesday_container;
             FrameLayout wednesdayBox = ViewBindings.findChildViewById(contentView, missingId);
             if (wednesdayBox == null) {
                 break bind;
             }
-            missingId = 2131231128;
+            missingId = R.id.weekday_row;
             LinearLayout summary = ViewBindings.findChildViewById(contentView, missingId);
             if (summary == null) {
                 break bind;
@@ -384,23 +384,23 @@ public class BaseTabActivity extends BaseActivity
                     mondayView, mondayBox, saturdayView, saturdayBox, sundayView, sundayBox, thursdayView,
                     thursdayBox, tuesdayView, tuesdayBox, wednesdayView, wednesdayBox, summary);
 
-            missingId = 2131231165;
+            missingId = R.id.base_tab_search_button;
             FloatingActionButton fab = ViewBindings.findChildViewById(view, missingId);
             if (fab == null) {
                 break bind;
             }
-            missingId = 2131231167;
+            missingId = R.id.base_tab_tabs;
             TabLayout tabs = ViewBindings.findChildViewById(view, missingId);
             if (tabs == null) {
                 break bind;
             }
-            missingId = 2131231170;
+            missingId = R.id.base_tab_app_bar_logo;
             View mapView = ViewBindings.findChildViewById(view, missingId);
             if (mapView == null) {
                 break bind;
             }
             MapViewBinding map = MapViewBinding.bind(mapView);
-            missingId = 2131231316;
+            missingId = R.id.base_tab_app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(view, missingId);
             if (appBar == null) {
                 break bind;
