@@ -30,21 +30,21 @@ public final class PhoneBinding {
     /**
      * The national id (kennitala) field.
      */
-    public final EditText codeInput;
+    public final EditText nationalIdInput;
     public final EditText phoneInput;
     public final ScrollView scrollView;
     public final CheckBox rememberCheckBox;
     public final TextView helpText;
 
     public PhoneBinding(RelativeLayout root, ImageView logoView, Button submitButton, ImageView progressImage,
-            FrameLayout progressContainer, EditText codeInput, EditText phoneInput, ScrollView scrollView,
+            FrameLayout progressContainer, EditText nationalIdInput, EditText phoneInput, ScrollView scrollView,
             CheckBox rememberCheckBox, TextView helpText) {
         this.root = root;
         this.logoView = logoView;
         this.submitButton = submitButton;
         this.progressImage = progressImage;
         this.progressContainer = progressContainer;
-        this.codeInput = codeInput;
+        this.nationalIdInput = nationalIdInput;
         this.phoneInput = phoneInput;
         this.scrollView = scrollView;
         this.rememberCheckBox = rememberCheckBox;

@@ -56,7 +56,7 @@ public class PhoneActivity
 	public PhoneBinding binding;
 	public ImageView logoView;
 	public EditText phoneInput;
-	public EditText codeInput;
+	public EditText nationalIdInput;
 	public Button submitButton;
 	public ProgressAnimator loadingOverlay;
 	public FrameLayout progressContainer;
@@ -70,7 +70,7 @@ public class PhoneActivity
 	 */
 	public boolean pendingSmsNavigation;
 	public SharedPreferences preferences;
-	public rx.Subscription codeSubscription;
+	public rx.Subscription nationalIdSubscription;
 	public rx.Subscription phoneSubscription;
 
 	// Subscribes to text changes of both inputs, observed on the main thread
@@ -79,7 +79,7 @@ public class PhoneActivity
 		// at that moment.
 		// A pair bound earlier is released first.
 		SubscriptionUtil.unsubscribe(this.phoneSubscription);
-		SubscriptionUtil.unsubscribe(this.codeSubscription);
+		SubscriptionUtil.unsubscribe(this.nationalIdSubscription);
 		EditText phoneText = this.phoneInput;
 		// A missing input fails fast here, before anything is subscribed.
 		if (phoneText == null) {
@@ -93,13 +93,13 @@ public class PhoneActivity
 		this.phoneSubscription = rx.Observable.unsafeCreate(phoneChanges).observeOn(app.scheduler.AndroidSchedulers.mainThread())
 			.subscribe(new PhoneActivityAction(this, 0), new PhoneActivityAction(this, 1));
 
-		EditText codeText = this.codeInput;
-		if (codeText == null) {
+		EditText nationalIdText = this.nationalIdInput;
+		if (nationalIdText == null) {
 			throw new NullPointerException("view == null");
 		}
-		TaggedPayloadHandler codeChanges = new TaggedPayloadHandler(24, codeText);
+		TaggedPayloadHandler nationalIdChanges = new TaggedPayloadHandler(24, nationalIdText);
 		// Action 2 handles code text, and it shares action 1 with the phone stream.
-		this.codeSubscription = rx.Observable.unsafeCreate(codeChanges).observeOn(app.scheduler.AndroidSchedulers.mainThread())
+		this.nationalIdSubscription = rx.Observable.unsafeCreate(nationalIdChanges).observeOn(app.scheduler.AndroidSchedulers.mainThread())
 			.subscribe(new PhoneActivityAction(this, 2), new PhoneActivityAction(this, 1));
 	}
 
@@ -114,9 +114,9 @@ public class PhoneActivity
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			this.phoneSubscription.unsubscribe();
 		}
-		subscription = this.codeSubscription;
+		subscription = this.nationalIdSubscription;
 		if (subscription != null && !subscription.isUnsubscribed()) {
-			this.codeSubscription.unsubscribe();
+			this.nationalIdSubscription.unsubscribe();
 		}
 	}
 
@@ -149,22 +149,22 @@ public class PhoneActivity
 				// The root is cast without a lookup, so the layout root must be a RelativeLayout.
 				RelativeLayout rootLayout = (RelativeLayout) inflatedView;
 
-				ImageView bannerImage = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_image);
-				if (bannerImage != null) {
+				ImageView progressImage = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_image);
+				if (progressImage != null) {
 
-					FrameLayout editPhoneContainer = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_container);
-					if (editPhoneContainer != null) {
+					FrameLayout progressContainer = ViewBindings.findChildViewById(inflatedView, R.id.phone_progress_container);
+					if (progressContainer != null) {
 
-						TextView textViewCode = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_label);
-						if (textViewCode != null) {
+						TextView nationalIdLabel = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_label);
+						if (nationalIdLabel != null) {
 
-							EditText editSmsCode = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_input);
-							if (editSmsCode != null) {
+							EditText nationalIdInput = ViewBindings.findChildViewById(inflatedView, R.id.phone_national_id_input);
+							if (nationalIdInput != null) {
 
 								EditText editPhone = ViewBindings.findChildViewById(inflatedView, R.id.phone_number_input);
 								if (editPhone != null) {
 
-									// phonePrefix, textViewCode and rowForgotPin are only checked
+									// phonePrefix, nationalIdLabel and helpRow are only checked
 									// for presence and are not stored in the binding.
 									TextView phonePrefix = ViewBindings.findChildViewById(inflatedView, R.id.phone_prefix);
 									if (phonePrefix != null) {
@@ -175,33 +175,33 @@ public class PhoneActivity
 											CheckBox rememberCheckbox = ViewBindings.findChildViewById(inflatedView, R.id.phone_remember_checkbox);
 											if (rememberCheckbox != null) {
 
-												LinearLayout rowForgotPin = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_row);
-												if (rowForgotPin != null) {
+												LinearLayout helpRow = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_row);
+												if (helpRow != null) {
 
-													TextView textViewForgotPin = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_text);
-													if (textViewForgotPin != null) {
+													TextView helpText = ViewBindings.findChildViewById(inflatedView, R.id.phone_help_text);
+													if (helpText != null) {
 
 														this.binding = new PhoneBinding(
 															rootLayout,
 															logoImage,
 															submitButtonField,
-															bannerImage,
-															editPhoneContainer,
-															editSmsCode,
+															progressImage,
+															progressContainer,
+															nationalIdInput,
 															editPhone,
 															scrollView,
 															rememberCheckbox,
-															textViewForgotPin
+															helpText
 														);
 
 
 														this.phoneInput = editPhone;
 														this.logoView = logoImage;
 														this.submitButton = submitButtonField;
-														this.codeInput = editSmsCode;
+														this.nationalIdInput = nationalIdInput;
 														this.rememberCheckBox = rememberCheckbox;
-														this.progressContainer = editPhoneContainer;
-														this.progressImage = bannerImage;
+														this.progressContainer = progressContainer;
+														this.progressImage = progressImage;
 														this.setContentView(rootLayout);
 
 														this.binding.logoView.setOnClickListener(new ActivityClickListener(9, this));
@@ -332,7 +332,7 @@ public class PhoneActivity
 																this.getApplicationContext(),
 																70),this);
 														this.bindValidation();
-														this.codeInput.setOnEditorActionListener(new PhoneEditorActionListener(this));
+														this.nationalIdInput.setOnEditorActionListener(new PhoneEditorActionListener(this));
 														// The phone-auth flag is reset to false every time
 														// this screen is created.
 														this.preferences.edit().putBoolean("ek_phone_auth", false).apply();
@@ -388,7 +388,7 @@ public class PhoneActivity
 		this.progressImage.setVisibility(View.VISIBLE);
 		this.progressContainer.setVisibility(View.GONE);
 		this.submitButton.setEnabled(true);
-		this.codeInput.setEnabled(true);
+		this.nationalIdInput.setEnabled(true);
 		this.phoneInput.setEnabled(true);
 		if (!AppState.instance.paused) {
 			this.openSmsCode();
@@ -413,7 +413,7 @@ public class PhoneActivity
 			return;
 		}
 		this.submitButton.setEnabled(true);
-		this.codeInput.setEnabled(true);
+		this.nationalIdInput.setEnabled(true);
 		this.phoneInput.setEnabled(true);
 		// The dialog is shown under the tag "error_dialog".
 		MessageDialogFragment.newInstance(resourceType, n, n2, text).show(this.getSupportFragmentManager(), "error_dialog");

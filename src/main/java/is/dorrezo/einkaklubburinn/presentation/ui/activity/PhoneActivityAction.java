@@ -31,7 +31,7 @@ public final class PhoneActivityAction implements Action1 {
                 // The value is the changed field's text; both fields are read again so each
                 // stream gives the same answer.
                 CharSequence phone = activity.phoneInput.getText();
-                CharSequence nationalId = activity.codeInput.getText();
+                CharSequence nationalId = activity.nationalIdInput.getText();
                 boolean phoneValid = phone.length() >= 3 && phone.length() <= 9 && TextUtils.isDigitsOnly(phone);
                 activity.submitButton.setEnabled(phoneValid && TextUtils.isDigitsOnly(nationalId));
                 return;

@@ -26,13 +26,13 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneActivity activity = this.activity;
         String phone = activity.phoneInput.getText().toString();
-        String nationalId = activity.codeInput.getText().toString();
+        String nationalId = activity.nationalIdInput.getText().toString();
         activity.preferences.edit()
                 .putString("ek_phone_number", phone)
                 .putString("ek_kennitala", nationalId)
                 .apply();
         activity.submitButton.setEnabled(false);
-        activity.codeInput.setEnabled(false);
+        activity.nationalIdInput.setEnabled(false);
         activity.phoneInput.setEnabled(false);
         activity.progressImage.setVisibility(View.GONE);
         activity.progressContainer.setVisibility(View.VISIBLE);
