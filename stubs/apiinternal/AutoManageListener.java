@@ -3,21 +3,21 @@
 package apiinternal;
 
 import api.GoogleApiClient;
-import api.LocationSettingsListener;
+import api.OnConnectionFailedListener;
 
 import com.google.android.gms.common.ConnectionResult;
 
 /**
  * One managed client and the listener told of its failed connections.
  */
-public final class AutoManageListener implements LocationSettingsListener {
+public final class AutoManageListener implements OnConnectionFailedListener {
     public final AutoManageHelper helper;
     public final int clientId;
     public final GoogleApiClient client;
-    public final LocationSettingsListener listener;
+    public final OnConnectionFailedListener listener;
 
     public AutoManageListener(AutoManageHelper helper, int clientId, GoogleApiClient client,
-                              LocationSettingsListener listener) {
+                              OnConnectionFailedListener listener) {
         this.helper = helper;
         this.clientId = clientId;
         this.client = client;

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import api.GoogleApiClient;
 import api.LocationCallbacks;
-import api.LocationSettingsListener;
+import api.OnConnectionFailedListener;
 
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.location.LocationListener;
@@ -38,7 +38,7 @@ public class LocationClient extends GoogleApiClient {
      */
     public static final class Listeners {
         public final List<LocationCallbacks> callbacks = new ArrayList<>();
-        public final List<LocationSettingsListener> failedListeners = new ArrayList<>();
+        public final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         /** Registers connection callbacks, once. */
         public void bind(LocationCallbacks callback) {
@@ -47,7 +47,7 @@ public class LocationClient extends GoogleApiClient {
             }
         }
 
-        public void addConnectionFailedListener(LocationSettingsListener listener) {
+        public void addConnectionFailedListener(OnConnectionFailedListener listener) {
             if (!failedListeners.contains(listener)) {
                 failedListeners.add(listener);
             }
@@ -78,7 +78,7 @@ public class LocationClient extends GoogleApiClient {
             listeners.bind((LocationCallbacks) callback);
         }
         for (Object listener : connectionFailedListeners) {
-            listeners.addConnectionFailedListener((LocationSettingsListener) listener);
+            listeners.addConnectionFailedListener((OnConnectionFailedListener) listener);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import api.ApiClient;
 
-import apiinternal.ApiClientTask;
+import apiinternal.ApiConnectionCallbacks;
 
 import common.ClientSettings;
 
@@ -17,7 +17,7 @@ import common.ClientSettings;
 public final class ClientBuilder {
 
     public ApiClient build(Context context, Looper looper, ClientSettings settings, Object options,
-                           ApiClientTask connectionCallbacks, ApiClientTask connectionFailedListener) {
+                           ApiConnectionCallbacks connectionCallbacks, ApiConnectionCallbacks connectionFailedListener) {
         return new ApiClient();
     }
 }

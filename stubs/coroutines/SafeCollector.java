@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines' SafeCollector (internal there): a collector bound to its context, released after
-// the block; it emits through the wrapped collector.
+// the block; it emits through the wrapped collector. app.coroutines.ActivityCallContinuation keeps one across a
+// suspended collect.
 package coroutines;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

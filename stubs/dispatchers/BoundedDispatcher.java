@@ -1,14 +1,14 @@
 // Stand-in for kotlinx.coroutines' LimitedDispatcher.
 package dispatchers;
 
-import coroutines.TaskQueue;
+import coroutines.CoroutineDispatcher;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class BoundedDispatcher {
-    public final TaskQueue queue;
+    public final CoroutineDispatcher queue;
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
-    public BoundedDispatcher(TaskQueue queue) {
+    public BoundedDispatcher(CoroutineDispatcher queue) {
         this.queue = queue;
     }
 

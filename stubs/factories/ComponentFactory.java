@@ -3,14 +3,14 @@ package factories;
 
 import android.content.Context;
 import library.VersionEntry;
-import listeners.ComponentListener;
+import library.VersionExtractor;
 
 public class ComponentFactory {
     public final String library;
     public final int kind;
-    public final ComponentListener extractor;
+    public final VersionExtractor extractor;
 
-    public ComponentFactory(String library, int kind, ComponentListener extractor) {
+    public ComponentFactory(String library, int kind, VersionExtractor extractor) {
         this.library = library;
         this.kind = kind;
         this.extractor = extractor;

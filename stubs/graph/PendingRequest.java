@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PendingRequest {
     public final AtomicBoolean permissionsUpdated = new AtomicBoolean(false);
-    public EventLogger logger;
+    public AccessTokenManager logger;
     public AccessToken token;
     public TokenUpdate update = new TokenUpdate();
     public Set permissions = new HashSet();

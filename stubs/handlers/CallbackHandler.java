@@ -1,7 +1,7 @@
 // Stand-in for a completion listener (Task await / request callbacks).
 package handlers;
 
-import concurrent.AnimationUpdateListener;
+import concurrent.CancellableContinuationImpl;
 import tasks.PendingTask;
 
 public class CallbackHandler {
@@ -16,7 +16,7 @@ public class CallbackHandler {
     /** Kind 29: resumes the awaiting continuation with the task's outcome. */
     public void onComplete(PendingTask task) {
         if (kind == 29) {
-            AnimationUpdateListener continuation = (AnimationUpdateListener) target;
+            CancellableContinuationImpl continuation = (CancellableContinuationImpl) target;
             Exception exception = task.getException();
             if (exception != null) {
                 continuation.resumeWithException(exception);

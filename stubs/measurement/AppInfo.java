@@ -1,9 +1,7 @@
 // Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): app id / package info component.
 package measurement;
 
-import appcore.AppHelper;
-
-public class AppInfo extends AppHelper {
+public class AppInfo extends MeasurementComponent {
     public long counter;
     public String trackedId;
     public long startTime;

@@ -1,11 +1,10 @@
 // Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): the connection to the measurement service; sends nothing.
 package measurement;
 
-import appcore.AppHelper;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class Connector extends AppHelper {
+public class Connector extends MeasurementComponent {
     /** Never connected here. */
     public ScreenService service;
     private final ArrayList<Runnable> queue = new ArrayList<>();

@@ -1,15 +1,14 @@
 // Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): the event logging component (consent, triggers, TCF).
 package measurement;
 
-import appcore.AppHelper;
 import interceptors.EventInterceptor;
 import java.util.ArrayDeque;
 
-public class Events extends AppHelper {
+public class Events extends MeasurementComponent {
     public boolean triggerPending;
     public int triggerStatus;
     public TcfPrefListener tcfListener;
-    public TcfListener tcfChangeTask;
+    public TcfChangeTask tcfChangeTask;
     public ConsentPolicy referrerPolicy;
     public EventInterceptor interceptor;
     private final ArrayDeque<TriggerUri> pendingTriggers = new ArrayDeque<>();
@@ -47,7 +46,7 @@ public class Events extends AppHelper {
     public void onEnabled() {
     }
 
-    public AppHelper helper() {
+    public MeasurementComponent helper() {
         return this;
     }
 

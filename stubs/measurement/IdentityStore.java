@@ -2,9 +2,9 @@
 package measurement;
 
 public class IdentityStore {
-    public final ThreadGuard owner;
+    public final Scheduler owner;
 
-    public IdentityStore(ThreadGuard owner) {
+    public IdentityStore(Scheduler owner) {
         this.owner = owner;
     }
 }

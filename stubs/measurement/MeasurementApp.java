@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class MeasurementApp {
     public final Context context;
     public final Config config = new Config();
-    public final ThreadGuard scheduler = new ThreadGuard();
+    public final Scheduler scheduler = new Scheduler();
     public final AppLogger logger = new AppLogger();
     public DeviceAttributes deviceAttributes;
     public AppInfo appInfo;

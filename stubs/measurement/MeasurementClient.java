@@ -2,12 +2,12 @@
 package measurement;
 
 public class MeasurementClient {
-    private final ThreadGuard scheduler = new ThreadGuard();
+    private final Scheduler scheduler = new Scheduler();
 
     public void ensureReady() {
     }
 
-    public ThreadGuard scheduler() {
+    public Scheduler scheduler() {
         return scheduler;
     }
 }

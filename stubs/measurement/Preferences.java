@@ -1,16 +1,15 @@
 // Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): the measurement preferences.
 package measurement;
 
-import appcore.AppHelper;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseArray;
 import prefvalues.StringPreference;
 
-public class Preferences extends AppHelper {
+public class Preferences extends MeasurementComponent {
     public final StringPreference personalizedAdsPref = new StringPreference(this, "allow_personalized_ads");
-    public final FirstOpen firstOpen = new FirstOpen(this, "first_open_time");
-    public final FirstOpen sessionIdPref = new FirstOpen(this, "session_id");
+    public final LongPreference firstOpen = new LongPreference(this, "first_open_time");
+    public final LongPreference sessionIdPref = new LongPreference(this, "session_id");
     public final StringPreference referrerPref = new StringPreference(this, "install_referrer");
     public final StringPreference instanceIdPref = new StringPreference(this, "app_instance_id");
     public final StringPreference rolloutsPref = new StringPreference(this, "stored_tcf_param");

@@ -1,12 +1,11 @@
 // Stand-in for Firebase Analytics' measurement client (com.google.android.gms.measurement.internal), which can't be had here (firebase-analytics is refused): the measurement utilities (receivers, permissions).
 package measurement;
 
-import appcore.AppHelper;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import java.util.Objects;
 
-public class ReceiverHelper extends AppHelper {
+public class ReceiverHelper extends MeasurementComponent {
     public ReceiverHelper(MeasurementApp app) {
         super(app);
     }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 
 public class Uploader {
     public ArrayList<Runnable> pendingTasks;
-    private final ThreadGuard scheduler = new ThreadGuard();
+    private final Scheduler scheduler = new Scheduler();
 
     public void checkStarted() {
     }
 
-    public ThreadGuard scheduler() {
+    public Scheduler scheduler() {
         return scheduler;
     }
 

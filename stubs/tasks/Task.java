@@ -38,7 +38,7 @@ public class Task {
     }
 
     /** Adds both of the listener's sides, each delivered on the executor. */
-    public void addOnCompleteListener(Executor executor, TaskImpl listener) {
+    public void addOnCompleteListener(Executor executor, ContinuationCompletionListener listener) {
         listeners.add(new ListenerEntry(executor, (SuccessListener) listener));
         listeners.add(new ListenerEntry(executor, (FailureListener) listener));
         flushListeners();

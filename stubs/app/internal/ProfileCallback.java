@@ -1,16 +1,16 @@
 // Stand-in for the Facebook SDK (facebook-core), not usable here without Facebook's servers: the 'me' request callback.
 package app.internal;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.ProfileFetchCallback;
 import app.facebook.GraphRequest;
 import org.json.JSONObject;
 
 public class ProfileCallback implements GraphRequest.Callback {
-    public final CallbackDispatcher dispatcher;
+    public final ProfileFetchCallback dispatcher;
     public final String accessToken;
     public final int kind;
 
-    public ProfileCallback(CallbackDispatcher dispatcher, String accessToken, int kind) {
+    public ProfileCallback(ProfileFetchCallback dispatcher, String accessToken, int kind) {
         this.dispatcher = dispatcher;
         this.accessToken = accessToken;
         this.kind = kind;

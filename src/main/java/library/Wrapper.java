@@ -15,8 +15,6 @@ import compat.WindowInsetsControllerImpl;
 import compat.WindowInsetsControllerImpl30;
 import compat.WindowInsetsImpl;
 
-import contentContainer.TextViewHelper;
-
 import crash.BreadcrumbHandler;
 import crash.CrashController;
 import crash.CrashReporter;
@@ -26,7 +24,7 @@ import deferred.DeferredAction;
 
 import delegate.LifecycleDelegate;
 
-import dispatching.MarkerDispatcher;
+import emoji.EmojiTextViewHelper;
 
 import errors.ApiException;
 
@@ -63,6 +61,7 @@ import manager.ManagerFragment;
 import manager.ManagerTreeNode;
 
 import markers.Marker;
+import markers.OnMarkerClickListener;
 
 import navigation.NavigationMenuPresenter;
 import navigation.ScrimInsetsLayout;
@@ -119,7 +118,7 @@ import org.json.JSONObject;
  * One class serves many roles; kind says which type the value field holds, and each method casts
  * value to the type its role expects.
  */
-public final class Wrapper implements OnApplyWindowInsetsListener,OnCompleteListener,ObjectConstructor,ContentInfoCompatImpl,ModelLoaderFactory,UriFetcherFactory,ByteReader,ContentQueryWrapper,ManagerTreeNode,MarkerDispatcher,ActivityResultCallback,BreadcrumbSource,AnalyticsEventLogger{
+public final class Wrapper implements OnApplyWindowInsetsListener,OnCompleteListener,ObjectConstructor,ContentInfoCompatImpl,ModelLoaderFactory,UriFetcherFactory,ByteReader,ContentQueryWrapper,ManagerTreeNode,OnMarkerClickListener,ActivityResultCallback,BreadcrumbSource,AnalyticsEventLogger{
 
 public Object value;
 public final int kind;
@@ -252,7 +251,7 @@ holder.savedState=null; }
 public Wrapper(TextView view){
 kind=27;
 Preconditions.checkNotNull(view,"textView cannot be null");
-value=new TextViewHelper(view); }
+value=new EmojiTextViewHelper(view); }
 
 @Override
 public int readUnsignedShort() throws IOException{ return((this.readByte()<<8)|this.readByte()); }

@@ -2,6 +2,7 @@
 package com.facebook.appevents;
 
 import android.content.Context;
+import appevents.AnonymousAppDeviceId;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -23,6 +24,6 @@ public class AppEventsLoggerImpl {
 
     /** The anonymous app device id, kept in the app events preferences. */
     public static String getAnonymousAppDeviceGUID(Context context) {
-        return appevents.UserAgent.value(context);
+        return AnonymousAppDeviceId.value(context);
     }
 }

@@ -1,10 +1,10 @@
 package app.coroutines;
 
+import coroutines.SafeCollector;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-import shared.ChannelRef;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
 
@@ -13,7 +13,7 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.TaggedPayloadHandler;
  * that must survive the suspension.
  */
 public final class ActivityCallContinuation extends ContinuationImpl {
-	public ChannelRef channelRef;
+	public SafeCollector channelRef;
 	public Object result;
 	public int label;
 	public final TaggedPayloadHandler activity;

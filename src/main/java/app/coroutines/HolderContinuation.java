@@ -1,21 +1,20 @@
 package app.coroutines;
 
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for target.handle. The holder and item fields carry locals across the suspension.
  */
 public final class HolderContinuation extends ContinuationImpl {
-	public ClickListener holder;
+	public ItemHandler holder;
 	public Object item;
 	public Object value;
 	public int label;
-	public final ClickListener target;
+	public final ItemHandler target;
 
 	public HolderContinuation(
-			ClickListener clickListener,
+			ItemHandler clickListener,
 			Continuation continuation
 	) {
 		super(continuation);

@@ -63,13 +63,12 @@ import launch.ActivityStarter;
 import layout.ChildLayoutParams;
 
 import profile.InstallCallback;
+import profile.ResultListener;
 
 import storage.FileStore;
 
 import tasks.PendingTask;
 import tasks.TaskCallback;
-
-import ui.ResultListener;
 
 import util.Require;
 

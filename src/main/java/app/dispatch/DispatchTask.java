@@ -2,9 +2,15 @@ package app.dispatch;
 
 import appcore.ActivityCallbacks;
 import appcore.ActivityRecreator;
-import appcore.AppHelper;
+
+import appevents.AnonymousAppDeviceId;
 
 import concurrent.Uninterruptibles;
+
+import coroutinecontext.EmptyCoroutineContext;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineExceptionHandling;
 
 import failures.ApiException;
 
@@ -25,9 +31,6 @@ import listeners.ListenerQueue;
 import messaging.MessengerIpcClient;
 import messaging.MessengerRequest;
 import messaging.MessengerTask;
-import messaging.ServiceTask;
-
-import coroutinecontext.Logging;
 
 import triggers.TriggerReceiver;
 
@@ -38,9 +41,6 @@ import callbacks.Callback;
 import packages.DeviceChecks;
 
 import binder.BinderProxy;
-
-import coroutines.Logs;
-import coroutines.TaskQueue;
 
 import executors.TaskExecutor;
 
@@ -73,8 +73,8 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import graph.AccessToken;
+import graph.AccessTokenManager;
 import graph.ErrorReport;
-import graph.EventLogger;
 import graph.FacebookException;
 import graph.GraphBatch;
 import graph.GraphCallback;
@@ -84,14 +84,12 @@ import graph.HttpMethod;
 import graph.PendingRequest;
 import graph.TokenUpdate;
 
-import appevents.UserAgent;
-
 import shared.AttributionIds;
 import shared.EventType;
+import shared.FetchedAppSettings;
+import shared.FetchedAppSettingsManager;
 import shared.InstallAttribution;
 import shared.InstallReferrer;
-import shared.SessionResult;
-import shared.SessionUtils;
 import shared.ToStringHelper;
 
 import measurement.AppInfo;
@@ -110,26 +108,28 @@ import measurement.DelayedTask;
 import measurement.DeviceAttributes;
 import measurement.DmaConsent;
 import measurement.Events;
-import measurement.FirstOpen;
 import measurement.Flags;
 import measurement.IdentityStore;
 import measurement.InitializationParams;
 import measurement.InstallReferrerService;
 import measurement.InstallReferrerServiceProxy;
+import measurement.LongPreference;
 import measurement.ManifestConsentFlag;
 import measurement.MeasurementApp;
 import measurement.MeasurementClient;
+import measurement.MeasurementComponent;
 import measurement.MessageLogger;
 import measurement.PendingJob;
 import measurement.Preferences;
 import measurement.ReceiverHelper;
+import measurement.Scheduler;
 import measurement.ScreenInfo;
 import measurement.ScreenService;
 import measurement.ServiceHolder;
+import measurement.ServiceTask;
 import measurement.SessionInfo;
-import measurement.TcfListener;
+import measurement.TcfChangeTask;
 import measurement.TcfPrefListener;
-import measurement.ThreadGuard;
 import measurement.Throttle;
 import measurement.TriggerReceiverFlag;
 import measurement.TriggerUri;
@@ -144,13 +144,13 @@ import platform.Versions;
 
 import states.StateNames;
 
+import tasks.ContinuationCompletionListener;
 import tasks.FailureListener;
 import tasks.ListenerEntry;
 import tasks.SuccessListener;
 import tasks.Task;
 import tasks.TaskExecutionException;
-import tasks.TaskImpl;
-import tasks.Tasks;
+import tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -320,8 +320,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             // Runs the given Runnable and then keeps taking tasks from the dispatcher on the same
-            // thread until none remain. Exceptions from each task are passed to Logs.handle and do
-            // not stop the loop.
+            // thread until none remain. Exceptions from each task are passed to
+            // CoroutineExceptionHandling.handle and do not stop the loop.
             case 8: {
                 BoundedDispatcher dispatcher = (BoundedDispatcher) this.first;
                 int count = 0;
@@ -329,7 +329,7 @@ public final class DispatchTask implements Runnable {
                     try {
                         ((Runnable) this.second).run();
                     } catch (Throwable th4) {
-                        Logs.handle(Logging.EMPTY, th4);
+                        CoroutineExceptionHandling.handle(EmptyCoroutineContext.EMPTY, th4);
                     }
                     Runnable next = dispatcher.nextTask();
                     if (next == null) {
@@ -342,7 +342,7 @@ public final class DispatchTask implements Runnable {
                     if (++count >= 16) {
                         // Handing this object back to the queue lets other work run. The counter
                         // is not reset, so every later task past 16 checks needsDispatch() again.
-                        TaskQueue taskQueue = dispatcher.queue;
+                        CoroutineDispatcher taskQueue = dispatcher.queue;
                         if (taskQueue.needsDispatch()) {
                             taskQueue.dispatch(dispatcher, this);
                             return;
@@ -387,7 +387,7 @@ public final class DispatchTask implements Runnable {
                     JSONObject installEvent;
                     try {
                         EventType eventType = EventType.MOBILE_INSTALL_EVENT;
-                        String anonymousId = UserAgent.value(context);
+                        String anonymousId = AnonymousAppDeviceId.value(context);
                         SdkInitializer.ensureInitialized();
                         installEvent = InstallAttribution.buildEvent(eventType, attributionIds, anonymousId, context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("limitEventUsage", false), context);
                     } catch (JSONException e2) {
@@ -428,7 +428,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Every exception from the publish, including the argument check and the JSON
                 // wrapper, ends here instead of propagating.
-                String[] entries = SessionUtils.ENTRIES;
+                String[] entries = FetchedAppSettingsManager.ENTRIES;
                 new ErrorReport(error);
                 return;
             }
@@ -440,10 +440,10 @@ public final class DispatchTask implements Runnable {
                 }
                 for (PendingRequest pendingRequest : (ArrayList<PendingRequest>) ((GraphBatch) this.first).callbacks) {
                     AtomicBoolean atomicBoolean = pendingRequest.permissionsUpdated;
-                    EventLogger eventLogger = pendingRequest.logger;
+                    AccessTokenManager eventLogger = pendingRequest.logger;
                     AccessToken accessToken = pendingRequest.token;
                     try {
-                        AccessToken currentToken = (AccessToken) EventLogger.getInstance().currentToken;
+                        AccessToken currentToken = (AccessToken) AccessTokenManager.getInstance().currentToken;
                         // The refreshed token is applied only if the current token still belongs
                         // to the same user, compared by reference on userId. Otherwise the refresh
                         // is dropped. The refreshing flag is cleared on every path, including a
@@ -465,7 +465,7 @@ public final class DispatchTask implements Runnable {
                                         accessToken.source,
                                         tokenUpdate.expiresAt != 0 ? new Date(tokenUpdate.expiresAt * 1000L) : accessToken.expires,
                                         new Date());
-                                EventLogger.getInstance().setCurrentToken(refreshedToken, true);
+                                AccessTokenManager.getInstance().setCurrentToken(refreshedToken, true);
                                 ((AtomicBoolean) eventLogger.refreshing).set(false);
                             } else {
                                 ((AtomicBoolean) eventLogger.refreshing).set(false);
@@ -503,7 +503,7 @@ public final class DispatchTask implements Runnable {
                 InstallReferrer installReferrer = (InstallReferrer) this.first;
                 ConsentPolicy consentPolicy = (ConsentPolicy) installReferrer.owner;
                 MeasurementApp policyApp = consentPolicy.app;
-                ThreadGuard threadGuard = policyApp.scheduler;
+                Scheduler threadGuard = policyApp.scheduler;
                 MeasurementApp.checkReady(threadGuard);
                 threadGuard.checkOnWorkerThread();
                 InstallReferrerService referrerService = (InstallReferrerService) this.second;
@@ -532,7 +532,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementApp.checkReady(appLogger);
                     appLogger.warn.message("Attempting to use Install Referrer Service while it is not initialized");
                 }
-                ThreadGuard threadGuard2 = consentPolicy.app.scheduler;
+                Scheduler threadGuard2 = consentPolicy.app.scheduler;
                 MeasurementApp.checkReady(threadGuard2);
                 threadGuard2.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
@@ -542,7 +542,7 @@ public final class DispatchTask implements Runnable {
             // ids, identity and the service connection are set up.
             case 14: {
                 MeasurementApp measurementApp = (MeasurementApp) this.first;
-                ThreadGuard threadGuard = measurementApp.scheduler;
+                Scheduler threadGuard = measurementApp.scheduler;
                 MeasurementApp.checkReady(threadGuard);
                 threadGuard.checkOnWorkerThread();
                 DeviceAttributes deviceAttributes = new DeviceAttributes(measurementApp);
@@ -616,7 +616,7 @@ public final class DispatchTask implements Runnable {
                 // Marked as started before any consent or trigger work that follows.
                 measurementApp.started = true;
                 InitializationParams initParams = appSession.initParams;
-                ThreadGuard threadGuard2 = measurementApp.scheduler;
+                Scheduler threadGuard2 = measurementApp.scheduler;
                 MeasurementApp.checkReady(threadGuard2);
                 threadGuard2.checkOnWorkerThread();
                 TriggerReceiverFlag.check();
@@ -778,7 +778,7 @@ public final class DispatchTask implements Runnable {
                     // Registration itself happens every time this block runs.
                     if (events.tcfListener == null) {
                         MeasurementApp eventsApp = (MeasurementApp) events.app;
-                        events.tcfChangeTask = new TcfListener(events, eventsApp, 1);
+                        events.tcfChangeTask = new TcfChangeTask(events, eventsApp, 1);
                         TcfPrefListener tcfPrefListener = new TcfPrefListener();
                         tcfPrefListener.events = events;
                         events.tcfListener = tcfPrefListener;
@@ -787,7 +787,7 @@ public final class DispatchTask implements Runnable {
                     MeasurementApp.checkActive(events);
                     events.updateTcf();
                 }
-                FirstOpen firstOpen = preferences.firstOpen;
+                LongPreference firstOpen = preferences.firstOpen;
                 // Zero means first open was never recorded; the app start time is stored.
                 if (firstOpen.get() == 0L) {
                     MeasurementApp.checkReady(appLogger);
@@ -1042,7 +1042,7 @@ public final class DispatchTask implements Runnable {
             // expired or the stored id is 0.
             case 19: {
                 Events events = (Events) this.first;
-                AppHelper helper = events.helper();
+                MeasurementComponent helper = events.helper();
                 Long sessionId;
                 if (!helper.preferences().consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                     helper.logger().notice.message("Analytics storage consent denied; will not get session id");
@@ -1171,7 +1171,7 @@ public final class DispatchTask implements Runnable {
             case 26: {
                 LoginButton loginButton = (LoginButton) ((DispatchTask) this.first).first;
                 int buttonConstant = LoginButton.K;
-                SessionResult sessionResult = (SessionResult) this.second;
+                FetchedAppSettings sessionResult = (FetchedAppSettings) this.second;
                 if (sessionResult != null && sessionResult.enabled && loginButton.getVisibility() == 0) {
                     loginButton.b(sessionResult.text);
                     return;
@@ -1181,7 +1181,7 @@ public final class DispatchTask implements Runnable {
             // Loads the settings off the UI thread, then posts kind 26 with this task as first, so
             // kind 26 reads the button from this task's first field.
             case 27: {
-                SessionResult sessionResult = SessionUtils.fetchSettings((String) this.second, false);
+                FetchedAppSettings sessionResult = FetchedAppSettingsManager.fetchSettings((String) this.second, false);
                 int buttonConstant = LoginButton.K;
                 ((LoginButton) this.first).getActivity().runOnUiThread(new DispatchTask(this, sessionResult, 26, false));
                 return;
@@ -1190,30 +1190,30 @@ public final class DispatchTask implements Runnable {
             // TaskExecutionException is unwrapped to its cause when that cause is an Exception.
             case 28: {
                 if (((Task) this.second).canceled) {
-                    ((TaskImpl) this.first).result.setCanceled();
+                    ((ContinuationCompletionListener) this.first).result.setCanceled();
                     return;
                 }
                 Object value;
                 try {
-                    value = ((TaskImpl) this.first).continuation.then((Task) this.second);
+                    value = ((ContinuationCompletionListener) this.first).continuation.then((Task) this.second);
                 } catch (TaskExecutionException e9) {
                     if (e9.getCause() instanceof Exception) {
-                        ((TaskImpl) this.first).result.setException((Exception) e9.getCause());
+                        ((ContinuationCompletionListener) this.first).result.setException((Exception) e9.getCause());
                     } else {
-                        ((TaskImpl) this.first).result.setException(e9);
+                        ((ContinuationCompletionListener) this.first).result.setException(e9);
                     }
                     return;
                 } catch (Exception e10) {
-                    ((TaskImpl) this.first).result.setException(e10);
+                    ((ContinuationCompletionListener) this.first).result.setException(e10);
                     return;
                 }
-                ((TaskImpl) this.first).result.setResult(value);
+                ((ContinuationCompletionListener) this.first).result.setResult(value);
                 return;
             }
             // Continuation that returns another task. The result is completed when that task
             // completes. A null task fails with NullPointerException.
             default: {
-                TaskImpl taskImpl = (TaskImpl) this.first;
+                ContinuationCompletionListener taskImpl = (ContinuationCompletionListener) this.first;
                 Task next;
                 try {
                     next = (Task) taskImpl.continuation.then((Task) this.second);
@@ -1231,7 +1231,7 @@ public final class DispatchTask implements Runnable {
                 if (next == null) {
                     taskImpl.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
-                    TaskExecutor executor = Tasks.DEFAULT_EXECUTOR;
+                    TaskExecutor executor = TaskExecutors.DEFAULT_EXECUTOR;
                     next.addOnCompleteListener(executor, taskImpl);
                     ListenerEntry successEntry = new ListenerEntry(executor, (SuccessListener) taskImpl);
                     ListenerQueue listeners = next.listeners;

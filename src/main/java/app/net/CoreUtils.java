@@ -6,12 +6,11 @@ import components.ComponentBuilder;
 import components.ComponentDependency;
 import components.ComponentSpec;
 
+import coroutinecontext.CoroutineContexts;
+
 import coroutines.CoroutineIntrinsics;
 
-import listeners.ComponentListener;
-
 import context.Cache;
-import context.ContextUtils;
 
 import sdk.SdkNotInitializedException;
 import sdk.SdkState;
@@ -34,6 +33,7 @@ import support.AwaitContinuation;
 import tasks.PendingTask;
 
 import library.VersionEntry;
+import library.VersionExtractor;
 
 import streams.MarkableStream;
 
@@ -46,15 +46,15 @@ import bytestreams.TimeoutSink;
 import bytestreams.TimeoutSource;
 import bytestreams.Upstream;
 
-import concurrent.AnimationUpdateListener;
+import concurrent.CancellableContinuationImpl;
 import concurrent.CoroutineScopes;
 import concurrent.DispatcherProvider;
 import concurrent.StandaloneJob;
 
 import errors.CompositeException;
-import errors.FatalError;
-import errors.FatalFailure;
-import errors.FatalWarning;
+import errors.OnCompletedFailedException;
+import errors.OnErrorFailedException;
+import errors.OnErrorNotImplementedException;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -91,7 +91,7 @@ public abstract class CoreUtils {
         return builder.build();
     }
 
-   public static ComponentSpec buildComponentWithContext(String library, ComponentListener callback) {
+   public static ComponentSpec buildComponentWithContext(String library, VersionExtractor callback) {
         var builder = ComponentSpec.builder(VersionEntry.class);
         builder.type = 1;
         builder.addDependency(ComponentDependency.of(Context.class));
@@ -274,7 +274,7 @@ public abstract class CoreUtils {
             } else {
                 // An unfinished task gets a listener that runs on the completing thread, and the
                 // result is then read from the cancellable.
-                AnimationUpdateListener cancellable = new AnimationUpdateListener(1, CoroutineIntrinsics.intercepted(continuation));
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation));
                 cancellable.initCancellability();
                 pendingTask.addOnCompleteListener(SameThreadExecutor.INSTANCE,
                         new CallbackHandler(29, cancellable)
@@ -332,7 +332,7 @@ public abstract class CoreUtils {
         var requestPolicy = RequestPolicy.DEFAULT;
         var executorDispatcher = DispatcherProvider.IO;
         // Each call builds a new job and scope on the IO dispatcher, so no two queues share a job.
-        var launchScope = CoroutineScopes.createScope(ContextUtils.plus(executorDispatcher, new StandaloneJob(null)));
+        var launchScope = CoroutineScopes.createScope(CoroutineContexts.plus(executorDispatcher, new StandaloneJob(null)));
         return new RequestQueue(dispatchQueueName, listener, requestPolicy, launchScope);
     }
 
@@ -354,16 +354,16 @@ public abstract class CoreUtils {
      * still handle the rest.
      */
     public static void rethrowFatal(Throwable error) {
-        if (error instanceof FatalError) {
-            throw (FatalError) error;
+        if (error instanceof OnErrorNotImplementedException) {
+            throw (OnErrorNotImplementedException) error;
         }
 
-        if (error instanceof FatalWarning) {
-            throw (FatalWarning) error;
+        if (error instanceof OnErrorFailedException) {
+            throw (OnErrorFailedException) error;
         }
 
-        if (error instanceof FatalFailure) {
-            throw (FatalFailure) error;
+        if (error instanceof OnCompletedFailedException) {
+            throw (OnCompletedFailedException) error;
         }
 
         if (error instanceof VirtualMachineError

@@ -42,6 +42,9 @@ import pairs.ObjectPair;
 
 import parcels.ParcelWriter;
 
+import rxjava.CachedWorkerPool;
+import rxjava.ThreadWorker;
+
 import views.ViewCompat;
 
 import android.app.NotificationManager;
@@ -119,13 +122,13 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 3:
-                final connpool.EntryQueue entryQueue = (connpool.EntryQueue) target;
+                final CachedWorkerPool entryQueue = (CachedWorkerPool) target;
                 final ConcurrentLinkedQueue concurrentLinkedQueue = entryQueue.pending;
                 // Entries are taken as due in queue order: the scan stops at the first entry whose
                 // deadline is still ahead.
                 if (!concurrentLinkedQueue.isEmpty()) {
                     final long nanoTime = System.nanoTime();
-                    for (final connpool.ScheduledEntry entry : (ConcurrentLinkedQueue<connpool.ScheduledEntry>) concurrentLinkedQueue) {
+                    for (final ThreadWorker entry : (ConcurrentLinkedQueue<ThreadWorker>) concurrentLinkedQueue) {
                         if (entry.deadlineNanos <= nanoTime) {
                             // remove guards against another thread taking the same entry, so each
                             // due entry is dispatched at most once.

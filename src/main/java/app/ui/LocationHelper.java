@@ -1,6 +1,6 @@
 package app.ui;
 
-import apiinternal.ApiClientTask;
+import apiinternal.ApiConnectionCallbacks;
 import apiinternal.AutoManageHelper;
 import apiinternal.AutoManageListener;
 import apiinternal.ConnectionState;
@@ -16,7 +16,7 @@ import api.Api;
 import api.ApiClient;
 import api.GoogleApiClient;
 import api.LocationCallbacks;
-import api.LocationSettingsListener;
+import api.OnConnectionFailedListener;
 
 import connection.ApiAvailability;
 import com.google.android.gms.common.ConnectionResult;
@@ -73,7 +73,7 @@ public abstract class LocationHelper {
      * it to this activity so it is managed with the activity's lifecycle.
      */
     public static LocationClient createGoogleApiClient(FragmentActivity app,
-                                                       LocationSettingsListener activity,
+                                                       OnConnectionFailedListener activity,
                                                        LocationCallbacks callbacks) {
 
         Context appContext = app.getApplicationContext();
@@ -123,7 +123,7 @@ public abstract class LocationHelper {
             Object apiOptions = apis.getOrDefault(clientApi, null);
             boolean hasSettings = map.get(clientApi) != null;
             apiFlags.put(clientApi, hasSettings);
-            ApiClientTask apiClientTask = new ApiClientTask(clientApi, hasSettings);
+            ApiConnectionCallbacks apiClientTask = new ApiConnectionCallbacks(clientApi, hasSettings);
             clientTasks.add(apiClientTask);
             ClientBuilder abstractClientBuilder = clientApi.clientBuilder;
             Preconditions.checkNotNull(abstractClientBuilder);

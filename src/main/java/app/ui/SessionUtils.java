@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.facebook.AccessToken;
-import app.facebook.AppContainer;
-import app.facebook.EventLogger;
+import app.facebook.AccessTokenManager;
+import app.facebook.ProfileManager;
 
-import common.AppInstance;
+import com.facebook.login.LoginManager;
 
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.PhoneActivity;
 
@@ -47,12 +47,12 @@ public abstract class SessionUtils {
         edit.putString("ek_kennitala", null).apply();
         edit.putBoolean("ek_push_token_sent", false);
         edit.apply();
-        AppInstance.getInstance();
+        LoginManager.getInstance();
         final Date defaultExpiration = AccessToken.lastRefresh;
         // Clears the SDK access token and current profile after the local keys, so nothing signed
         // in is left behind.
-        EventLogger.getInstance().setCurrentAccessToken(null, true);
-        AppContainer.getInstance().setCurrentProfile(null, true);
+        AccessTokenManager.getInstance().setCurrentAccessToken(null, true);
+        ProfileManager.getInstance().setCurrentProfile(null, true);
 
         return new Intent(context, PhoneActivity.class);
     }

@@ -3,7 +3,7 @@ package app.util;
 import app.appevents.EventsExecutor;
 import app.appevents.EventsLogger;
 import app.appevents.StartupTask;
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.ProfileFetchCallback;
 import app.core.ProfileCache;
 
 import android.content.Context;
@@ -11,13 +11,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import app.facebook.AccessToken;
-import app.facebook.AppContainer;
-import app.facebook.EventLogger;
+import app.facebook.AccessTokenManager;
 import app.facebook.FacebookSdk;
 import app.facebook.GraphRequest;
 import app.facebook.HttpMethod;
 import app.facebook.Profile;
 
+import app.facebook.ProfileManager;
 import app.internal.InternalUtils;
 import app.internal.ProfileCallback;
 import app.internal.ProfileInfoCache;
@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The type picks the work. 0 flushes an AnimationUpdateListener. 1 restores the cached access
+ * The type picks the work. 0 flushes a DiskLruCache. 1 restores the cached access
  * token and profile, then starts event logging. 2 wraps a PackageEntry's data. Any other value,
  * such as 3 from the measurement constructor, runs checks and then always throws.
  */
@@ -62,24 +62,24 @@ public final class CallableTask implements Callable {
     public final Object call() throws IOException {
         switch (this.type) {
             case 0:
-                AnimationUpdateListener cache = (AnimationUpdateListener) this.target;
-                // The pending check, flush, stop and retries reset all run under the listener's
+                DiskLruCache cache = (DiskLruCache) this.target;
+                // The pending check, flush, stop and retries reset all run under the cache's
                 // own monitor.
                 synchronized (cache) {
-                    cache = (AnimationUpdateListener) this.target;
+                    cache = (DiskLruCache) this.target;
                     // Nothing happens when pending is null. retries is reset only when the
-                    // listener was still active after the flush.
+                    // cache was still active after the flush.
                     if (cache.pending != null) {
                         cache.flush();
-                        if(((AnimationUpdateListener) this.target).isActive()){
-                            ((AnimationUpdateListener) this.target).stop();
-                            ((AnimationUpdateListener) this.target).retries = 0;
+                        if(((DiskLruCache) this.target).isActive()){
+                            ((DiskLruCache) this.target).stop();
+                            ((DiskLruCache) this.target).retries = 0;
                         }
                     }
                 }
                 return null;
             case 1:
-                EventLogger logger = EventLogger.getInstance();
+                AccessTokenManager logger = AccessTokenManager.getInstance();
                 // The logger's handler payload must be a SharedPreferences, or this cast throws.
                 SharedPreferences preferences = (SharedPreferences) ((TaggedPayloadHandler) logger.handler).payload;
                 AccessToken token = null;
@@ -103,7 +103,7 @@ public final class CallableTask implements Callable {
                 }
 
 
-                AppContainer container = AppContainer.getInstance();
+                ProfileManager container = ProfileManager.getInstance();
                 Profile profile = null;
                 // Malformed profile JSON is swallowed the same way, and no profile is set.
                 String profileJson = ((ProfileCache) container.profileCache).preferences.getString("com.facebook.ProfileManager.CachedProfile", null);
@@ -122,14 +122,14 @@ public final class CallableTask implements Callable {
 
                 Date date = AccessToken.lastRefresh;
                 // A profile is fetched only when a token exists but no profile is loaded yet.
-                if(EventLogger.getInstance().currentAccessToken != null){
-                    if(AppContainer.getInstance().currentProfile == null){
-                        AccessToken d = (AccessToken) EventLogger.getInstance().currentAccessToken;
+                if(AccessTokenManager.getInstance().currentAccessToken != null){
+                    if(ProfileManager.getInstance().currentProfile == null){
+                        AccessToken d = (AccessToken) AccessTokenManager.getInstance().currentAccessToken;
 
                         if (d == null) {
-                            AppContainer.getInstance().setCurrentProfile(null, true);
+                            ProfileManager.getInstance().setCurrentProfile(null, true);
                         } else {
-                            CallbackDispatcher dispatcher = new CallbackDispatcher(14);
+                            ProfileFetchCallback dispatcher = new ProfileFetchCallback(14);
                             String[] keyList = InternalUtils.keyList;
                             ConcurrentHashMap cachedProfile = ProfileInfoCache.cache;
                             // A profile already cached under this token string goes straight to

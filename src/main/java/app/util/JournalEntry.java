@@ -3,7 +3,7 @@ package app.util;
 import java.io.File;
 
 public final class JournalEntry {
-    public final AnimationUpdateListener journal;
+    public final DiskLruCache journal;
     public final String key;
     public final long[] lengths;
     public final File[] cleanFiles;
@@ -11,7 +11,7 @@ public final class JournalEntry {
     public boolean readable;
     public TokenManager currentEditor;
 
-    public JournalEntry(AnimationUpdateListener journal, String key) {
+    public JournalEntry(DiskLruCache journal, String key) {
         this.journal = journal;
         this.key = key;
         lengths = new long[journal.valueCount];

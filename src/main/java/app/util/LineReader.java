@@ -23,9 +23,9 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException("charset == null");
         }
-        // Only the charset equal to CloseClickListener.CHARSET is accepted. Any other throws, even
+        // Only the charset equal to DiskLruCacheUtil.CHARSET is accepted. Any other throws, even
         // if the platform supports it.
-        if (!charset.equals(CloseClickListener.CHARSET)) {
+        if (!charset.equals(DiskLruCacheUtil.CHARSET)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.inputStream = in;

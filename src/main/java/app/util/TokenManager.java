@@ -72,7 +72,7 @@ public final class TokenManager {
     }
 
     public void commitEdit() throws IOException {
-        AnimationUpdateListener.completeEdit((AnimationUpdateListener) this.owner, this, false);
+        DiskLruCache.completeEdit((DiskLruCache) this.owner, this, false);
     }
 
     public TokenManager(MeasurementPrefs prefs, String key) {
@@ -107,7 +107,7 @@ public final class TokenManager {
         ((Engine) (ResourceListener) this.owner).onResourceReleased(reference.key, engineResource);
     }
 
-    public TokenManager(AnimationUpdateListener journal, JournalEntry journalEntry) {
+    public TokenManager(DiskLruCache journal, JournalEntry journalEntry) {
         this.owner = journal;
         this.cache = journalEntry;
         // A readable entry needs no written flags, so cachedValue stays null. Otherwise it holds
@@ -116,7 +116,7 @@ public final class TokenManager {
     }
 
     public File getFile() {
-        synchronized ((AnimationUpdateListener) this.owner) {
+        synchronized ((DiskLruCache) this.owner) {
             JournalEntry entry = (JournalEntry)this.cache;
             // Only the entry's current editor may take its file. Any other caller gets
             // IllegalStateException.
@@ -130,8 +130,8 @@ public final class TokenManager {
             File file = entry.dirtyFiles[0];
             // The directory is recreated if it was removed, so the returned dirty file can be
             // created.
-            if (!((AnimationUpdateListener) this.owner).directory.exists()) {
-                ((AnimationUpdateListener) this.owner).directory.mkdirs();
+            if (!((DiskLruCache) this.owner).directory.exists()) {
+                ((DiskLruCache) this.owner).directory.mkdirs();
             }
             return file;
         }

@@ -39,7 +39,7 @@ import app.ui.list.CategoryAdapter;
 import javax.inject.Provider;
 import navigation.NavigationListener;
 import api.LocationCallbacks;
-import api.LocationSettingsListener;
+import api.OnConnectionFailedListener;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationListener;
 import dagger.internal.DoubleCheck;
@@ -64,7 +64,7 @@ import java.util.ArrayList;
 
 public class CategoryActivity extends BaseActivity implements
         CategoryView, RadioGroup.OnCheckedChangeListener,
-        LocationSettingsListener, LocationCallbacks, LocationListener {
+        OnConnectionFailedListener, LocationCallbacks, LocationListener {
 
     public static final int DEFAULT_MODE;
 

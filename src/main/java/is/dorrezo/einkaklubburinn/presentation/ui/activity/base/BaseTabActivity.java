@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import api.LocationCallbacks;
-import api.LocationSettingsListener;
+import api.OnConnectionFailedListener;
 
 import databinding.ActivityBinding;
 import databinding.ContentBinding;
@@ -74,7 +74,7 @@ public class BaseTabActivity extends BaseActivity
         implements
             TabCallbacks,
             AnimationCallback,
-            LocationSettingsListener,
+            OnConnectionFailedListener,
             LocationCallbacks,
             LocationListener,
             ViewPager.OnPageChangeListener,

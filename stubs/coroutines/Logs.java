@@ -1,9 +1,0 @@
-// Stand-in for kotlinx.coroutines' handleCoroutineException.
-package coroutines;
-
-public class Logs {
-    public static void handle(Object context, Throwable error) {
-        Thread thread = Thread.currentThread();
-        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for RxJava's OnErrorNotImplementedException.
-package errors;
-
-public class FatalError extends RuntimeException {
-    public FatalError(String message, Throwable cause) {
-        super(message, cause);
-    }
-}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor.
+package library;
+
+public interface VersionExtractor {
+    String extract(Object value);
+}

@@ -1,6 +1,0 @@
-// Stand-in for Firebase's LibraryVersionComponent.VersionExtractor.
-package listeners;
-
-public interface ComponentListener {
-    String extract(Object value);
-}

@@ -1,5 +1,0 @@
-// Stand-in for profileinstaller's result callback, as the delegate copy implements it.
-package ui;
-public interface ResultListener {
-    void onResultCode(int resultCode);
-}
