@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' SafeCollector (internal there): a collector bound to its context, released after
-// the block; it emits through the wrapped collector. app.coroutines.ActivityCallContinuation keeps one across a
+// the block; it emits through the wrapped collector. app.coroutines.CollectContinuation keeps one across a
 // suspended collect.
 package coroutines;
 import kotlin.Unit;

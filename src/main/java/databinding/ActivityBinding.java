@@ -15,16 +15,16 @@ public final class ActivityBinding {
     public final ContentBinding content;
     public final FloatingActionButton floatingButton;
     public final TabLayout tabLayout;
-    public final MapViewBinding mapViewBinding;
+    public final AppBarLogoBinding appBarLogo;
     public final AppBarLayout appBar;
 
     public ActivityBinding(CoordinatorLayout rootView, ContentBinding content, FloatingActionButton floatingButton,
-            TabLayout tabLayout, MapViewBinding mapViewBinding, AppBarLayout appBar) {
+            TabLayout tabLayout, AppBarLogoBinding appBarLogo, AppBarLayout appBar) {
         this.rootView = rootView;
         this.content = content;
         this.floatingButton = floatingButton;
         this.tabLayout = tabLayout;
-        this.mapViewBinding = mapViewBinding;
+        this.appBarLogo = appBarLogo;
         this.appBar = appBar;
     }
 }

@@ -18,7 +18,7 @@ public final class LoginManuallyBinding {
     /**
      * The e-mail field.
      */
-    public final EditText passwordField;
+    public final EditText emailField;
     /**
      * Shown in place of the loading animation while nothing is loading.
      */
@@ -31,11 +31,11 @@ public final class LoginManuallyBinding {
     public final Button loginButton;
     public final Toolbar toolbar;
 
-    public LoginManuallyBinding(RelativeLayout root, ImageView logoImage, EditText passwordField, ImageView statusImage,
+    public LoginManuallyBinding(RelativeLayout root, ImageView logoImage, EditText emailField, ImageView statusImage,
             FrameLayout loadingContainer, EditText usernameField, Button loginButton, Toolbar toolbar) {
         this.root = root;
         this.logoImage = logoImage;
-        this.passwordField = passwordField;
+        this.emailField = emailField;
         this.statusImage = statusImage;
         this.loadingContainer = loadingContainer;
         this.usernameField = usernameField;

@@ -4,10 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.SessionUtils;
 
+import callbacks.DayFilterProvider;
+
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
 import app.listener.EndlessScrollListener;
-import callbacks.ScrollListener;
 
 /**
  * Next-page trigger for the linear list. It issues the same request as the staggered listener.
@@ -34,7 +35,7 @@ public final class LinearLoadMoreListener extends EndlessScrollListener {
 
             boolean dayFilter = fragment.preferences.getBoolean("category_day_filter", false);
             if (dayFilter) {
-                ScrollListener scrollListener = fragment.filterProvider;
+                DayFilterProvider scrollListener = fragment.filterProvider;
                 BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
                 selectedDays = baseTabActivity.buildSelectedDaysKey();
             }

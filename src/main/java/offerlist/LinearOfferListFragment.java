@@ -2,7 +2,7 @@ package offerlist;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.list.OfferListAdapter;
+import app.ui.list.UsedOfferAdapter;
 
 public abstract class LinearOfferListFragment extends OffersFragment {
 
@@ -12,7 +12,7 @@ public abstract class LinearOfferListFragment extends OffersFragment {
 
         // Unlike the staggered grid, this adapter gets no Glide request manager and false for the
         // flag in the third argument.
-        adapter = new OfferListAdapter(null, this, false);
+        adapter = new UsedOfferAdapter(null, this, false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

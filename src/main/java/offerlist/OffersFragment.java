@@ -42,11 +42,10 @@ import java.util.List;
 import mvp.OffersPresenter;
 import mvp.OffersView;
 
-import app.ui.base.OfferListAdapterState;
-
 import app.listener.EndlessScrollListener;
+import app.ui.base.BaseOfferAdapter;
 import callbacks.AnimationCallback;
-import callbacks.ScrollListener;
+import callbacks.DayFilterProvider;
 import callbacks.TabSelectionListener;
 
 /**
@@ -57,7 +56,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
 
     public AnimationCallback parentCallback;
     public TabSelectionListener offerCallback;
-    public ScrollListener filterProvider;
+    public DayFilterProvider filterProvider;
     public OffersListBinding binding;
 
     public RecyclerView recyclerView;
@@ -68,7 +67,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
     public long categoryId;
     public Constants.TabType tabType;
     public String query;
-    public OfferListAdapterState adapter;
+    public BaseOfferAdapter adapter;
     public int pendingPosition;
     public EndlessScrollListener loadMoreListener;
     public OffersPresenter presenter;
@@ -85,8 +84,8 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
             this.offerCallback = (TabSelectionListener) context;
         }
 
-        if (context instanceof ScrollListener) {
-            this.filterProvider = (ScrollListener) context;
+        if (context instanceof DayFilterProvider) {
+            this.filterProvider = (DayFilterProvider) context;
         }
     }
 
@@ -209,11 +208,11 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
     }
 
     @Override
-    public final void showError(int title, int description, int option1Resource, String option1) {
+    public final void showError(int title, int positiveButton, int code, String message) {
         // No dialog is shown when the fragment is detached or while a screen is paused.
         if (!this.isDetached() && !AppState.instance.paused) {
             MessageDialogFragment
-                    .newInstance(title, description, option1Resource, option1)
+                    .newInstance(title, positiveButton, code, message)
                     .show(getParentFragmentManager(), "error_dialog");
         }
     }
@@ -279,7 +278,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
                 List offers = adapter.items;
                 if (offers.get(offers.size() - 1) == null) {
                     adapter.removeLoadingFooter();
-                    adapter.loading = true;
+                    adapter.loadFailed = true;
                     adapter.items.add(null);
                     int position = adapter.items.size() - 1;
                     adapter.notifyItemInserted(position);
@@ -325,9 +324,9 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
     public final void showProgress() {
         if (this.parentCallback != null) {
             BaseTabActivity baseTabActivity = (BaseTabActivity) this.parentCallback;
-            baseTabActivity.emptyImage.setVisibility(View.GONE);
+            baseTabActivity.logoImage.setVisibility(View.GONE);
             baseTabActivity.loadingView.setVisibility(View.VISIBLE);
-            baseTabActivity.dayHighlighter.start();
+            baseTabActivity.progressAnimator.start();
         }
     }
 
@@ -391,7 +390,7 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
         // Passing true clears the list and notifies the adapter before the check below, so this
         // call always takes the first-page branch.
         if (z) {
-            OfferListAdapterState offerListAdapter = adapter;
+            BaseOfferAdapter offerListAdapter = adapter;
             offerListAdapter.items.clear();
             offerListAdapter.notifyDataSetChanged();
         }
@@ -409,16 +408,16 @@ public abstract class OffersFragment extends Fragment implements SwipeRefreshLay
             }
 
             // With the day filter on, filterProvider must be a BaseTabActivity; a host that does
-            // not implement ScrollListener fails here.
+            // not implement DayFilterProvider fails here.
             if (dayFilter) {
-                ScrollListener scrollListener = this.filterProvider;
+                DayFilterProvider scrollListener = this.filterProvider;
                 BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
                 selectedDays = baseTabActivity.buildSelectedDaysKey();
             }
             presenter.loadOffers(SessionUtils.getBearerToken(this.preferences), categoryId, this.tabType, query, locationActive, selectedDays);
         } else {
             if (dayFilter) {
-                ScrollListener scrollListener = this.filterProvider;
+                DayFilterProvider scrollListener = this.filterProvider;
                 BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
                 selectedDays = baseTabActivity.buildSelectedDaysKey();
             }

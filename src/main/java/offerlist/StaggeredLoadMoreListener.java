@@ -4,10 +4,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.SessionUtils;
 
+import callbacks.DayFilterProvider;
+
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
 import app.listener.EndlessScrollListener;
-import callbacks.ScrollListener;
 
 /**
  * Next-page trigger for the staggered grid. It starts the same request as the load-more branch of
@@ -29,13 +30,13 @@ public final class StaggeredLoadMoreListener extends EndlessScrollListener {
 
     @Override
     public final boolean onLoadMore() {
-        int visibleThreshold = this.fragment.adapter.getContentCount();
-        if (visibleThreshold > 0) {
+        int size = this.fragment.adapter.getContentCount();
+        if (size > 0) {
             String selectedDays = null;
 
             boolean dayFilter = fragment.preferences.getBoolean("category_day_filter", false);
             if (dayFilter) {
-                ScrollListener scrollListener = fragment.filterProvider;
+                DayFilterProvider scrollListener = fragment.filterProvider;
                 BaseTabActivity baseTabActivity = (BaseTabActivity) scrollListener;
                 selectedDays = baseTabActivity.buildSelectedDaysKey();
             }

@@ -19,13 +19,13 @@ public abstract class StaggeredOfferListFragment extends OffersFragment {
 
         // BOTH and FAVOURITE tabs show the usage badges; tabType must already be read from the
         // arguments.
-        boolean multiColumns = tabType == Constants.TabType.BOTH || tabType == Constants.TabType.FAVOURITE;
+        boolean showUsage = tabType == Constants.TabType.BOTH || tabType == Constants.TabType.FAVOURITE;
 
         // A Glide request manager tied to this fragment's lifecycle. Runs from onViewCreated, so
         // the fragment is attached.
         RequestManager requestManager = Glide.with(this);
 
-        adapter = new OfferAdapter(requestManager, this, multiColumns);
+        adapter = new OfferAdapter(requestManager, this, showUsage);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -1,7 +1,6 @@
 package app.coroutines;
 
 import kotlin.coroutines.Continuation;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,13 +8,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * must outlive the suspension.
  */
 public final class CallbackContinuation extends ContinuationImpl {
-	public ActivityActionFunction resultHolder;
+	public ActionRunner resultHolder;
 	public Object result;
 	public int label;
 	public SuspendAction action;
-	public final ActivityActionFunction owner;
+	public final ActionRunner owner;
 
-	public CallbackContinuation(ActivityActionFunction owner, Continuation continuation) {
+	public CallbackContinuation(ActionRunner owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

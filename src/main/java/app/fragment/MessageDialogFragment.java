@@ -60,7 +60,7 @@ public class MessageDialogFragment extends DialogFragment {
         builder1.setTitle(title);
         builder1.setMessage(message);
         // Mode 1 of the shared listener may resend the SMS code before dismissing.
-        SmsConfirmListener okButton = new SmsConfirmListener(this, 1);
+        DialogButtonListener okButton = new DialogButtonListener(this, 1);
         builder1.setPositiveButton(positiveBtnText, okButton);
 
         return builder1.create();

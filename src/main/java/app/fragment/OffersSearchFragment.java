@@ -7,8 +7,8 @@ import android.view.View;
 
 import offerlist.StaggeredOfferListFragment;
 import di.AppContainer;
-import di.ListenerBinder;
-import factory.ServiceFactory;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import callbacks.SearchResultListener;
@@ -48,48 +48,48 @@ public class OffersSearchFragment extends StaggeredOfferListFragment implements 
         ModuleFactory presenterModule = new ModuleFactory(6, this);
 
         // Builds the whole presenter graph; only the offers presenter is kept by this fragment
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 0), 0));
         // This is the only provider whose result is kept; it is read after the graph is built.
         Provider offersPresenterProvider =
-                DoubleCheck.provider(new ListenerBinder(presenterModule,
-                        new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+                DoubleCheck.provider(new PresenterBinding(presenterModule,
+                        new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                                 appContainer.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 4)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4)),
                         appContainer.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                         appContainer.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 3), 4));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                         appContainer.apiProvider, 11), 12));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
                 new DependencyFactory(appContainer.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 6), 1));
 
         // Preferences come from the shared app container, not from this fragment's context.

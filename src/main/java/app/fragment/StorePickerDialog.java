@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.listener.StoreListView;
+import app.listener.StorePickerListener;
 import app.ui.SessionUtils;
 
 import is.dorrezo.einkaklubburinn.R;
@@ -24,15 +24,15 @@ import java.util.ArrayList;
  */
 public class StorePickerDialog extends DialogFragment implements DialogInterface.OnClickListener {
 
-    public StoreListView listener;
+    public StorePickerListener listener;
     public ArrayList<Store> stores;
 
     @Override
     public void onAttach(Context context) {
-        // A host that does not implement StoreListView leaves listener null, and item clicks then
-        // do nothing.
-        if (context instanceof StoreListView) {
-            this.listener = (StoreListView) context;
+        // A host that does not implement StorePickerListener leaves listener null, and item clicks
+        // then do nothing.
+        if (context instanceof StorePickerListener) {
+            this.listener = (StorePickerListener) context;
         }
         super.onAttach(context);
     }
@@ -53,7 +53,7 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(R.string.store_picker_title);
         // Mode 0 of the shared listener handles the negative button for this dialog.
-        SmsConfirmListener negativeButton = new SmsConfirmListener(this, 0);
+        DialogButtonListener negativeButton = new DialogButtonListener(this, 0);
         builder.setNegativeButton(R.string.cancel, negativeButton);
         builder.setItems(namesCharSeq, this);
         // Item indexes from the dialog match positions in stores, since names were filled in the
@@ -66,7 +66,8 @@ public class StorePickerDialog extends DialogFragment implements DialogInterface
 
         if (listener != null) {
             long offerId = stores.get(item).getOfferId();
-            // Assumes the host is a MapActivity; another StoreListView implementation throws here.
+            // Assumes the host is a MapActivity; another StorePickerListener implementation throws
+            // here.
             MapActivity activity = (MapActivity) listener;
             // The selection is stored before loading so the screen knows which offer the result
             // belongs to.

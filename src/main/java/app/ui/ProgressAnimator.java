@@ -26,7 +26,7 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
 
     public final SegmentView dotFour;
 
-    public final DispatchTask hideRunnable = new DispatchTask(0, this);
+    public final DispatchTask restartRunnable = new DispatchTask(0, this);
 
     public final Handler handler;
 
@@ -70,7 +70,7 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
         this.cancelled = true;
         // Only the pending restart is removed; an animation already running plays out, and its end
         // then reports finished.
-        this.handler.removeCallbacks(this.hideRunnable);
+        this.handler.removeCallbacks(this.restartRunnable);
         if (betweenCycles) {
             this.callback.onProgressFinished();
         }
@@ -87,7 +87,7 @@ public final class ProgressAnimator implements ValueAnimator.AnimatorUpdateListe
         if (!this.cancelled) {
             // While not stopped, each end posts kind 0, which starts the animator again, so the
             // cycle loops until stop().
-            this.handler.postDelayed(this.hideRunnable, 1L);
+            this.handler.postDelayed(this.restartRunnable, 1L);
         } else {
             this.callback.onProgressFinished();
             this.handler.removeCallbacksAndMessages(null);

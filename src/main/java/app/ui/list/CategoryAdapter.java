@@ -127,11 +127,11 @@ public final class CategoryAdapter extends ItemAdapter implements ItemClickListe
                             this.items.get(position);
             long id = category.getId();
             String name = category.getName();
-            boolean isMerchant = category.isWeekdayFilter();
+            boolean weekdayFilter = category.isWeekdayFilter();
 
             // The host must be a CategoryActivity, or this cast throws.
             CategoryActivity activity = (CategoryActivity) this.host;
-            activity.saveCategory(id, name, isMerchant);
+            activity.saveCategory(id, name, weekdayFilter);
             activity.finish();
         }
     }

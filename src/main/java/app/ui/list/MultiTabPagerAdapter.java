@@ -15,15 +15,14 @@ import java.lang.ref.WeakReference;
 
 import app.fragment.BasicFragment;
 import app.fragment.OffersSearchFragment;
-
-import app.ui.base.DayPagerAdapter;
+import app.ui.base.TabPagerAdapter;
 
 import offerlist.OffersFragment;
 
 /**
  * Three-page adapter whose titles and fragment classes depend on multiTab.
  */
-public final class MultiTabPagerAdapter extends DayPagerAdapter {
+public final class MultiTabPagerAdapter extends TabPagerAdapter {
     public final SparseArray fragmentRefs = new SparseArray();
     public final boolean multiTab;
     public final Context context;

@@ -1,12 +1,12 @@
 package app.ui.list;
 
 import app.binding.LayoutBinding;
-import app.databinding.HeaderItemBinding;
+import app.databinding.FooterItemBinding;
 import app.databinding.OfferItemBinding;
 import app.recycler.ItemHolder;
 import app.ui.ConfigHolder;
-import app.ui.base.HeaderViewHolder;
-import app.ui.base.OfferListAdapterState;
+import app.ui.base.BaseOfferAdapter;
+import app.ui.base.FooterViewHolder;
 import itemviews.ItemsView;
 
 import android.text.TextUtils;
@@ -27,44 +27,44 @@ import is.dorrezo.einkaklubburinn.domain.model.Offer;
 import java.util.List;
 
 /**
- * Grid of offers, with full-width header rows created for view type 0.
+ * Grid of offers, with a full-width footer row (view type 0) while more pages follow.
  */
-public final class OfferAdapter extends OfferListAdapterState {
+public final class OfferAdapter extends BaseOfferAdapter {
 
-    public OfferAdapter(RequestManager requestManager, ItemsView listener, boolean isUsedTab) {
-        super(requestManager, listener, isUsedTab);
+    public OfferAdapter(RequestManager requestManager, ItemsView listener, boolean showUsage) {
+        super(requestManager, listener, showUsage);
     }
 
     /**
-     * Headers span every column and show the expanded or collapsed layout; other rows show offer
+     * The footer spans every column and shows its error or loading view; other rows show offer
      * details.
      */
     @Override
     public final void bindHolder(ItemHolder holder, int position) {
         String categoryName;
         Offer offer;
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof FooterViewHolder) {
             StaggeredGridLayoutManager.LayoutParams params =
                     (StaggeredGridLayoutManager.LayoutParams)
                             holder.itemView.getLayoutParams();
-            // Makes the header take the whole row in the staggered grid.
+            // Makes the footer take the whole row in the staggered grid.
             params.setFullSpan(true);
 
-            HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
-            boolean expandedHeader = this.loading;
-            View expandedContainer = headerHolder.expandedContainer;
-            if (expandedHeader) {
-                headerHolder.collapsedContainer.setVisibility(View.GONE);
-                expandedContainer.setVisibility(View.VISIBLE);
+            FooterViewHolder footerHolder = (FooterViewHolder) holder;
+            boolean loadFailed = this.loadFailed;
+            View errorView = footerHolder.errorView;
+            if (loadFailed) {
+                footerHolder.loadingView.setVisibility(View.GONE);
+                errorView.setVisibility(View.VISIBLE);
             } else {
-                headerHolder.collapsedContainer.setVisibility(View.VISIBLE);
-                expandedContainer.setVisibility(View.GONE);
+                footerHolder.loadingView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.GONE);
             }
         } else {
             OfferViewHolder offerHolder = (OfferViewHolder) holder;
             offer = (Offer) this.items.get(position);
             categoryName = this.categoryName;
-            long merchantId = this.categoryId;
+            long categoryId = this.categoryId;
             String picture = offer.getPicture();
             ImageView iconView = offerHolder.icon;
 
@@ -76,13 +76,13 @@ public final class OfferAdapter extends OfferListAdapterState {
                 this.glide.load(picture).apply(ConfigHolder.lockedOptions).into(iconView);
             }
 
-            offerHolder.title.setText(offer.getOfferLine());
+            offerHolder.offerLine.setText(offer.getOfferLine());
 
             boolean isFavorite = offer.isFavorite();
             ImageView favouriteIcon = offerHolder.favouriteIcon;
             favouriteIcon.setVisibility(isFavorite ? View.VISIBLE : View.GONE);
 
-            offerHolder.price.setText(offer.getTitle());
+            offerHolder.title.setText(offer.getTitle());
 
             String description = offer.getDescription();
             // Descriptions longer than 150 chars are cut to 150 and given "..."; a 200-char text
@@ -95,7 +95,7 @@ public final class OfferAdapter extends OfferListAdapterState {
             offerHolder.description.setText(description);
 
             // Without a selected category, show the offer's first category
-            if (merchantId == 0L) {
+            if (categoryId == 0L) {
                 List categories = offer.getOfferCategories();
                 Category category = (Category) categories.get(0);
                 categoryName = category.getName();
@@ -144,10 +144,10 @@ public final class OfferAdapter extends OfferListAdapterState {
         LayoutInflater inflater =
                 LayoutInflater.from(recyclerView.getContext());
         LayoutBinding binding;
-        // View type 0 is the header; any other type is an offer row.
+        // View type 0 is the footer; any other type is an offer row.
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.item_list_footer, recyclerView, false);
-            binding = HeaderItemBinding.bind(v);
+            binding = FooterItemBinding.bind(v);
         } else {
             View v = inflater.inflate(R.layout.item_offer, recyclerView, false);
             binding = OfferItemBinding.bind(v);
@@ -155,9 +155,9 @@ public final class OfferAdapter extends OfferListAdapterState {
 
         View container = binding.getRoot();
         if (viewType == 0) {
-            HeaderItemBinding headerBinding = (HeaderItemBinding) binding;
-            return new HeaderViewHolder(
-                            container, this, headerBinding);
+            FooterItemBinding footerBinding = (FooterItemBinding) binding;
+            return new FooterViewHolder(
+                            container, this, footerBinding);
         }
 
         OfferItemBinding offerBinding = (OfferItemBinding) binding;
@@ -165,9 +165,9 @@ public final class OfferAdapter extends OfferListAdapterState {
 
         OfferItemBinding.bind(container);
         offerHolder.icon = offerBinding.pictureImage;
-        offerHolder.title = offerBinding.offerLineText;
+        offerHolder.offerLine = offerBinding.offerLineText;
         offerHolder.favouriteIcon = offerBinding.favouriteIcon;
-        offerHolder.price = offerBinding.titleText;
+        offerHolder.title = offerBinding.titleText;
         offerHolder.description = offerBinding.descriptionText;
         offerHolder.category = offerBinding.categoryText;
         offerHolder.defaultBadge = offerBinding.defaultBadge;

@@ -14,9 +14,9 @@ public final class OfferViewHolder extends ItemHolder
     implements View.OnClickListener {
     public ItemClickListener listener;
     public ImageView icon;
-    public TextView title;
+    public TextView offerLine;
     public ImageView favouriteIcon;
-    public TextView price;
+    public TextView title;
     public TextView description;
     public TextView category;
     public TextView defaultBadge;

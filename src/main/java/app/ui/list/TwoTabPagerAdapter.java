@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.fragment.FavouriteOffersFragment;
+import app.fragment.UsedOffersFragment;
+import app.ui.base.TabPagerAdapter;
+
 import is.dorrezo.einkaklubburinn.Constants;
 import is.dorrezo.einkaklubburinn.R;
 
 import java.lang.ref.WeakReference;
-
-import app.fragment.MainFragment;
-import app.fragment.OfferListFragment;
-
-import app.ui.base.DayPagerAdapter;
 
 import offerlist.OffersFragment;
 
@@ -24,7 +23,7 @@ import offerlist.OffersFragment;
  * Two-page adapter for the favourite and used tabs. context and fragmentRefs must be assigned
  * before use, or calls throw.
  */
-public final class TwoTabPagerAdapter extends DayPagerAdapter {
+public final class TwoTabPagerAdapter extends TabPagerAdapter {
     public Context context;
     public SparseArray fragmentRefs;
 
@@ -81,10 +80,10 @@ public final class TwoTabPagerAdapter extends DayPagerAdapter {
         Fragment fragment;
         if (position == 0) {
             tabType = Constants.TabType.FAVOURITE;
-            fragment = new MainFragment();
+            fragment = new FavouriteOffersFragment();
         } else {
             tabType = Constants.TabType.USED;
-            fragment = new OfferListFragment();
+            fragment = new UsedOffersFragment();
         }
         Bundle args = new Bundle();
         args.putSerializable("tab_type", tabType);

@@ -18,8 +18,8 @@ import com.facebook.stetho.Stetho;
 import dagger.internal.DoubleCheck;
 
 import di.AppContainer;
+import di.ApplicationContextFactory;
 import di.BindingFactory;
-import di.ComponentFactory;
 import di.ContextModule;
 import di.NetworkModule;
 import di.ScopedFactory;
@@ -61,18 +61,18 @@ public class AndroidApplication extends Application {
         }
 
         // Dependency graph
-        ContextModule contextModule1 = new ContextModule(this);
-        NetworkModule contextModule2 = new NetworkModule();
+        ContextModule contextModule = new ContextModule(this);
+        NetworkModule networkModule = new NetworkModule();
         AppContainer appContainer = new AppContainer();
         // Providers are wrapped in order, so each factory gets the provider made on the line
         // before it; swapping lines would hand a factory a provider that does not exist yet.
-        Provider componentProvider = DoubleCheck.provider(new ComponentFactory(12, contextModule1));
-        Provider scopedProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, componentProvider, 1));
-        appContainer.apiProvider = DoubleCheck.provider(new ScopedFactory(contextModule2, scopedProvider, 0));
-        appContainer.preferencesProvider = DoubleCheck.provider(new ModuleFactory(7, contextModule1));
+        Provider contextProvider = DoubleCheck.provider(new ApplicationContextFactory(12, contextModule));
+        Provider httpClientProvider = DoubleCheck.provider(new ScopedFactory(networkModule, contextProvider, 1));
+        appContainer.apiProvider = DoubleCheck.provider(new ScopedFactory(networkModule, httpClientProvider, 0));
+        appContainer.preferencesProvider = DoubleCheck.provider(new ModuleFactory(7, contextModule));
         // The badge presenter is built from apiProvider, so apiProvider has to be assigned
         // before this line.
-        appContainer.badgePresenterProvider = DoubleCheck.provider(new BindingFactory(contextModule1, 1, new ModuleFactory(5, appContainer.apiProvider)));
+        appContainer.badgePresenterProvider = DoubleCheck.provider(new BindingFactory(contextModule, 1, new ModuleFactory(5, appContainer.apiProvider)));
 
         // Published only after every provider field is set, so readers of appComponent never see a
         // half-built container.

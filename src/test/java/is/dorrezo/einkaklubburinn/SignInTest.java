@@ -181,15 +181,15 @@ public class SignInTest extends AppTestCase {
 
         activity.loginButton.performClick();
         assertEquals(activity.getString(R.string.loginmanually_error_username), activity.usernameField.getError().toString());
-        assertEquals(activity.getString(R.string.loginmanually_error_password), activity.passwordField.getError().toString());
+        assertEquals(activity.getString(R.string.loginmanually_error_password), activity.emailField.getError().toString());
 
         activity.usernameField.setText("Jón Jónsson");
-        activity.passwordField.setText("jon@example");
+        activity.emailField.setText("jon@example");
         activity.loginButton.performClick();
-        assertEquals(activity.getString(R.string.loginmanually_error_password_regex), activity.passwordField.getError().toString());
+        assertEquals(activity.getString(R.string.loginmanually_error_password_regex), activity.emailField.getError().toString());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 
-        activity.passwordField.setText("jon@example.is");
+        activity.emailField.setText("jon@example.is");
         activity.loginButton.performClick();
         assertOpens(OfferActivity.class, next(activity));
         // The token is the phone's customer's: a favourite added under the phone shows under it.

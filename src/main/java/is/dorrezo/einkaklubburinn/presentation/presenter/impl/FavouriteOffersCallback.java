@@ -1,5 +1,7 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
+import app.ui.base.BaseOfferAdapter;
+
 import mvp.OffersView;
 
 import rx.functions.Action1;
@@ -7,8 +9,6 @@ import rx.functions.Action1;
 import itemviews.ItemsView;
 
 import java.util.List;
-
-import app.ui.base.OfferListAdapterState;
 
 import errors.ErrorHandler;
 
@@ -68,8 +68,8 @@ public final class FavouriteOffersCallback implements Action1 {
                OffersFragment screen = (OffersFragment)morePresenter.view;
                screen.adapter.addItems(moreOffers);
                if(!moreOffers.isEmpty()) {
-                  OfferListAdapterState adapter = screen.adapter;
-                  adapter.loading = false;
+                  BaseOfferAdapter adapter = screen.adapter;
+                  adapter.loadFailed = false;
                   // a null item marks the footer row at the end of the list
                   adapter.items.add((Object)null);
                   // The footer row was just appended, so it sits at index size - 1.

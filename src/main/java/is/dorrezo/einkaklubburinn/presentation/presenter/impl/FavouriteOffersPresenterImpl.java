@@ -28,7 +28,7 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
    public Subscription request;
 
    @Override
-   public final void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean refresh, String filter) {
+   public final void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean nearby, String days) {
       ((OffersFragment)this.view).showProgress();
       SubscriptionUtil.unsubscribe(this.request);
       // Ids and query arguments are ignored; only the token decides which favourites are returned.
@@ -54,7 +54,7 @@ public final class FavouriteOffersPresenterImpl implements OffersPresenter {
    }
 
    @Override
-   public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean refresh, String filter) {
+   public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean nearby, String days) {
       ((OffersFragment)this.view).showProgress();
       SubscriptionUtil.unsubscribe(this.request);
       // Branch 2 appends the result to the adapter instead of replacing the list.

@@ -1,76 +1,73 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import android.content.Intent;
-import android.widget.Toast;
+import android.util.Log;
 
-import rx.functions.Action1;
-
-import mvp.OffersView;
+import contract.OfferListView;
 
 import errors.ErrorHandler;
 
-import okhttp3.ResponseBody;
-
-import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
+import is.dorrezo.einkaklubburinn.domain.response.CategoryResponse;
 import is.dorrezo.einkaklubburinn.domain.response.OffersResponse;
+import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferActivity;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.OfferDetailActivity;
-
-import offerlist.OffersFragment;
 
 import retrofit2.Response;
 
 import state.AppState;
 
 /**
- * Callback for the stats screen: kind 0 handles the stats list, 1 handles errors, and any other
- * value handles the lookup of a single offer.
+ * Type 0 opens the first offer returned, type 1 logs errors, and any other type names the category
+ * in the menu.
  */
-public final class OfferListCallback implements Action1 {
-    public final StatsPresenterImpl presenter;
-    public final int kind;
+public final class OfferListCallback implements rx.functions.Action1 {
+   public final OfferListPresenterState state;
+   public final int callbackType;
 
-    public OfferListCallback(StatsPresenterImpl presenter, int kind) {
-        this.kind = kind;
-        this.presenter = presenter;
-    }
+   public OfferListCallback(OfferListPresenterState state, int callbackType) {
+      this.callbackType = callbackType;
+      this.state = state;
+   }
 
-    @Override
-    public final void call(Object arg0) {
-        // Every answer ends the load, so the host's loading animation stops.
-        this.presenter.view.refreshParentHighlighter();
-        switch (this.kind) {
-            case 0: StatsPresenterImpl.onStats(this.presenter, (Response) arg0); return;
-            case 1: {
-                Throwable error = (Throwable) arg0;
-                OffersView view = this.presenter.view;
-                ErrorHandler.handleError(error, view);
-                ((OffersFragment) view).setLoadingFooter(true);
-                return;
+   @Override
+   public void call(Object o) {
+      switch(this.callbackType) {
+      case 0: {
+         Response response = (Response)o;
+         OfferListPresenterState state = this.state;
+         // The view may be detached, so it is checked before any response handling.
+         if (state.view != null && ErrorHandler.isSuccessful(response.code(), response.errorBody(), state.view)
+               && ErrorHandler.hasItems(((OffersResponse)response.body()).getOffers(), state.view)) {
+            OfferListView view = state.view;
+            Offer offer = (Offer)((OffersResponse)response.body()).getOffers().get(0);
+            OfferActivity activity = (OfferActivity)view;
+            AppState.instance.selectedOffer = offer;
+            // Detail opens while the offer's id is still stored; the write clears it.
+            if (activity.preferences.getString("ek_offer_id", null) != null) {
+               activity.preferences.edit().putString("ek_offer_id", null).commit();
+               activity.startActivity(new Intent(activity.getApplicationContext(), OfferDetailActivity.class));
             }
-            default: {
-                Response response = (Response) arg0;
-                int code = response.code();
-                ResponseBody errorBody = response.errorBody();
-                OffersView view = this.presenter.view;
-                if (ErrorHandler.isSuccessful(code, errorBody, view) && ErrorHandler.hasItems(((OffersResponse) response.body()).getOffers(), view)) {
-                    // Only the first offer is used; hasItems has already rejected an empty list,
-                    // but that element may still be null.
-                    Offer offer = (Offer) ((OffersResponse) response.body()).getOffers().get(0);
-                    androidx.fragment.app.Fragment fragment = (OffersFragment) view;
-                    if (offer == null) {
-                        // A null first offer shows a short toast and does not open the detail
-                        // screen.
-                        Toast.makeText(fragment.getContext(), R.string.offer_unavailable, Toast.LENGTH_SHORT).show();
-                    } else {
-                        // The offer is passed through shared state, not through the intent, so the
-                        // detail screen has to read it from there.
-                        AppState.instance.selectedOffer = offer;
-                        fragment.startActivity(new Intent(fragment.getContext(), OfferDetailActivity.class));
-                    }
-                }
-                return;
-            }
-        }
-    }
+         }
+         return;
+      }
+      case 1: {
+         Throwable e = (Throwable)o;
+         Log.e(OfferListPresenterState.class.toString(), "Error", e);
+         return;
+      }
+      default: {
+         Response response = (Response)o;
+         OfferListPresenterState state = this.state;
+         if (state.view != null && response.code() == 200) {
+            OfferListView view = state.view;
+            String name = ((CategoryResponse)response.body()).getName();
+            OfferActivity activity = (OfferActivity)view;
+            activity.preferences.edit().putString("category_name", name).apply();
+            activity.optionsMenu.findItem(is.dorrezo.einkaklubburinn.R.id.action_location).setTitle(name);
+         }
+         return;
+      }
+      }
+   }
 }

@@ -1,6 +1,6 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import app.ui.base.OfferListAdapterState;
+import app.ui.base.BaseOfferAdapter;
 
 import rx.functions.Action1;
 
@@ -58,8 +58,8 @@ public final class OffersCallback implements Action1 {
                         fragment.adapter.addItems(moreOffers);
                         if (!moreOffers.isEmpty()) {
                             // append the loading placeholder for the next page
-                            OfferListAdapterState adapter = fragment.adapter;
-                            adapter.loading = false;
+                            BaseOfferAdapter adapter = fragment.adapter;
+                            adapter.loadFailed = false;
                             // A null item is the placeholder row; adding it and then notifying at
                             // the last index shows the spinner for the next page.
                             adapter.items.add(null);
@@ -100,8 +100,8 @@ public final class OffersCallback implements Action1 {
                         // for more; a shorter page means the end has been reached.
                         if (offers.size() >= 20) {
                             // a full page was returned, so more may follow
-                            OfferListAdapterState adapter = ((OffersFragment) view).adapter;
-                            adapter.loading = false;
+                            BaseOfferAdapter adapter = ((OffersFragment) view).adapter;
+                            adapter.loadFailed = false;
                             adapter.items.add(null);
                             int position = adapter.items.size() - 1;
                             adapter.notifyItemInserted(position);

@@ -30,7 +30,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
     }
 
     @Override
-    public final void loadOffers(String token, Long categoryId, Constants.TabType tab, String filter, boolean nearby, String query) {
+    public final void loadOffers(String token, Long categoryId, Constants.TabType tab, String query, boolean nearby, String days) {
         // A category of -1 means none is chosen yet, so no request and no progress is shown.
         if (categoryId == -1) {
             return;
@@ -52,7 +52,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
         SubscriptionUtil.unsubscribe(this.subscription);
         // The first page asks for 20 items from position 0; OffersCallback checks against the same
         // 20 to decide if more pages follow.
-        this.subscription = this.api.getOffersByCategory(token, l, 20, tab.isSingleTab(), true, latitude, longitude, 0L, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 2), new OffersCallback(this, 1));
+        this.subscription = this.api.getOffersByCategory(token, l, 20, tab.isSingleTab(), true, latitude, longitude, 0L, days).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 2), new OffersCallback(this, 1));
     }
 
 
@@ -75,7 +75,7 @@ public final class OffersPresenterImpl implements OffersPresenter {
     }
 
     @Override
-    public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tab, long oldId, boolean nearby, String query) {
+    public final void loadMoreOffers(String token, Long categoryId, Constants.TabType tab, long offset, boolean nearby, String days) {
         Long l;
         Location location;
         if (categoryId == 0) {
@@ -96,8 +96,8 @@ public final class OffersPresenterImpl implements OffersPresenter {
             longitude = location.getLongitude();
         }
         SubscriptionUtil.unsubscribe(this.subscription);
-        // oldId marks where the next page starts; a full page is taken as 20 here, the same size
+        // offset marks where the next page starts; a full page is taken as 20 here, the same size
         // as in loadOffers.
-        this.subscription = this.api.getOldOffersByCategory(token, l, 20, tab.isSingleTab(), oldId, true, latitude, longitude, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 0), new OffersCallback(this, 1));
+        this.subscription = this.api.getOldOffersByCategory(token, l, 20, tab.isSingleTab(), offset, true, latitude, longitude, days).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback(this, 0), new OffersCallback(this, 1));
     }
 }

@@ -1,6 +1,6 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import contract.MainView;
+import contract.PhoneView;
 
 import errors.ErrorHandler;
 
@@ -35,7 +35,7 @@ public final class PhoneCallback implements rx.functions.Action1 {
          Response response = (Response)o;
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
-         MainView view = this.presenter.view;
+         PhoneView view = this.presenter.view;
          if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             List pictures = (List)response.body();
             AppState appState = AppState.instance;
@@ -64,7 +64,7 @@ public final class PhoneCallback implements rx.functions.Action1 {
          Response response = (Response)o;
          int code = response.code();
          ResponseBody errorBody = response.errorBody();
-         MainView view = this.presenter.view;
+         PhoneView view = this.presenter.view;
          if (ErrorHandler.isSuccessful(code, errorBody, view)) {
             SmsResponse responseBody = (SmsResponse)response.body();
             AppState.instance.smsGuid = responseBody.getGuid();

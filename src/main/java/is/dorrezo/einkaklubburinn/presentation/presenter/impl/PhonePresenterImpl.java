@@ -1,6 +1,6 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import contract.MainView;
+import contract.PhoneView;
 
 import is.dorrezo.einkaklubburinn.network.ApiDescription;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.PhoneActivity;
@@ -13,7 +13,7 @@ import app.ui.SubscriptionUtil;
 
 public final class PhonePresenterImpl implements BasePresenter {
    public ApiDescription api;
-   public MainView view;
+   public PhoneView view;
    public rx.Subscription picturesSubscription;
    public rx.Subscription smsSubscription;
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import contract.CategoryView;
 import contract.LoginManuallyView;
 import contract.LoginView;
-import contract.MainView;
 import contract.MapView;
 import contract.NewOfferView;
 import contract.OfferDetailView;
+import contract.PhoneView;
 import contract.SmsCodeView;
 import contract.TermsView;
 
@@ -105,7 +105,7 @@ public final class PresenterFactory implements Provider, dagger.internal.Factory
 				return presenter;
 			}
 			case 8: {
-				MainView view = (MainView) firstProvider.get();
+				PhoneView view = (PhoneView) firstProvider.get();
 				PhonePresenterImpl presenter = new PhonePresenterImpl();
 				presenter.view = view;
 				presenter.api = (ApiDescription) AndroidApplication.appComponent.apiProvider.get();

@@ -28,25 +28,25 @@ public final class SearchOffersPresenterImpl implements OffersPresenter {
    }
 
    @Override
-   public void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean exclusiveOnly, String locale) {
+   public void loadMoreOffers(String token, Long categoryId, Constants.TabType tabType, long offset, boolean nearby, String days) {
       // Pages of 20 start at offset and reuse the last search query.
       SubscriptionUtil.unsubscribe(this.subscription);
-      this.subscription = this.api.searchOldOffers(token, tabType.isSingleTab(), 20, offset, this.query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 0), new OffersCallback2(this, 1));
+      this.subscription = this.api.searchOldOffers(token, tabType.isSingleTab(), 20, offset, this.query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new SearchOffersCallback(this, 0), new SearchOffersCallback(this, 1));
    }
 
    @Override
-   public void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean exclusiveOnly, String locale) {
+   public void loadOffers(String token, Long categoryId, Constants.TabType tabType, String query, boolean nearby, String days) {
       // Keeps the query so later pages search the same text; a new search always starts at offset
       // 0.
       this.query = query;
       SubscriptionUtil.unsubscribe(this.subscription);
-      this.subscription = this.api.searchOffers(token, tabType.isSingleTab(), 20, 0L, query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 2), new OffersCallback2(this, 1));
+      this.subscription = this.api.searchOffers(token, tabType.isSingleTab(), 20, 0L, query, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new SearchOffersCallback(this, 2), new SearchOffersCallback(this, 1));
    }
 
    @Override
-   public void refreshToken(String id) {
+   public void refreshToken(String token) {
       // The old subscription is cancelled before it is replaced.
       SubscriptionUtil.unsubscribe(this.subscription);
-      this.subscription = this.api.refresh(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OffersCallback2(this, 3), new OffersCallback2(this, 1));
+      this.subscription = this.api.refresh(token).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new SearchOffersCallback(this, 3), new SearchOffersCallback(this, 1));
    }
 }

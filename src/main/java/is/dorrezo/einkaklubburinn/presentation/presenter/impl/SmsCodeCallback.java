@@ -89,7 +89,7 @@ public final class SmsCodeCallback implements Action1 {
                     // showSoftInput targets the view that currently holds focus.
                     activity.setInputEnabled(true);
                     activity.codeInput.requestFocus();
-                    com.bumptech.glide.request.RequestOptions keyboardHelper = ConfigHolder.lockedOptions;
+                    com.bumptech.glide.request.RequestOptions lockedOptions = ConfigHolder.lockedOptions;
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                     if (activity.getCurrentFocus() != null) {
                         inputMethodManager.showSoftInput(activity.getCurrentFocus(), 0);

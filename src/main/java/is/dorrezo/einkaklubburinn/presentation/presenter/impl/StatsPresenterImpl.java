@@ -1,6 +1,5 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import app.ui.list.OfferListAdapter;
 import mvp.OffersPresenter;
 import mvp.OffersView;
 
@@ -18,6 +17,7 @@ import offerlist.OffersFragment;
 import state.AppState;
 
 import app.ui.SubscriptionUtil;
+import app.ui.list.UsedOfferAdapter;
 
 import rx.Subscription;
 
@@ -50,7 +50,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
                 // calendar months.
                 int month = categoryStats.getMonth() - 1;
                 OffersFragment fragment = (OffersFragment) view;
-                OfferListAdapter adapter = (OfferListAdapter) fragment.adapter;
+                UsedOfferAdapter adapter = (UsedOfferAdapter) fragment.adapter;
                 int size = adapter.items.size();
                 // If the list ends in a null loading placeholder, a header is put just before it;
                 // otherwise it is appended at the end.
@@ -78,7 +78,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
         SubscriptionUtil.unsubscribe(this.statsSubscription);
         // Only categoryId is passed on, cast to int so large ids wrap; offset, tab, nearby and
         // query are ignored.
-        this.statsSubscription = this.api.getUserStats(token, 1, (int) categoryId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
+        this.statsSubscription = this.api.getUserStats(token, 1, (int) categoryId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new StatsCallback(this, 0), new StatsCallback(this, 1));
     }
 
 
@@ -90,7 +90,7 @@ public final class StatsPresenterImpl implements OffersPresenter {
         SubscriptionUtil.unsubscribe(this.statsSubscription);
         // Always asks for category 0; the filter and the other arguments do not change the
         // request.
-        this.statsSubscription = this.api.getUserStats(token, 1, 0).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new OfferListCallback(this, 0), new OfferListCallback(this, 1));
+        this.statsSubscription = this.api.getUserStats(token, 1, 0).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(app.scheduler.AndroidSchedulers.mainThread()).subscribe(new StatsCallback(this, 0), new StatsCallback(this, 1));
     }
 
     @Override

@@ -26,9 +26,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.location.LocationRequest;
 
-import di.AppContainer;
+import databinding.AppBarLogoBinding;
 
-import databinding.MapViewBinding;
+import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 
 import app.fragment.MessageDialogFragment;
 import app.ui.ConfigHolder;
@@ -44,8 +46,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationListener;
 import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
-import di.ListenerBinder;
-import factory.ServiceFactory;
 import state.AppState;
 import contract.CategoryView;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
@@ -96,7 +96,7 @@ public class CategoryActivity extends BaseActivity implements
         int missingId = R.id.category_app_bar_logo;
         View toolbarView = ViewBindings.findChildViewById(view, R.id.category_app_bar_logo);
         if (toolbarView != null) {
-            MapViewBinding toolbarBinding = MapViewBinding.bind(toolbarView);
+            AppBarLogoBinding toolbarBinding = AppBarLogoBinding.bind(toolbarView);
             View contentView = ViewBindings.findChildViewById(view, R.id.category_content);
             if (contentView != null) {
                 int missingContentId = R.id.categories_list;
@@ -115,67 +115,67 @@ public class CategoryActivity extends BaseActivity implements
                                         recyclerView = categoriesList;
                                         filterGroup = group;
                                         locationRadioButton = locationOn;
-                                        container = toolbarBinding.footerLayout;
+                                        container = toolbarBinding.logoContainer;
                                         NavigationListener backListener = new NavigationListener(7, this);
                                         toolbarBinding.refreshButton.setOnClickListener(backListener);
 
                                         // Build the providers of the activity presenterModule
                                         AppContainer appComponent = AndroidApplication.appComponent;
                                         ModuleFactory presenterModule = new ModuleFactory(6, this);
-                                        Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        Provider categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                         PresenterFactory categoryFactory = new PresenterFactory(categoryView,
                                                 appComponent.apiProvider, 1);
-                                        Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
-                                        Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        Provider categoryPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 2));
+                                        Provider offersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                         PresenterFactory offersFactory = new PresenterFactory(offersView,
                                                 appComponent.apiProvider, 0);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
-                                        Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offersFactory, 0));
+                                        Provider searchOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                         PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView,
                                                 appComponent.apiProvider, 9);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
-                                        Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, searchOffersFactory, 10));
+                                        Provider statsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4));
                                         PresenterFactory statsFactory = new PresenterFactory(statsView,
                                                 appComponent.apiProvider, 12);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
-                                        Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, statsFactory, 13));
+                                        Provider favouriteOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                         PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView,
                                                 appComponent.apiProvider, 2);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
-                                        Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, favouriteOffersFactory, 3));
+                                        Provider phoneView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                         PresenterFactory phoneFactory = new PresenterFactory(phoneView,
                                                 appComponent.apiProvider, 8);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
-                                        Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, phoneFactory, 9));
+                                        Provider smsCodeView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                         PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView,
                                                 appComponent.apiProvider, 10);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
-                                        Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, smsCodeFactory, 11));
+                                        Provider loginManuallyView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                         PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView,
                                                 appComponent.apiProvider, 3);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
-                                        Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, loginManuallyFactory, 4));
+                                        Provider offerDetailView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                         PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView,
                                                 appComponent.apiProvider, 7);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
-                                        Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offerDetailFactory, 5));
+                                        Provider loginView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                         PresenterFactory loginFactory = new PresenterFactory(loginView,
                                                 appComponent.apiProvider, 4);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
-                                        Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, loginFactory, 7));
+                                        Provider mapView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                         PresenterFactory mapFactory = new PresenterFactory(mapView,
                                                 appComponent.apiProvider, 5);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
-                                        Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, mapFactory, 6));
+                                        Provider termsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                         PresenterFactory termsFactory = new PresenterFactory(termsView,
                                                 appComponent.apiProvider, 11);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, termsFactory, 12));
                                         DependencyFactory offerListStateFactory = new DependencyFactory(appComponent.apiProvider, 0);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
-                                        Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offerListStateFactory, 8));
+                                        Provider newOfferView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                         PresenterFactory newOfferFactory = new PresenterFactory(newOfferView,
                                                 appComponent.apiProvider, 6);
-                                        DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
+                                        DoubleCheck.provider(new PresenterBinding(presenterModule, newOfferFactory, 1));
                                         // Preferences, the badge presenter and the category
                                         // presenter are resolved here, before any code below reads
                                         // them.
@@ -203,7 +203,7 @@ public class CategoryActivity extends BaseActivity implements
                                         adapter.host = this;
                                         categoryAdapter = adapter;
                                         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 2);
-                                        manager.setSpanSizeLookup(new ModuloIntOperator(0));
+                                        manager.setSpanSizeLookup(new CategorySpanSizeLookup(0));
                                         recyclerView.setLayoutManager(manager);
                                         recyclerView.setAdapter(categoryAdapter);
 
@@ -415,7 +415,7 @@ public class CategoryActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showError(int titleRes, int messageRes, int positiveRes, String tag) {
+    public final void showError(int title, int positiveButton, int code, String message) {
         // This skips the dialog once the activity is destroyed or the app state is marked stopped.
         // Showing a fragment then could fail while the state is being saved or after the host is
         // gone.
@@ -423,7 +423,7 @@ public class CategoryActivity extends BaseActivity implements
             return;
         }
 
-        final MessageDialogFragment errorDialog = MessageDialogFragment.newInstance(titleRes, messageRes, positiveRes, tag);
+        final MessageDialogFragment errorDialog = MessageDialogFragment.newInstance(title, positiveButton, code, message);
         errorDialog.show(getSupportFragmentManager(), "error_dialog");
     }
 

@@ -28,8 +28,8 @@ import contract.LoginView;
 import dagger.internal.DoubleCheck;
 import databinding.LoginViewBinding;
 import di.AppContainer;
-import di.ListenerBinder;
-import factory.ServiceFactory;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import modules.ModuleFactory;
 import app.fragment.MessageDialogFragment;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -129,13 +129,13 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
      * The dialog is skipped after the activity is destroyed, because showing a fragment then would
      * fail. It is also skipped while the screen is paused, so errors then are not shown.
      */
-    @Override public final void showError(int message, int positiveButton, int negativeButton, String tag) {
+    @Override public final void showError(int title, int positiveButton, int code, String message) {
         if (!this.isDestroyed()) {
             boolean isSharedProcess = AppState.instance.paused;
             if (!isSharedProcess) {
-                MessageDialogFragment dialog = MessageDialogFragment.newInstance(message, positiveButton, negativeButton, tag);
-                // The fixed tag "error_dialog" is used for every error. The tag argument is passed
-                // only to the dialog itself.
+                MessageDialogFragment dialog = MessageDialogFragment.newInstance(title, positiveButton, code, message);
+                // The fixed tag "error_dialog" is used for every error. The message argument is
+                // passed only to the dialog itself.
                 dialog.show(this.getSupportFragmentManager(), "error_dialog");
             }
         }
@@ -210,69 +210,69 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
 
                                                         // Builds the screen's dependency graph; only the presenter and preferences are kept
                                                         AppContainer component = AndroidApplication.appComponent;
-                                                        // Every ListenerBinder is wrapped by
+                                                        // Every PresenterBinding is wrapped by
                                                         // DoubleCheck.provider, but only the binder
                                                         // built with index 7 is kept. Only that one is read,
                                                         // as the presenter. The others are built and not
                                                         // referenced again here.
                                                         ModuleFactory presenterModule = new ModuleFactory(6, this);
-                                                        Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        Provider categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                         PresenterFactory categoryFactory = new PresenterFactory(categoryView,
                                                                 component.apiProvider, 1);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
-                                                        Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 2));
+                                                        Provider offersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                         PresenterFactory offersFactory = new PresenterFactory(offersView,
                                                                 component.apiProvider, 0);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
-                                                        Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offersFactory, 0));
+                                                        Provider searchOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                         PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView,
                                                                 component.apiProvider, 9);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
-                                                        Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, searchOffersFactory, 10));
+                                                        Provider statsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4));
                                                         PresenterFactory statsFactory = new PresenterFactory(statsView,
                                                                 component.apiProvider, 12);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
-                                                        Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, statsFactory, 13));
+                                                        Provider favouriteOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                         PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView,
                                                                 component.apiProvider, 2);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
-                                                        Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, favouriteOffersFactory, 3));
+                                                        Provider phoneView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                         PresenterFactory phoneFactory = new PresenterFactory(phoneView,
                                                                 component.apiProvider, 8);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
-                                                        Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, phoneFactory, 9));
+                                                        Provider smsCodeView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                         PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView,
                                                                 component.apiProvider, 10);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
-                                                        Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, smsCodeFactory, 11));
+                                                        Provider loginManuallyView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                         PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView,
                                                                 component.apiProvider, 3);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
-                                                        Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, loginManuallyFactory, 4));
+                                                        Provider offerDetailView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                         PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView,
                                                                 component.apiProvider, 7);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
-                                                        Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offerDetailFactory, 5));
+                                                        Provider loginView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                         PresenterFactory loginFactory = new PresenterFactory(loginView,
                                                                 component.apiProvider, 4);
                                                         // This is the provider the presenter is taken from
                                                         // below. Changing its factory or index changes which
                                                         // object the cast to LoginPresenterImpl receives.
-                                                        Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
-                                                        Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                        Provider loginPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, loginFactory, 7));
+                                                        Provider mapView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                         PresenterFactory mapFactory = new PresenterFactory(mapView,
                                                                 component.apiProvider, 5);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
-                                                        Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, mapFactory, 6));
+                                                        Provider termsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                         PresenterFactory termsFactory = new PresenterFactory(termsView,
                                                                 component.apiProvider, 11);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, termsFactory, 12));
                                                         DependencyFactory offerListStateFactory = new DependencyFactory(component.apiProvider, 0);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
-                                                        Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, offerListStateFactory, 8));
+                                                        Provider newOfferView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                         PresenterFactory newOfferFactory = new PresenterFactory(newOfferView,
                                                                 component.apiProvider, 6);
-                                                        DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
+                                                        DoubleCheck.provider(new PresenterBinding(presenterModule, newOfferFactory, 1));
                                                         // The presenter is resolved only after all providers
                                                         // above exist. onPause, onResume and onDestroy
                                                         // dereference it without a null check, so onCreate

@@ -22,13 +22,13 @@ import analytics.Analytics;
 import callbacks.AnimationCallback;
 import com.bumptech.glide.Glide;
 import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import contract.LoginManuallyPresenter;
 import contract.LoginManuallyView;
 import dagger.internal.DoubleCheck;
 import databinding.LoginManuallyBinding;
 import app.fragment.MessageDialogFragment;
-import di.ListenerBinder;
-import factory.ServiceFactory;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
@@ -47,7 +47,7 @@ import app.ui.ProgressAnimator;
 public class LoginManuallyActivity extends AppCompatActivity implements LoginManuallyView, AnimationCallback {
     public LoginManuallyPresenter presenter;
     public EditText usernameField;
-    public EditText passwordField;
+    public EditText emailField;
     public Button loginButton;
     public Toolbar toolbar;
     public FrameLayout loadingContainer;
@@ -80,8 +80,8 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
             }
             RelativeLayout rootLayout = (RelativeLayout) root;
             id = R.id.login_manually_email_input;
-            EditText password = ViewBindings.findChildViewById(root, id);
-            if (password == null) {
+            EditText email = ViewBindings.findChildViewById(root, id);
+            if (email == null) {
                 break missingView;
             }
             id = R.id.login_manually_progress_image;
@@ -125,13 +125,13 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
             }
             // The binding is created only after every required view is found, so code after this
             // point can rely on every field being non-null.
-            binding = new LoginManuallyBinding(rootLayout, logo, password, status, loading, username, login, bar);
+            binding = new LoginManuallyBinding(rootLayout, logo, email, status, loading, username, login, bar);
 
             setContentView(rootLayout);
             LoginManuallyBinding views = binding;
             toolbar = views.toolbar;
             usernameField = views.usernameField;
-            passwordField = views.passwordField;
+            emailField = views.emailField;
             logoImage = views.logoImage;
             loadingContainer = views.loadingContainer;
             statusImage = views.statusImage;
@@ -143,34 +143,34 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
             appComponent.getClass();
 
             // Builds the screen's providers; only the login presenter is taken from them here
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 1), 2));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 0), 0));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 9), 10));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), appComponent.apiProvider, 12), 13));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), appComponent.apiProvider, 2), 3));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 8), 9));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 10), 11));
-            Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 3), 4));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 7), 5));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 4), 7));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), appComponent.apiProvider, 5), 6));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), appComponent.apiProvider, 11), 12));
-            DoubleCheck.provider(new ListenerBinder(presenterModule,
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), appComponent.apiProvider, 1), 2));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), appComponent.apiProvider, 0), 0));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), appComponent.apiProvider, 9), 10));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4)), appComponent.apiProvider, 12), 13));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), appComponent.apiProvider, 2), 3));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), appComponent.apiProvider, 8), 9));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), appComponent.apiProvider, 10), 11));
+            Provider presenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), appComponent.apiProvider, 3), 4));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), appComponent.apiProvider, 7), 5));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), appComponent.apiProvider, 4), 7));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), appComponent.apiProvider, 5), 6));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), appComponent.apiProvider, 11), 12));
+            DoubleCheck.provider(new PresenterBinding(presenterModule,
                     new DependencyFactory(appComponent.apiProvider, 0), 8));
-            DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                    DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), appComponent.apiProvider, 6), 1));
+            DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                    DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), appComponent.apiProvider, 6), 1));
 
             // Of the providers built above, only this one is read; the rest are created and
             // dropped, so taking a different presenter means switching to another provider in that
@@ -259,7 +259,7 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
     public final void onProgressFinished() {
         loginButton.setEnabled(true);
         usernameField.setEnabled(true);
-        passwordField.setEnabled(true);
+        emailField.setEnabled(true);
         statusImage.setVisibility(View.VISIBLE);
         loadingContainer.setVisibility(View.GONE);
         // The pending activity starts only when no screen is paused and a launch was requested;
@@ -290,15 +290,15 @@ public class LoginManuallyActivity extends AppCompatActivity implements LoginMan
      * Re-enables the form and shows an error dialog
      */
     @Override
-    public final void showError(int title, int message, int type, String okAction) {
+    public final void showError(int title, int positiveButton, int code, String message) {
         // The dialog is shown only while the activity is still alive; otherwise the fragment
         // transaction would target a destroyed host. Nothing happens while a screen is paused.
         if (!isDestroyed() && !AppState.instance.paused) {
             loginButton.setEnabled(true);
             usernameField.setEnabled(true);
-            passwordField.setEnabled(true);
+            emailField.setEnabled(true);
             // The loading view is left as it is here; only the inputs are enabled again.
-            MessageDialogFragment.newInstance(title, message, type, okAction)
+            MessageDialogFragment.newInstance(title, positiveButton, code, message)
                     .show(getSupportFragmentManager(), "error_dialog");
         }
     }

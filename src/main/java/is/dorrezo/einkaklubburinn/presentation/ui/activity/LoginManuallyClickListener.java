@@ -36,7 +36,7 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
             loginManuallyActivity.usernameField.setError(loginManuallyActivity.getString(R.string.loginmanually_error_username));
             hasError = true;
         }
-        String email = loginManuallyActivity.passwordField.getText().toString();
+        String email = loginManuallyActivity.emailField.getText().toString();
         ((LoginManuallyPresenterImpl) loginManuallyActivity.presenter).getClass();
         Integer emailError;
         if (email.isEmpty()) {
@@ -48,7 +48,7 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
             emailError = null;
         }
         if (emailError != null) {
-            loginManuallyActivity.passwordField.setError(loginManuallyActivity.getString(emailError.intValue()));
+            loginManuallyActivity.emailField.setError(loginManuallyActivity.getString(emailError.intValue()));
             hasError = true;
         }
         if (hasError) {
@@ -61,7 +61,7 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         loginView.loadingContainer.setVisibility(0);
         loginView.loginButton.setEnabled(false);
         loginView.usernameField.setEnabled(false);
-        loginView.passwordField.setEnabled(false);
+        loginView.emailField.setEnabled(false);
         loginView.loadingHelper.start();
         // Cancels any earlier sign-in so only the latest request updates the view.
         SubscriptionUtil.unsubscribe(loginManuallyPresenterImpl.request);

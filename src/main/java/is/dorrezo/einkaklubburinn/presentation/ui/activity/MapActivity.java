@@ -17,7 +17,7 @@ import analytics.Analytics;
 import app.callback.CallbackHolder;
 import app.fragment.MessageDialogFragment;
 import app.fragment.StorePickerDialog;
-import app.listener.StoreListView;
+import app.listener.StorePickerListener;
 import app.ui.SessionUtils;
 
 import clustering.ClusterController;
@@ -30,9 +30,8 @@ import contract.MapView;
 import dagger.internal.DoubleCheck;
 
 import di.AppContainer;
-import di.ListenerBinder;
-
-import factory.ServiceFactory;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -63,7 +62,7 @@ import state.AppState;
  * tap on a marker lists its stores' offers and the chosen one opens in the offer detail screen.
  * Opened from an offer (extra map_overlay true) it shows only that offer's stores.
  */
-public class MapActivity extends AppCompatActivity implements ItemClickListener, StoreListView, ErrorListener, MapView {
+public class MapActivity extends AppCompatActivity implements ItemClickListener, StorePickerListener, ErrorListener, MapView {
 
     public static final int DEFAULT_MODE = 0;
     /**
@@ -102,8 +101,8 @@ public class MapActivity extends AppCompatActivity implements ItemClickListener,
         // Wire up the presenter of this screen (kind 5)
         AppContainer app = AndroidApplication.appComponent;
         ModuleFactory presenterModule = new ModuleFactory(6, this);
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 5), 6));
+        Provider presenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), app.apiProvider, 5), 6));
         presenter = (MapPresenter) presenterProvider.get();
         preferences = (SharedPreferences) app.preferencesProvider.get();
 

@@ -24,15 +24,18 @@ import com.bumptech.glide.Glide;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import app.ui.ColorAnimationListener;
 import app.ui.list.OfferAdapter;
 import analytics.Analytics;
+
+import databinding.AppBarLogoBinding;
+
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseActivity;
-import databinding.MapViewBinding;
 import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import app.fragment.MessageDialogFragment;
 import dagger.internal.DoubleCheck;
-import di.ListenerBinder;
-import factory.ServiceFactory;
 import javax.inject.Provider;
 import callbacks.AnimationCallback;
 
@@ -44,7 +47,6 @@ import task.ScrollRunnable;
 import app.ui.ConfigHolder;
 import app.ui.ProgressAnimator;
 import app.ui.SessionUtils;
-import app.ui.TabColorListener;
 import contract.NewOfferView;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
@@ -114,11 +116,11 @@ public class NewOfferActivity extends BaseActivity implements
     }
 
     @Override
-    public final void showError(int top, int title, int message, String action) {
+    public final void showError(int title, int positiveButton, int code, String message) {
         // Showing a dialog fragment on a destroyed activity would fail, and AppState can suppress
         // error dialogs globally.
         if (!isDestroyed() && !AppState.instance.paused) {
-            MessageDialogFragment.newInstance(top, title, message, action).show(getSupportFragmentManager(), "error_dialog");
+            MessageDialogFragment.newInstance(title, positiveButton, code, message).show(getSupportFragmentManager(), "error_dialog");
         }
     }
     
@@ -191,15 +193,15 @@ public class NewOfferActivity extends BaseActivity implements
                             // The toolbar, progress container, progress view, content container
                             // and progress button all come from the included progress_layout, not
                             // from the top-level layout.
-                            MapViewBinding progressBinding = MapViewBinding.bind(progressLayout);
+                            AppBarLogoBinding progressBinding = AppBarLogoBinding.bind(progressLayout);
                             toolbar = progressBinding.toolbar;
                             appBar = foundAppBar;
                             offersList = foundOffersList;
                             refreshLayout = foundRefreshLayout;
                             emptyView = foundEmptyView;
                             progressContainer = progressBinding.loadingView;
-                            progressView = progressBinding.emptyImage;
-                            contentContainer = progressBinding.footerLayout;
+                            progressView = progressBinding.logoImage;
+                            contentContainer = progressBinding.logoContainer;
 
                             View progressButton = progressBinding.refreshButton;
                             // The button calls onProgressFinished, which shows progressView and hides
@@ -213,64 +215,64 @@ public class NewOfferActivity extends BaseActivity implements
                             // next DependencyFactory. Keep the order intact, because each step
                             // reuses the categoryView variable from the previous one.
                             ModuleFactory presenterModule = new ModuleFactory(6, this);
-                            Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                            Provider categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                             Provider repository = container.apiProvider;
                             PresenterFactory categoryFactory = new PresenterFactory(categoryView, repository, 1);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 2));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 0);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 0));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 0));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 9);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 10));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 10));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 12);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 13));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 13));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 2);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 3));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 3));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 8);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 9));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 9));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 10);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 11));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 11));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 3);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 4));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 4));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 7);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 5));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 5));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 4);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 7));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 7));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 5);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 6));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 6));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 11);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 12));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 12));
                             repository = container.apiProvider;
                             DependencyFactory offerListStateFactory = new DependencyFactory(repository, 0);
-                            DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
-                            categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                            DoubleCheck.provider(new PresenterBinding(presenterModule, offerListStateFactory, 8));
+                            categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                             repository = container.apiProvider;
                             categoryFactory = new PresenterFactory(categoryView, repository, 6);
                             // This is the provider whose get() result is cast to
-                            // NewOfferPresenterImpl below. Its ListenerBinder must stay the one
+                            // NewOfferPresenterImpl below. Its PresenterBinding must stay the one
                             // built last.
-                            Provider categoryPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 1));
+                            Provider categoryPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 1));
                             super.preferences = (SharedPreferences) container.preferencesProvider.get();
                             badgePresenter = (BadgePresenterImpl) container.badgePresenterProvider.get();
                             presenter = (NewOfferPresenterImpl) categoryPresenterProvider.get();
@@ -316,11 +318,11 @@ public class NewOfferActivity extends BaseActivity implements
                             // the previous toolbar colour.
                             int from = appState.appBarColor == -1 ? applicationContext.getResources().getColor(R.color.consortia_primary_color) : appState.toolbarColor;
 
-                            // This animator drives the app bar, through TabColorListener mode 2,
+                            // This animator drives the app bar, through ColorAnimationListener mode 2,
                             // from the previous screen's colour to this screen's colour over 1000
                             // ms.
                             ValueAnimator toolbarAnimator = ValueAnimator.ofArgb(from, statusBarColor);
-                            toolbarAnimator.addUpdateListener(new TabColorListener(2, appBar));
+                            toolbarAnimator.addUpdateListener(new ColorAnimationListener(2, appBar));
                             toolbarAnimator.setDuration(1000);
                             toolbarAnimator.start();
 
@@ -332,7 +334,7 @@ public class NewOfferActivity extends BaseActivity implements
                             ValueAnimator statusBarAnimator = ValueAnimator.ofArgb(from, toolbarColor);
                             // Mode 1 applies the animated colour to the window, which is the
                             // status bar.
-                            statusBarAnimator.addUpdateListener(new TabColorListener(1, getWindow()));
+                            statusBarAnimator.addUpdateListener(new ColorAnimationListener(1, getWindow()));
                             statusBarAnimator.setDuration(1000);
                             statusBarAnimator.start();
 

@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 
 import app.ui.SessionUtils;
 import app.ui.SubscriptionUtil;
@@ -18,8 +20,6 @@ import rx.schedulers.Schedulers;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import modules.ModuleFactory;
-import factory.ServiceFactory;
-import di.ListenerBinder;
 import push.PushTokenCallback;
 import push.PushTokenSender;
 import contract.OfferListView;
@@ -28,7 +28,7 @@ import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.request.PushTokenRequest;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.BadgePresenterImpl;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback2;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListPresenterState;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
@@ -52,36 +52,36 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
         // build the screen's dependency graph
         AppContainer container = AndroidApplication.appComponent;
         ModuleFactory presenterModule = new ModuleFactory(6, this);
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), container.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), container.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 3), 4));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), container.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), container.apiProvider, 11), 12));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), container.apiProvider, 1), 2));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), container.apiProvider, 0), 0));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), container.apiProvider, 9), 10));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4)), container.apiProvider, 12), 13));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), container.apiProvider, 2), 3));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), container.apiProvider, 8), 9));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), container.apiProvider, 10), 11));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), container.apiProvider, 3), 4));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), container.apiProvider, 7), 5));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), container.apiProvider, 4), 7));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), container.apiProvider, 5), 6));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), container.apiProvider, 11), 12));
         // Only this provider is kept; its presenter is the one bound to this view below, while the
         // other singletons are built for their side effects on the presenterModule.
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule,
+        Provider presenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule,
                 new DependencyFactory(container.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), container.apiProvider, 6), 1));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), container.apiProvider, 6), 1));
 
         preferences = (SharedPreferences) container.preferencesProvider.get();
         badgePresenter = (BadgePresenterImpl) container.badgePresenterProvider.get();
@@ -133,7 +133,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
             SubscriptionUtil.unsubscribe(offerListPresenter.subscription);
             offerListPresenter.subscription = offerListPresenter.api.getOfferById(token, offerIdValue)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new OfferListCallback2(offerListPresenter, 0), new OfferListCallback2(offerListPresenter, 1));
+                    .subscribe(new OfferListCallback(offerListPresenter, 0), new OfferListCallback(offerListPresenter, 1));
         }
     }
 
@@ -228,7 +228,7 @@ public class OfferActivity extends BaseTabActivity implements OfferListView {
                     SubscriptionUtil.unsubscribe(offerPresenter.categorySubscription);
                     offerPresenter.categorySubscription = offerPresenter.api.getCategoryId(bearerToken, savedCategoryId)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new OfferListCallback2(offerPresenter, 2), new OfferListCallback2(offerPresenter, 1));
+                            .subscribe(new OfferListCallback(offerPresenter, 2), new OfferListCallback(offerPresenter, 1));
                 }
                 // Uses the menu stored above, which is only valid after inflation in this call.
                 optionsMenu.findItem(R.id.action_location).setTitle(savedCategoryName);

@@ -56,9 +56,8 @@ import dagger.internal.DoubleCheck;
 import databinding.ActivityOfferDetailBinding;
 
 import di.AppContainer;
-import di.ListenerBinder;
-
-import factory.ServiceFactory;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
@@ -230,35 +229,35 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
         // Wire up the dependencies of this screen; only the presenter is kept
         AppContainer app = AndroidApplication.appComponent;
         ModuleFactory presenterModule = new ModuleFactory(6, this);
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 9), 10));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 4)), app.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 0)), app.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 3), 4));
-        Provider presenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 1)), app.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 3)), app.apiProvider, 11), 12));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), app.apiProvider, 1), 2));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), app.apiProvider, 0), 0));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), app.apiProvider, 9), 10));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4)), app.apiProvider, 12), 13));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)), app.apiProvider, 2), 3));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), app.apiProvider, 8), 9));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), app.apiProvider, 10), 11));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), app.apiProvider, 3), 4));
+        Provider presenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), app.apiProvider, 7), 5));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), app.apiProvider, 4), 7));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)), app.apiProvider, 5), 6));
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)), app.apiProvider, 11), 12));
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
                 new DependencyFactory(app.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(presenterModule, new PresenterFactory(
-                DoubleCheck.provider(new ServiceFactory(presenterModule, 2)), app.apiProvider, 6), 1));
-        // Only the provider built from ServiceFactory index 2 is read back. The cast to
+        DoubleCheck.provider(new PresenterBinding(presenterModule, new PresenterFactory(
+                DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)), app.apiProvider, 6), 1));
+        // Only the provider built from ScreenViewFactory index 2 is read back. The cast to
         // OfferDetailPresenter depends on that binding producing one.
         this.presenter = (OfferDetailPresenter) presenterProvider.get();
         this.preferences = (SharedPreferences) app.preferencesProvider.get();
@@ -340,12 +339,12 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     @Override
-    public final void showError(int titleResource, int messageResource, int buttonResource, String message) {
+    public final void showError(int title, int positiveButton, int code, String message) {
 
         // The dialog is skipped once the activity is destroyed or while the app is flagged as
         // paused, so no fragment is shown onto an activity that cannot display it.
         if (!isDestroyed() && !AppState.instance.paused) {
-            MessageDialogFragment.newInstance(titleResource, messageResource, buttonResource, message)
+            MessageDialogFragment.newInstance(title, positiveButton, code, message)
                     .show(getSupportFragmentManager(), "error_dialog");
         }
     }
@@ -448,10 +447,10 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
                 activity.expandBottomSheet();
                 activity.lblExpire.setText(R.string.offer_detail_not_today);
                 TextView titleView = activity.mTitleTextView;
-                String enjoyString = activity.getString(R.string.offer_detail_sorry);
+                String sorryText = activity.getString(R.string.offer_detail_sorry);
                 // Character.toChars is needed because this code point is above 0xFFFF and needs a
                 // surrogate pair, which a single char cannot hold.
-                titleView.setText(enjoyString + " " + new String(Character.toChars(128546)));
+                titleView.setText(sorryText + " " + new String(Character.toChars(128546)));
             } else {
 
                 // States 1, 4 and 5 set in this method are read by the presenter. Keep them

@@ -21,15 +21,17 @@ import androidx.viewbinding.ViewBindings;
 
 import analytics.Analytics;
 import callbacks.AnimationCallback;
-import contract.MainView;
+
+import contract.PhoneView;
+
 import dagger.internal.DoubleCheck;
 import databinding.PhoneBinding;
-import di.ListenerBinder;
-import factory.ServiceFactory;
 import app.fragment.MessageDialogFragment;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import listeners.ActivityClickListener;
 import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import javax.inject.Provider;
 import modules.ModuleFactory;
 import state.AppState;
@@ -51,14 +53,14 @@ import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
  */
 public class PhoneActivity
 	extends AppCompatActivity
-	implements MainView, AnimationCallback
+	implements PhoneView, AnimationCallback
 {
 	public PhoneBinding binding;
 	public ImageView logoView;
 	public EditText phoneInput;
 	public EditText nationalIdInput;
 	public Button submitButton;
-	public ProgressAnimator loadingOverlay;
+	public ProgressAnimator progressAnimator;
 	public FrameLayout progressContainer;
 	public ImageView progressImage;
 	public CheckBox rememberCheckBox;
@@ -213,60 +215,60 @@ public class PhoneActivity
 														final AppContainer appComponent = AndroidApplication.appComponent;
 														ModuleFactory presenterModule = new ModuleFactory(6, this);
 
-														final Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
 														final PresenterFactory categoryFactory = new PresenterFactory(categoryView, appComponent.apiProvider, 1);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, categoryFactory, 2));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, categoryFactory, 2));
 
-														final Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider offersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
 														final PresenterFactory offersFactory = new PresenterFactory(offersView, appComponent.apiProvider, 0);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, offersFactory, 0));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, offersFactory, 0));
 
-														final Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider searchOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
 														final PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView, appComponent.apiProvider, 9);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, searchOffersFactory, 10));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, searchOffersFactory, 10));
 
-														final Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+														final Provider statsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4));
 														final PresenterFactory statsFactory = new PresenterFactory(statsView, appComponent.apiProvider, 12);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, statsFactory, 13));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, statsFactory, 13));
 
-														final Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+														final Provider favouriteOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
 														final PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView, appComponent.apiProvider, 2);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, favouriteOffersFactory, 3));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, favouriteOffersFactory, 3));
 
-														final Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider phoneView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
 														final PresenterFactory phoneFactory = new PresenterFactory(phoneView, appComponent.apiProvider, 8);
-														final Provider phonePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, phoneFactory, 9));
+														final Provider phonePresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, phoneFactory, 9));
 
-														final Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider smsCodeView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
 														final PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView, appComponent.apiProvider, 10);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, smsCodeFactory, 11));
 
-														final Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider loginManuallyView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
 														final PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView, appComponent.apiProvider, 3);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, loginManuallyFactory, 4));
 
-														final Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider offerDetailView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
 														final PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView, appComponent.apiProvider, 7);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, offerDetailFactory, 5));
 
-														final Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider loginView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
 														final PresenterFactory loginFactory = new PresenterFactory(loginView, appComponent.apiProvider, 4);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, loginFactory, 7));
 
-														final Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+														final Provider mapView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
 														final PresenterFactory mapFactory = new PresenterFactory(mapView, appComponent.apiProvider, 5);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, mapFactory, 6));
 
-														final Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+														final Provider termsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
 														final PresenterFactory termsFactory = new PresenterFactory(termsView, appComponent.apiProvider, 11);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, termsFactory, 12));
 
 																												final DependencyFactory offerListStateFactory = new DependencyFactory(appComponent.apiProvider, 0);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, offerListStateFactory, 8));
 
-														final Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+														final Provider newOfferView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
 														final PresenterFactory newOfferFactory = new PresenterFactory(newOfferView, appComponent.apiProvider, 6);
-														DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
+														DoubleCheck.provider(new PresenterBinding(presenterModule, newOfferFactory, 1));
 
 														// This must follow the provider setup above.
 														// onResume, onPause and onDestroy all dereference
@@ -325,7 +327,7 @@ public class PhoneActivity
 														this.pendingSmsNavigation = false;
 														// The overlay size is 70 dp, converted to pixels for
 														// the current display.
-														this.loadingOverlay = new ProgressAnimator(
+														this.progressAnimator = new ProgressAnimator(
 															this.getApplicationContext(),
 															this.progressContainer,
 															ConfigHolder.dpToPx(
@@ -397,11 +399,11 @@ public class PhoneActivity
 
 	@Override
 	public final void stopLoading() {
-		this.loadingOverlay.stop();
+		this.progressAnimator.stop();
 	}
 
 	@Override
-	public final void showError(final int resourceType, final int n, final int n2, final String text) {
+	public final void showError(final int title, final int positiveButton, final int code, final String message) {
 		// The flag is cleared before the early returns, so it is reset even when no dialog is
 		// shown.
 		this.pendingSmsNavigation = false;
@@ -416,7 +418,7 @@ public class PhoneActivity
 		this.nationalIdInput.setEnabled(true);
 		this.phoneInput.setEnabled(true);
 		// The dialog is shown under the tag "error_dialog".
-		MessageDialogFragment.newInstance(resourceType, n, n2, text).show(this.getSupportFragmentManager(), "error_dialog");
+		MessageDialogFragment.newInstance(title, positiveButton, code, message).show(this.getSupportFragmentManager(), "error_dialog");
 	}
 
 }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
+import app.ui.ColorAnimationListener;
 import app.ui.list.TwoTabPagerAdapter;
 import state.AppState;
-import app.ui.TabColorListener;
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.base.BaseTabActivity;
 
@@ -69,16 +69,16 @@ public class ProfileActivity extends BaseTabActivity
 		// Three one-second animations run at once: the tab layout, the app bar and the window
 		// status bar.
 		final ValueAnimator tabAppearColors = ValueAnimator.ofArgb(tabAppearColorGradientColors);
-		tabAppearColors.addUpdateListener(new TabColorListener(0, this.tabLayout));
+		tabAppearColors.addUpdateListener(new ColorAnimationListener(0, this.tabLayout));
 		tabAppearColors.setDuration(1000L);
 		tabAppearColors.start();
 		final ValueAnimator tabAppearColorAnimator = ValueAnimator.ofArgb(tabAppearGradientColors);
-		tabAppearColorAnimator.addUpdateListener(new TabColorListener(2, this.appBarLayout));
+		tabAppearColorAnimator.addUpdateListener(new ColorAnimationListener(2, this.appBarLayout));
 		tabAppearColorAnimator.setDuration(1000L);
 		tabAppearColorAnimator.start();
 
 		final ValueAnimator tabAppearStartGradientColors = ValueAnimator.ofArgb(statusBarStartColor, statusBarEndColor);
-		tabAppearStartGradientColors.addUpdateListener(new TabColorListener(1, this.getWindow()));
+		tabAppearStartGradientColors.addUpdateListener(new ColorAnimationListener(1, this.getWindow()));
 		tabAppearStartGradientColors.setDuration(1000L);
 		tabAppearStartGradientColors.start();
 

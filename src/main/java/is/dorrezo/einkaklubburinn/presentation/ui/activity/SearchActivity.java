@@ -83,7 +83,7 @@ public class SearchActivity extends BaseTabActivity implements MenuItem.OnAction
         // 8 is View.GONE, so both loading indicators are hidden once the screen is created.
         loadingView2.setVisibility(8);
         this.backgroundResId = R.drawable.background_search;
-        footerLayout.setVisibility(8);
+        logoContainer.setVisibility(8);
     }
 
     @Override

@@ -24,10 +24,10 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import di.AppContainer;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 
 import modules.ModuleFactory;
-import factory.ServiceFactory;
-import di.ListenerBinder;
 import state.AppState;
 import analytics.Analytics;
 import contract.SmsCodeView;
@@ -59,7 +59,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
     public TextView phoneText;
     public ScrollView scrollView;
     public FrameLayout progressView;
-    public ProgressAnimator smsRetriever;
+    public ProgressAnimator progressAnimator;
     public Toolbar toolbar;
     public SmsCodePresenterImpl presenter;
     public boolean errorShown;
@@ -90,7 +90,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
     }
 
     @Override
-    public final void showError(int title, int message, int error, String errorObject) {
+    public final void showError(int title, int positiveButton, int code, String message) {
         // Errors are dropped once the activity is destroyed or the app is in the background,
         // because a dialog cannot be shown then. In that case the input also stays disabled.
         if (!isDestroyed() && !AppState.instance.paused) {
@@ -99,7 +99,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
             if (title == R.string.invalid_code_title) {
                 errorShown = true;
             }
-            MessageDialogFragment.newInstance(title, message, error, errorObject)
+            MessageDialogFragment.newInstance(title, positiveButton, code, message)
                     .show(getSupportFragmentManager(), "error_dialog");
         }
     }
@@ -168,69 +168,69 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // and an integer selector into a factory. It is then
                                                 // bound to the module and passed through
                                                 // DoubleCheck.provider.
-                                                Provider categoryView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                Provider categoryView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                 PresenterFactory categoryFactory = new PresenterFactory(categoryView, appContainer.apiProvider, 1);
-                                                Provider categoryBinding = new ListenerBinder(presenterModule, categoryFactory, 2);
+                                                Provider categoryBinding = new PresenterBinding(presenterModule, categoryFactory, 2);
                                                 Provider categoryPresenterProvider = DoubleCheck.provider(categoryBinding);
 
-                                                Provider offersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                Provider offersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                 PresenterFactory offersFactory = new PresenterFactory(offersView, appContainer.apiProvider, 0);
-                                                Provider offersBinding = new ListenerBinder(presenterModule, offersFactory, 0);
+                                                Provider offersBinding = new PresenterBinding(presenterModule, offersFactory, 0);
                                                 Provider offersPresenterProvider = DoubleCheck.provider(offersBinding);
 
-                                                Provider searchOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                Provider searchOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                 PresenterFactory searchOffersFactory = new PresenterFactory(searchOffersView, appContainer.apiProvider, 9);
-                                                Provider searchOffersBinding = new ListenerBinder(presenterModule, searchOffersFactory, 10);
+                                                Provider searchOffersBinding = new PresenterBinding(presenterModule, searchOffersFactory, 10);
                                                 Provider searchOffersPresenterProvider = DoubleCheck.provider(searchOffersBinding);
 
-                                                Provider statsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 4));
+                                                Provider statsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4));
                                                 PresenterFactory statsFactory = new PresenterFactory(statsView, appContainer.apiProvider, 12);
-                                                Provider statsBinding = new ListenerBinder(presenterModule, statsFactory, 13);
+                                                Provider statsBinding = new PresenterBinding(presenterModule, statsFactory, 13);
                                                 Provider statsPresenterProvider = DoubleCheck.provider(statsBinding);
 
-                                                Provider favouriteOffersView = DoubleCheck.provider(new ServiceFactory(presenterModule, 0));
+                                                Provider favouriteOffersView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0));
                                                 PresenterFactory favouriteOffersFactory = new PresenterFactory(favouriteOffersView, appContainer.apiProvider, 2);
-                                                Provider favouriteOffersBinding = new ListenerBinder(presenterModule, favouriteOffersFactory, 3);
+                                                Provider favouriteOffersBinding = new PresenterBinding(presenterModule, favouriteOffersFactory, 3);
                                                 Provider favouriteOffersPresenterProvider = DoubleCheck.provider(favouriteOffersBinding);
 
-                                                Provider phoneView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                Provider phoneView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                 PresenterFactory phoneFactory = new PresenterFactory(phoneView, appContainer.apiProvider, 8);
-                                                Provider phoneBinding = new ListenerBinder(presenterModule, phoneFactory, 9);
+                                                Provider phoneBinding = new PresenterBinding(presenterModule, phoneFactory, 9);
                                                 Provider phonePresenterProvider = DoubleCheck.provider(phoneBinding);
 
-                                                Provider smsCodeView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                Provider smsCodeView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                 PresenterFactory smsCodeFactory = new PresenterFactory(smsCodeView, appContainer.apiProvider, 10);
-                                                Provider smsCodePresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, smsCodeFactory, 11));
+                                                Provider smsCodePresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, smsCodeFactory, 11));
 
-                                                Provider loginManuallyView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                Provider loginManuallyView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                 PresenterFactory loginManuallyFactory = new PresenterFactory(loginManuallyView, appContainer.apiProvider, 3);
-                                                Provider loginManuallyPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginManuallyFactory, 4));
+                                                Provider loginManuallyPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, loginManuallyFactory, 4));
 
-                                                Provider offerDetailView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                Provider offerDetailView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                 PresenterFactory offerDetailFactory = new PresenterFactory(offerDetailView, appContainer.apiProvider, 7);
-                                                Provider offerDetailPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, offerDetailFactory, 5));
+                                                Provider offerDetailPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, offerDetailFactory, 5));
 
-                                                Provider loginView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                Provider loginView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                 PresenterFactory loginFactory = new PresenterFactory(loginView, appContainer.apiProvider, 4);
-                                                Provider loginPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, loginFactory, 7));
+                                                Provider loginPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, loginFactory, 7));
 
-                                                Provider mapView = DoubleCheck.provider(new ServiceFactory(presenterModule, 1));
+                                                Provider mapView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1));
                                                 PresenterFactory mapFactory = new PresenterFactory(mapView, appContainer.apiProvider, 5);
-                                                Provider mapPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, mapFactory, 6));
+                                                Provider mapPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, mapFactory, 6));
 
-                                                Provider termsView = DoubleCheck.provider(new ServiceFactory(presenterModule, 3));
+                                                Provider termsView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3));
                                                 PresenterFactory termsFactory = new PresenterFactory(termsView, appContainer.apiProvider, 11);
-                                                Provider termsPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, termsFactory, 12));
+                                                Provider termsPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, termsFactory, 12));
 
                                                 DependencyFactory offerListStateFactory = new DependencyFactory(appContainer.apiProvider, 0);
-                                                Provider offerListStateProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, offerListStateFactory, 8));
+                                                Provider offerListStateProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, offerListStateFactory, 8));
 
-                                                Provider newOfferView = DoubleCheck.provider(new ServiceFactory(presenterModule, 2));
+                                                Provider newOfferView = DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2));
                                                 PresenterFactory newOfferFactory = new PresenterFactory(newOfferView, appContainer.apiProvider, 6);
-                                                Provider newOfferPresenterProvider = DoubleCheck.provider(new ListenerBinder(presenterModule, newOfferFactory, 1));
+                                                Provider newOfferPresenterProvider = DoubleCheck.provider(new PresenterBinding(presenterModule, newOfferFactory, 1));
 
                                                 // Of all the factories built above, only the one
-                                                // from the ServiceFactory with selector 3 is read
+                                                // from the ScreenViewFactory with selector 3 is read
                                                 // here, and it supplies the presenter.
                                                 presenter = (SmsCodePresenterImpl) smsCodePresenterProvider.get();
                                                 preferences = (SharedPreferences) appContainer.preferencesProvider.get();
@@ -262,7 +262,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
                                                 // nothing carries over from a previous instance.
                                                 pendingNavigation = false;
                                                 errorShown = false;
-                                                smsRetriever = new ProgressAnimator(
+                                                progressAnimator = new ProgressAnimator(
                                                         getApplicationContext(),
                                                         progressView,
                                                         ConfigHolder.dpToPx(getApplicationContext(), 70),
@@ -325,7 +325,7 @@ public class SmsCodeActivity extends AppCompatActivity implements SmsCodeView, A
 
     @Override
     public final void showProgress() {
-        smsRetriever.start();
+        progressAnimator.start();
     }
 
     @Override

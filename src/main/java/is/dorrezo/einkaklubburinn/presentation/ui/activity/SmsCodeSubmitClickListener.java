@@ -37,7 +37,7 @@ public final class SmsCodeSubmitClickListener implements View.OnClickListener {
         presenter.subscription = presenter.api.validate(new ValidateRequest(AppState.instance.smsGuid, code))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.AndroidSchedulers.mainThread())
-                .doOnTerminate(activity.smsRetriever::stop)
+                .doOnTerminate(activity.progressAnimator::stop)
                 .subscribe(new SmsCodeCallback(presenter, 0), new SmsCodeCallback(presenter, 1));
     }
 }

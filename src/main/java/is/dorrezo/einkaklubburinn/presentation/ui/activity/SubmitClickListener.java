@@ -36,7 +36,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         activity.phoneInput.setEnabled(false);
         activity.progressImage.setVisibility(View.GONE);
         activity.progressContainer.setVisibility(View.VISIBLE);
-        activity.loadingOverlay.start();
+        activity.progressAnimator.start();
         ConfigHolder.hideKeyboard(activity);
         PhonePresenterImpl presenter = activity.presenter;
         SubscriptionUtil.unsubscribe(presenter.smsSubscription);

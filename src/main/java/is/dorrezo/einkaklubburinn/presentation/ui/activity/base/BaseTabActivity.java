@@ -1,7 +1,5 @@
 package is.dorrezo.einkaklubburinn.presentation.ui.activity.base;
 
-import app.ui.base.DayPagerAdapter;
-
 import tracker.AnalyticsTracker;
 import tracker.EventBuilder;
 
@@ -25,10 +23,10 @@ import api.LocationCallbacks;
 import api.OnConnectionFailedListener;
 
 import databinding.ActivityBinding;
+import databinding.AppBarLogoBinding;
 import databinding.ContentBinding;
-import databinding.MapViewBinding;
 
-import callbacks.ScrollListener;
+import callbacks.DayFilterProvider;
 import callbacks.TabSelectionListener;
 
 import apiinternal.LocationClient;
@@ -64,6 +62,7 @@ import analytics.Analytics;
 import app.ui.ConfigHolder;
 import app.ui.LocationHelper;
 import app.ui.ProgressAnimator;
+import app.ui.base.TabPagerAdapter;
 
 /**
  * Tab screen that pages offer lists by position and filters them by a row of seven weekday
@@ -79,7 +78,7 @@ public class BaseTabActivity extends BaseActivity
             LocationListener,
             ViewPager.OnPageChangeListener,
             TabSelectionListener,
-            ScrollListener {
+            DayFilterProvider {
     public static final int INITIAL_TAB = 0;
 
     public ActivityBinding binding;
@@ -90,8 +89,8 @@ public class BaseTabActivity extends BaseActivity
     public FloatingActionButton floatingButton;
     public LinearLayout summaryLayout;
     public FrameLayout loadingView;
-    public ImageView emptyImage;
-    public FrameLayout footerLayout;
+    public ImageView logoImage;
+    public FrameLayout logoContainer;
     public DayTextView mondayText;
     public DayTextView tuesdayText;
     public DayTextView wednesdayText;
@@ -99,7 +98,7 @@ public class BaseTabActivity extends BaseActivity
     public DayTextView fridayText;
     public DayTextView saturdayText;
     public DayTextView sundayText;
-    public DayPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public String searchQuery;
     public boolean resumed;
     public boolean scrollPending;
@@ -109,7 +108,7 @@ public class BaseTabActivity extends BaseActivity
     public boolean locationActive;
     public LocationClient locationClient;
     public LocationRequest locationRequest;
-    public ProgressAnimator dayHighlighter;
+    public ProgressAnimator progressAnimator;
 
     public boolean pendingLocationStart;
 
@@ -195,7 +194,7 @@ public class BaseTabActivity extends BaseActivity
     }
 
     public final void refreshHighlighter() {
-        dayHighlighter.stop();
+        progressAnimator.stop();
     }
 
     /**
@@ -378,8 +377,8 @@ public class BaseTabActivity extends BaseActivity
             if (summary == null) {
                 break bind;
             }
-            // Views from the day row are looked up under contentView. The button, tabs, map and
-            // app bar are looked up from the root view.
+            // Views from the day row are looked up under contentView. The button, tabs,
+            // logo bar and app bar are looked up from the root view.
             ContentBinding contentBinding = new ContentBinding(contentLayout, pager, fridayView, fridayBox,
                     mondayView, mondayBox, saturdayView, saturdayBox, sundayView, sundayBox, thursdayView,
                     thursdayBox, tuesdayView, tuesdayBox, wednesdayView, wednesdayBox, summary);
@@ -395,37 +394,37 @@ public class BaseTabActivity extends BaseActivity
                 break bind;
             }
             missingId = R.id.base_tab_app_bar_logo;
-            View mapView = ViewBindings.findChildViewById(view, missingId);
-            if (mapView == null) {
+            View appBarLogoView = ViewBindings.findChildViewById(view, missingId);
+            if (appBarLogoView == null) {
                 break bind;
             }
-            MapViewBinding map = MapViewBinding.bind(mapView);
+            AppBarLogoBinding appBarLogo = AppBarLogoBinding.bind(appBarLogoView);
             missingId = R.id.base_tab_app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(view, missingId);
             if (appBar == null) {
                 break bind;
             }
-            binding = new ActivityBinding((CoordinatorLayout) view, contentBinding, fab, tabs, map, appBar);
+            binding = new ActivityBinding((CoordinatorLayout) view, contentBinding, fab, tabs, appBarLogo, appBar);
 
-            // headerView comes from the map binding and is set before any listener can fire.
-            headerView = map.headerView;
+            // headerView comes from the app bar binding and is set before any listener can fire.
+            headerView = appBarLogo.headerView;
 
-            // The TabClickListener index selects the action. The refresh button uses 0, the empty
-            // image uses 1, and the day containers use 2 through 8 from Monday to Sunday.
-            map.refreshButton.setOnClickListener(new TabClickListener(this, 0));
+            // The TabClickListener index selects the action. The refresh button uses 0, the logo
+            // uses 1, and the day containers use 2 through 8 from Monday to Sunday.
+            appBarLogo.refreshButton.setOnClickListener(new TabClickListener(this, 0));
             appBarLayout = binding.appBar;
 
-            map = binding.mapViewBinding;
+            appBarLogo = binding.appBarLogo;
             ContentBinding content = binding.content;
 
-            toolbar = map.toolbar;
+            toolbar = appBarLogo.toolbar;
             viewPager = content.pager;
             tabLayout = binding.tabLayout;
             floatingButton = binding.floatingButton;
             summaryLayout = content.summaryLayout;
-            loadingView = map.loadingView;
-            emptyImage = map.emptyImage;
-            footerLayout = map.footerLayout;
+            loadingView = appBarLogo.loadingView;
+            logoImage = appBarLogo.logoImage;
+            logoContainer = appBarLogo.logoContainer;
             mondayText = content.mondayText;
             tuesdayText = content.tuesdayText;
             wednesdayText = content.wednesdayText;
@@ -434,7 +433,7 @@ public class BaseTabActivity extends BaseActivity
             saturdayText = content.saturdayText;
             sundayText = content.sundayText;
 
-            emptyImage.setOnClickListener(new TabClickListener(this, 1));
+            logoImage.setOnClickListener(new TabClickListener(this, 1));
 
             binding.content.mondayContainer.setOnClickListener(new TabClickListener(this, 2));
             binding.content.tuesdayContainer.setOnClickListener(new TabClickListener(this, 3));
@@ -453,15 +452,15 @@ public class BaseTabActivity extends BaseActivity
 
             // The animator is given a size of 30 dp converted to pixels for the current screen
             // density.
-            dayHighlighter = new ProgressAnimator(getApplicationContext(), loadingView, ConfigHolder.dpToPx(getApplicationContext(), 30), this);
+            progressAnimator = new ProgressAnimator(getApplicationContext(), loadingView, ConfigHolder.dpToPx(getApplicationContext(), 30), this);
 
             setSupportActionBar(toolbar);
-            // The home-up, title and footer margin are applied only when an action bar was
+            // The home-up, title and logo margin are applied only when an action bar was
             // actually installed.
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 setNavigationToolbar(toolbar);
-                ConfigHolder.setCenteredMargin(getApplicationContext(), footerLayout);
+                ConfigHolder.setCenteredMargin(getApplicationContext(), logoContainer);
             }
 
             tabLayout.setupWithViewPager(viewPager);
@@ -605,7 +604,7 @@ public class BaseTabActivity extends BaseActivity
      * The page listener is added after setCurrentItem. Every call adds another listener, so
      * calling it twice doubles the callbacks.
      */
-    public final void setupPager(DayPagerAdapter adapter, int currentPage) {
+    public final void setupPager(TabPagerAdapter adapter, int currentPage) {
         pagerAdapter = adapter;
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPage);
@@ -631,7 +630,7 @@ public class BaseTabActivity extends BaseActivity
 
     @Override
     public final void onProgressFinished() {
-        emptyImage.setVisibility(View.VISIBLE);
+        logoImage.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
     }
 

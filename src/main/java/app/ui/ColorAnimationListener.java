@@ -16,15 +16,17 @@ import appbar.PanelState;
 import is.dorrezo.einkaklubburinn.presentation.ui.activity.PanelAnimationHost;
 
 /**
- * Tab color listener
+ * Applies an animator's value by mode: 0 a tab indicator colour, 1 the status bar colour, 2 a
+ * background colour, 3 the drawer scrim's alpha, 4 redraws a sheet panel's parent, and any other
+ * mode a fade's alpha.
  */
-public final class TabColorListener implements ValueAnimator.AnimatorUpdateListener {
+public final class ColorAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final int mode;
 
     public final Object target;
 
-    public TabColorListener(final int mode, final Object target) {
+    public ColorAnimationListener(final int mode, final Object target) {
         this.mode = mode;
         this.target = target;
     }
@@ -58,7 +60,7 @@ public final class TabColorListener implements ValueAnimator.AnimatorUpdateListe
     /**
      * The view argument is ignored; only the host is kept.
      */
-    public TabColorListener(final PanelAnimationHost target, final View view) {
+    public ColorAnimationListener(final PanelAnimationHost target, final View view) {
         this.mode = 4;
         this.target = target;
     }

@@ -19,7 +19,7 @@ import java.util.List;
  * or null for the footer row at the end of a list that has more pages (its state: loading the
  * next page, or loading failed).
  */
-public abstract class OfferListAdapterState extends ItemAdapter implements ItemClickListener {
+public abstract class BaseOfferAdapter extends ItemAdapter implements ItemClickListener {
     public static final int TYPE_FOOTER = 0;
     public static final int TYPE_OFFER = 1;
     public static final int TYPE_MONTH = 2;
@@ -37,14 +37,14 @@ public abstract class OfferListAdapterState extends ItemAdapter implements ItemC
     /**
      * The footer row's state: false while the next page loads, true when loading it failed.
      */
-    public boolean loading;
+    public boolean loadFailed;
     /**
      * The chosen category's name and id (0 for all categories), shown on the rows.
      */
     public String categoryName;
     public long categoryId;
 
-    public OfferListAdapterState(RequestManager glide, ItemsView listener, boolean showUsage) {
+    public BaseOfferAdapter(RequestManager glide, ItemsView listener, boolean showUsage) {
         this.glide = glide;
         this.listener = listener;
         this.showUsage = showUsage;

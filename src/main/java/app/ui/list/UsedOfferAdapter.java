@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LayoutBinding;
-import app.databinding.HeaderItemBinding;
+import app.databinding.FooterItemBinding;
 import app.databinding.MonthHeaderBinding;
 import app.databinding.UsedOfferItemBinding;
 
@@ -25,18 +25,18 @@ import java.util.Locale;
 import app.ui.DateTimeUtils;
 
 import app.recycler.ItemHolder;
+import app.ui.base.BaseOfferAdapter;
+import app.ui.base.FooterViewHolder;
 
-import app.ui.base.HeaderViewHolder;
-import app.ui.base.OfferListAdapterState;
 import itemviews.ItemsView;
 
 /**
  * Used-offer list made of month header rows and offer rows.
  */
-public final class OfferListAdapter extends OfferListAdapterState {
+public final class UsedOfferAdapter extends BaseOfferAdapter {
 
-    public OfferListAdapter(RequestManager requestManager, ItemsView listener, boolean isUsedTab) {
-        super(requestManager, listener, isUsedTab);
+    public UsedOfferAdapter(RequestManager requestManager, ItemsView listener, boolean showUsage) {
+        super(requestManager, listener, showUsage);
     }
 
     /**
@@ -76,27 +76,27 @@ public final class OfferListAdapter extends OfferListAdapterState {
             formatted = sb.toString();
             dateHeaderHolder.dateText.setText(formatted);
         } else {
-            FeaturedOfferViewHolder offerHolder = (FeaturedOfferViewHolder) holder;
+            UsedOfferViewHolder offerHolder = (UsedOfferViewHolder) holder;
             Offer offer = (Offer) this.items.get(position);
             boolean singleUse = offer.isSingleUse();
             int visibility;
             // Exactly one of the two icons is visible, depending on single use.
             visibility = singleUse ? View.GONE : View.VISIBLE;
-            ImageView defaultIcon = offerHolder.icon;
+            ImageView defaultIcon = offerHolder.defaultIcon;
             defaultIcon.setVisibility(visibility);
 
             visibility = singleUse ? View.VISIBLE : View.GONE;
-            ImageView singleUseIcon = offerHolder.secondaryIcon;
+            ImageView singleUseIcon = offerHolder.singleUseIcon;
             singleUseIcon.setVisibility(visibility);
             String offerLine = offer.getOfferLine();
-            offerHolder.title.setText(offerLine);
+            offerHolder.offerLine.setText(offerLine);
 
             String title = offer.getTitle();
-            TextView priceView = offerHolder.price;
-            priceView.setText(title);
+            TextView titleView = offerHolder.title;
+            titleView.setText(title);
 
             String formattedDate = DateTimeUtils.formatDate(false, offer.getUsedDate());
-            TextView dateView = offerHolder.description;
+            TextView dateView = offerHolder.date;
             dateView.setText(formattedDate);
         }
     }
@@ -124,11 +124,11 @@ public final class OfferListAdapter extends OfferListAdapterState {
         LayoutInflater inflater =
                 LayoutInflater.from(recyclerView.getContext());
         LayoutBinding binding;
-        // View types are 0 for the header, 2 for a month header, and anything else for a used
+        // View types are 0 for the footer, 2 for a month header, and anything else for a used
         // offer.
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.item_list_footer, recyclerView, false);
-            binding = HeaderItemBinding.bind(v);
+            binding = FooterItemBinding.bind(v);
         } else if (viewType == 2) {
             View v = inflater.inflate(R.layout.item_month_header, recyclerView, false);
             binding = MonthHeaderBinding.bind(v);
@@ -139,9 +139,9 @@ public final class OfferListAdapter extends OfferListAdapterState {
 
         View container = binding.getRoot();
         if (viewType == 0) {
-            HeaderItemBinding headerBinding = (HeaderItemBinding) binding;
-            return new HeaderViewHolder(
-                            container, this, headerBinding);
+            FooterItemBinding footerBinding = (FooterItemBinding) binding;
+            return new FooterViewHolder(
+                            container, this, footerBinding);
         }
 
         if (viewType == 2) {
@@ -154,13 +154,13 @@ public final class OfferListAdapter extends OfferListAdapterState {
         }
 
         UsedOfferItemBinding offerBinding = (UsedOfferItemBinding) binding;
-        FeaturedOfferViewHolder offerHolder = new FeaturedOfferViewHolder(container);
+        UsedOfferViewHolder offerHolder = new UsedOfferViewHolder(container);
         UsedOfferItemBinding.bind(container);
-        offerHolder.icon = offerBinding.defaultIcon;
-        offerHolder.secondaryIcon = offerBinding.singleUseIcon;
-        offerHolder.title = offerBinding.offerLineText;
-        offerHolder.price = offerBinding.titleText;
-        offerHolder.description = offerBinding.dateText;
+        offerHolder.defaultIcon = offerBinding.defaultIcon;
+        offerHolder.singleUseIcon = offerBinding.singleUseIcon;
+        offerHolder.offerLine = offerBinding.offerLineText;
+        offerHolder.title = offerBinding.titleText;
+        offerHolder.date = offerBinding.dateText;
         offerHolder.listener = this;
         container.setOnClickListener(offerHolder);
         return offerHolder;

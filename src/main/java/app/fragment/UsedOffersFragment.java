@@ -5,8 +5,8 @@ import offerlist.OffersFragment;
 import mvp.OffersPresenter;
 import mvp.OffersView;
 import di.AppContainer;
-import di.ListenerBinder;
-import factory.ServiceFactory;
+import di.PresenterBinding;
+import di.ScreenViewFactory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import app.listener.EndlessScrollListener;
@@ -21,7 +21,7 @@ import android.view.View;
 import is.dorrezo.einkaklubburinn.AndroidApplication;
 import is.dorrezo.einkaklubburinn.R;
 import is.dorrezo.einkaklubburinn.domain.model.Offer;
-import is.dorrezo.einkaklubburinn.presentation.presenter.impl.OfferListCallback;
+import is.dorrezo.einkaklubburinn.presentation.presenter.impl.StatsCallback;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.StatsPresenterImpl;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.DependencyFactory;
 import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
@@ -29,10 +29,10 @@ import is.dorrezo.einkaklubburinn.presentation.presenter.impl.PresenterFactory;
 import java.util.List;
 
 /**
- * Offer list backed by a stats presenter. It shows an empty-state message when there are no rows,
- * and it opens an offer by fetching it by id.
+ * The used-offers tab: an offer list backed by a stats presenter. It shows an empty-state message
+ * when there are no rows, and it opens an offer by fetching it by id.
  */
-public class OfferListFragment extends LinearOfferListFragment implements OffersView {
+public class UsedOffersFragment extends LinearOfferListFragment implements OffersView {
 
     public OffersPresenter presenter;
 
@@ -43,49 +43,49 @@ public class OfferListFragment extends LinearOfferListFragment implements Offers
         ModuleFactory presenterModule = new ModuleFactory(6, this);
 
         // Builds the whole presenter graph; only the stats presenter is kept by this fragment
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 1), 2));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 0), 0));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                         appContainer.apiProvider, 9), 10));
         // This is the only provider whose result is kept; the same object serves as both the stats
         // presenter and the base class's offers presenter.
         Provider statsPresenterProvider =
-                DoubleCheck.provider(new ListenerBinder(presenterModule,
-                        new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 4)),
+                DoubleCheck.provider(new PresenterBinding(presenterModule,
+                        new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 4)),
                                 appContainer.apiProvider, 12), 13));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 0)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 0)),
                         appContainer.apiProvider, 2), 3));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 8), 9));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                         appContainer.apiProvider, 10), 11));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 3), 4));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 7), 5));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 4), 7));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 1)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 1)),
                         appContainer.apiProvider, 5), 6));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 3)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 3)),
                         appContainer.apiProvider, 11), 12));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
                 new DependencyFactory(appContainer.apiProvider, 0), 8));
-        DoubleCheck.provider(new ListenerBinder(presenterModule,
-                new PresenterFactory(DoubleCheck.provider(new ServiceFactory(presenterModule, 2)),
+        DoubleCheck.provider(new PresenterBinding(presenterModule,
+                new PresenterFactory(DoubleCheck.provider(new ScreenViewFactory(presenterModule, 2)),
                         appContainer.apiProvider, 6), 1));
 
         preferences = (SharedPreferences) appContainer.preferencesProvider.get();
@@ -154,6 +154,6 @@ public class OfferListFragment extends LinearOfferListFragment implements Offers
         presenterImpl.offersSubscription = presenterImpl.api.getOfferById(token, offerId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(app.scheduler.AndroidSchedulers.mainThread())
-                .subscribe(new OfferListCallback(presenterImpl, 2), new OfferListCallback(presenterImpl, 1));
+                .subscribe(new StatsCallback(presenterImpl, 2), new StatsCallback(presenterImpl, 1));
     }
 }

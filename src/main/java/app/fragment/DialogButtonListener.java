@@ -16,11 +16,11 @@ import is.dorrezo.einkaklubburinn.presentation.ui.activity.SmsCodeActivity;
  * One click listener shared by two dialogs; which selects the owner type, so owner must be a
  * StorePickerDialog for 0 and a MessageDialogFragment otherwise, or the cast fails.
  */
-public final class SmsConfirmListener implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int which;
     public final DialogFragment owner;
 
-    public SmsConfirmListener(DialogFragment owner, int which) {
+    public DialogButtonListener(DialogFragment owner, int which) {
         this.which = which;
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
-import app.ui.base.OfferListAdapterState;
+import app.ui.base.BaseOfferAdapter;
 
 import errors.ErrorHandler;
 
@@ -24,11 +24,11 @@ import state.AppState;
  * Type 0 appends a page, 1 reports errors, 2 shows a new search and 3 stores a refreshed token and
  * reloads.
  */
-public final class OffersCallback2 implements rx.functions.Action1 {
+public final class SearchOffersCallback implements rx.functions.Action1 {
    public final SearchOffersPresenterImpl presenter;
    public final int callbackType;
 
-   public OffersCallback2(SearchOffersPresenterImpl presenter, int callbackType) {
+   public SearchOffersCallback(SearchOffersPresenterImpl presenter, int callbackType) {
       this.callbackType = callbackType;
       this.presenter = presenter;
    }
@@ -53,12 +53,12 @@ public final class OffersCallback2 implements rx.functions.Action1 {
                fragment.adapter.addItems(offers);
                if (!newOffers.isEmpty()) {
                   // Append a null item as the loading footer.
-                  OfferListAdapterState state = fragment.adapter;
-                  state.loading = false;
-                  state.items.add(null);
+                  BaseOfferAdapter adapter = fragment.adapter;
+                  adapter.loadFailed = false;
+                  adapter.items.add(null);
                   // Listeners are told of the inserted footer at the last index.
-                  int position = state.items.size() - 1;
-                  state.notifyItemInserted(position);
+                  int position = adapter.items.size() - 1;
+                  adapter.notifyItemInserted(position);
                }
             }
          }

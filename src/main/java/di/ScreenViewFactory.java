@@ -1,4 +1,4 @@
-package factory;
+package di;
 
 import javax.inject.Provider;
 
@@ -8,11 +8,11 @@ import modules.ModuleFactory;
  * Gives a screen's view to the presenter built for it: the host its module holds. The index
  * names which of the screen's views is meant; the screen is all of them.
  */
-public final class ServiceFactory implements Provider {
+public final class ScreenViewFactory implements Provider {
     public final ModuleFactory module;
     public final int index;
 
-    public ServiceFactory(ModuleFactory module, int index) {
+    public ScreenViewFactory(ModuleFactory module, int index) {
         this.module = module;
         this.index = index;
     }

@@ -8,17 +8,18 @@ import app.recycler.ItemHolder;
 import app.ui.listener.ItemClickListener;
 
 /**
- * Used-offer row holder; icon and secondaryIcon show the default and single-use markers.
+ * Used-offer row holder: the default or single-use marker, the offer line, the title and the
+ * used date.
  */
-public final class FeaturedOfferViewHolder extends ItemHolder implements View.OnClickListener {
+public final class UsedOfferViewHolder extends ItemHolder implements View.OnClickListener {
     public ItemClickListener listener;
-    public ImageView icon;
-    public ImageView secondaryIcon;
+    public ImageView defaultIcon;
+    public ImageView singleUseIcon;
+    public TextView offerLine;
     public TextView title;
-    public TextView price;
-    public TextView description;
+    public TextView date;
 
-    public FeaturedOfferViewHolder(View itemView) {
+    public UsedOfferViewHolder(View itemView) {
         super(itemView);
     }
 

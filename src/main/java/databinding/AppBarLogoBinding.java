@@ -11,39 +11,39 @@ import is.dorrezo.einkaklubburinn.R;
 
 /**
  * The views of the app bar layout (app_bar_logo) the signed-in screens include: the toolbar with
- * the logo in its middle. footerLayout holds the logo (emptyImage) and, while something loads,
+ * the logo in its middle. logoContainer holds the logo (logoImage) and, while something loads,
  * its animation (loadingView); refreshButton is the button beside it.
  */
-public final class MapViewBinding {
+public final class AppBarLogoBinding {
     public final View rootView;
     public final Toolbar toolbar;
-    public final FrameLayout footerLayout;
-    public final ImageView emptyImage;
+    public final FrameLayout logoContainer;
+    public final ImageView logoImage;
     public final FrameLayout loadingView;
     public final View refreshButton;
     public final View headerView;
 
-    public MapViewBinding(View rootView, Toolbar toolbar, FrameLayout footerLayout, ImageView emptyImage,
+    public AppBarLogoBinding(View rootView, Toolbar toolbar, FrameLayout logoContainer, ImageView logoImage,
             FrameLayout loadingView, View refreshButton, View headerView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.footerLayout = footerLayout;
-        this.emptyImage = emptyImage;
+        this.logoContainer = logoContainer;
+        this.logoImage = logoImage;
         this.loadingView = loadingView;
         this.refreshButton = refreshButton;
         this.headerView = headerView;
     }
 
-    public static MapViewBinding bind(View rootView) {
+    public static AppBarLogoBinding bind(View rootView) {
         int id = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = R.id.logo_container;
-            FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout != null) {
+            FrameLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (logoContainer != null) {
                 id = R.id.logo_image;
-                ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
-                if (emptyImage != null) {
+                ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+                if (logoImage != null) {
                     id = R.id.logo_progress;
                     FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
                     if (loadingView != null) {
@@ -53,7 +53,7 @@ public final class MapViewBinding {
                             id = R.id.header_view;
                             View headerView = ViewBindings.findChildViewById(rootView, id);
                             if (headerView != null) {
-                                return new MapViewBinding(rootView, toolbar, footerLayout, emptyImage, loadingView,
+                                return new AppBarLogoBinding(rootView, toolbar, logoContainer, logoImage, loadingView,
                                         refreshButton, headerView);
                             }
                         }

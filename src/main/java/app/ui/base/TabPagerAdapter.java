@@ -9,8 +9,8 @@ import offerlist.OffersFragment;
  * Base of the tab pagers: each page is an offer list, and the page made for a position can be
  * asked for while it lives.
  */
-public abstract class DayPagerAdapter extends FragmentStatePagerAdapter {
-    public DayPagerAdapter(FragmentManager fragmentManager) {
+public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 

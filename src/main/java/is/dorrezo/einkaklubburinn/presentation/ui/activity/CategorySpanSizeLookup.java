@@ -3,13 +3,13 @@ package is.dorrezo.einkaklubburinn.presentation.ui.activity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Index operator whose behaviour depends on mode; mode 1 wraps the index, other modes use the base
- * rule.
+ * The category grid's span lookup: every item takes one span; mode 1 wraps the span index,
+ * other modes use the base rule.
  */
-public final class ModuloIntOperator extends GridLayoutManager.SpanSizeLookup {
+public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
 
-    public ModuloIntOperator(int mode) {
+    public CategorySpanSizeLookup(int mode) {
         super();
         this.mode = mode;
         // Both index caches start empty for each instance (SpanSizeLookup's own constructor makes them).

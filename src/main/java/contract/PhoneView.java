@@ -5,7 +5,7 @@ import listeners.ErrorListener;
 /**
  * The phone-number screen's view (PhoneActivity).
  */
-public interface MainView extends ErrorListener {
+public interface PhoneView extends ErrorListener {
     /**
      * Stops the loading animation; its end brings the form back.
      */
