@@ -170,7 +170,7 @@ return((ContentInfo)value).getSource(); }
 
 public Wrapper(View view){
 kind=11;
-if(Build.VERSION.SDK_INT>=30){
+if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
 WindowInsetsControllerImpl30 impl=new WindowInsetsControllerImpl30(view);
 impl.view=view;
 value=impl; }

@@ -427,7 +427,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
     public CallbackHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.q = 14;
         // On API 25 and later the InputContentInfoCompatApi25Impl form is used; older releases get InputContentInfoCompatBaseImpl.
-        this.r = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoCompatApi25Impl(contentUri, description, linkUri) : new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 6);
+        this.r = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoCompatApi25Impl(contentUri, description, linkUri) : new InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 6);
     }
 
     @Override

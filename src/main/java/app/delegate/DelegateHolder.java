@@ -170,7 +170,7 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
         Bundle bundle2 = new Bundle();
         intent.putExtras(bundle2);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String acceptLanguage = LocaleHelper.getDefaultLocale();
             if (!TextUtils.isEmpty(acceptLanguage)) {
                 Bundle headers = intent.hasExtra("com.android.browser.headers") ? intent.getBundleExtra("com.android.browser.headers") : new Bundle();
@@ -181,7 +181,7 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityOptions options = ActivityOptionsFactory.create();
             OptionsHelper.setEnabled(options, false);
             if (options != null) {

@@ -997,7 +997,7 @@ public final class DispatchTask implements Runnable {
             case 16: {
                 Events events = (Events) this.second;
                 events.checkOnWorkerThread();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray timestamps = events.preferences().triggerTimestamps();
                     for (TriggerUri triggerUri : (List<TriggerUri>) this.first) {
                         if (!timestamps.contains(triggerUri.source) || ((Long) timestamps.get(triggerUri.source)).longValue() < triggerUri.timestamp) {

@@ -39,7 +39,7 @@ public final class LoginManuallyCallback implements Action1 {
             String token = ((TokenResponse)response.body()).getToken();
             LoginManuallyActivity activity = (LoginManuallyActivity)loginPresenter.view;
             activity.preferences.edit().putString("ek_token", token).apply();
-            (activity.pendingIntent = new Intent(activity.getApplicationContext(), OfferActivity.class)).setFlags(268468224);
+            (activity.pendingIntent = new Intent(activity.getApplicationContext(), OfferActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The activity only gets a flag and the intent here; starting the next screen is left
             // to it.
             activity.launchPending = true;

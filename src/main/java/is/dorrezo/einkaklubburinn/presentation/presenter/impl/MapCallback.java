@@ -92,7 +92,7 @@ public final class MapCallback implements Action1 {
             if(offer == null) {
                // A null first entry shows a short toast (duration 0) instead of opening the detail
                // screen.
-               Toast.makeText(context.getApplicationContext(), R.string.offer_unavailable, 0).show();
+               Toast.makeText(context.getApplicationContext(), R.string.offer_unavailable, Toast.LENGTH_SHORT).show();
             } else {
                AppState.instance.selectedOffer = offer;
                context.startActivity(new Intent(context.getApplicationContext(), OfferDetailActivity.class));

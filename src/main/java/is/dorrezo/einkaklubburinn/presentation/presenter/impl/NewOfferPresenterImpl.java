@@ -1,5 +1,7 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
+import android.view.View;
+
 import contract.NewOfferView;
 
 import mvp.BasePresenter;
@@ -45,8 +47,8 @@ public final class NewOfferPresenterImpl implements BasePresenter {
       NewOfferActivity activity = (NewOfferActivity)this.view;
       // The empty view is hidden (8 is GONE) and the loading view shown (0 is VISIBLE) before the
       // request starts, so only the spinner shows while it loads.
-      activity.emptyView.setVisibility(8);
-      activity.progressContainer.setVisibility(0);
+      activity.emptyView.setVisibility(View.GONE);
+      activity.progressContainer.setVisibility(View.VISIBLE);
       activity.loadingAnimator.start();
       // Any earlier request is cancelled first, so a stale result cannot overwrite the newer one.
       SubscriptionUtil.unsubscribe(this.request);

@@ -2,8 +2,11 @@ package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import analytics.Analytics;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import tracker.AnalyticsTracker;
 import tracker.EventBuilder;
@@ -121,10 +124,10 @@ public final class OfferDetailCallback implements rx.functions.Action1 {
             presenter.step = 3;
             Calendar.getInstance().getTimeInMillis();
             act.bottomSheetBehavior.setPeekHeight(0);
-            act.bottomSheetBehavior.startSettlingAnimation(act.bottomSheet, 4);
-            act.progressCircleView.setVisibility(8);
-            act.timeTextView.setVisibility(8);
-            act.checkMarkImage.setVisibility(0);
+            act.bottomSheetBehavior.startSettlingAnimation(act.bottomSheet, BottomSheetBehavior.STATE_COLLAPSED);
+            act.progressCircleView.setVisibility(View.GONE);
+            act.timeTextView.setVisibility(View.GONE);
+            act.checkMarkImage.setVisibility(View.VISIBLE);
             act.createCelebration();
          } else {
             ((OfferDetailActivity)view).updateNotification(remaining);

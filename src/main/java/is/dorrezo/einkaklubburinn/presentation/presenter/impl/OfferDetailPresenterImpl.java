@@ -1,6 +1,7 @@
 package is.dorrezo.einkaklubburinn.presentation.presenter.impl;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Toast;
 
@@ -62,7 +63,7 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
       act.acceptButton.setEnabled(false);
       if (this.offer == null) {
          act.acceptButton.setEnabled(true);
-         Toast.makeText(act.getApplicationContext(), R.string.offer_unavailable, 0).show();
+         Toast.makeText(act.getApplicationContext(), R.string.offer_unavailable, Toast.LENGTH_SHORT).show();
       } else {
          // Any earlier pending request is dropped so only one activation result reaches the view.
          SubscriptionUtil.unsubscribe(this.requestSubscription);
@@ -90,12 +91,12 @@ public final class OfferDetailPresenterImpl implements OfferDetailPresenter {
       act.updateNotification((int)(countdownInMilis / 1000L));
       act.mTitleTextView.setText(R.string.offer_activated);
       act.lblExpire.setText(R.string.offer_detail_show_at_store);
-      act.timeTextView.setVisibility(0);
-      act.checkMarkImage.setVisibility(8);
-      act.collapsedHeader.setVisibility(8);
-      act.fallbackView.setVisibility(8);
-      act.progressCircleView.setVisibility(0);
-      act.bottomSheetButtons.setVisibility(4);
+      act.timeTextView.setVisibility(View.VISIBLE);
+      act.checkMarkImage.setVisibility(View.GONE);
+      act.collapsedHeader.setVisibility(View.GONE);
+      act.fallbackView.setVisibility(View.GONE);
+      act.progressCircleView.setVisibility(View.VISIBLE);
+      act.bottomSheetButtons.setVisibility(View.INVISIBLE);
       // The arc starts at the fraction already used; with both values equal it runs from 0 to 360
       // degrees over the full duration.
       ValueAnimator animator = ValueAnimator.ofFloat((1.0F - (float)countdownInMilis / (timeToUse * 1000L)) * 360.0F, 360.0F);

@@ -66,7 +66,7 @@ public final class SmsCodeCallback implements Action1 {
                         activity.nextIntent = new Intent(activity.getApplicationContext(), RegisterActivity.class);
                     }
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    activity.nextIntent.setFlags(268468224);
+                    activity.nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 // Only the pending-navigation flag and the next intent are set here; starting that
                 // intent is left to the activity.

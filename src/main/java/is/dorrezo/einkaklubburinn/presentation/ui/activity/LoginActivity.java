@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
             Intent intent = new Intent(this.getApplicationContext(), OfferActivity.class);
             // 0x10008000 combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK. The new
             // screen becomes the only one in a fresh task, and Back cannot return to login.
-            intent.setFlags(0x10008000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             this.finish();
         }
@@ -120,7 +120,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView, Anima
         Intent intent = new Intent(this.getApplicationContext(), PhoneActivity.class);
         // The back stack is cleared as in openOfferScreenIfPending, so the phone screen replaces
         // login entirely.
-        intent.setFlags(0x10008000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
         this.finish();
     }

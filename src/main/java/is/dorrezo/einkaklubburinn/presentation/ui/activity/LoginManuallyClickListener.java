@@ -57,8 +57,8 @@ public final class LoginManuallyClickListener implements View.OnClickListener {
         LoginManuallyPresenterImpl loginManuallyPresenterImpl = (LoginManuallyPresenterImpl) loginManuallyActivity.presenter;
         LoginManuallyActivity loginView = (LoginManuallyActivity) loginManuallyPresenterImpl.view;
         // Hides the label, shows progress and locks every input until the callbacks run.
-        loginView.statusImage.setVisibility(4);
-        loginView.loadingContainer.setVisibility(0);
+        loginView.statusImage.setVisibility(View.INVISIBLE);
+        loginView.loadingContainer.setVisibility(View.VISIBLE);
         loginView.loginButton.setEnabled(false);
         loginView.usernameField.setEnabled(false);
         loginView.emailField.setEnabled(false);

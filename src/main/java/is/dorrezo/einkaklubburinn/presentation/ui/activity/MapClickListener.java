@@ -43,7 +43,7 @@ public final class MapClickListener implements View.OnClickListener {
                 Intent intent = new Intent(applicationContext, OfferActivity.class);
                 // Flags that start a new task and clear the old one, so the map cannot be reached
                 // again with Back.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mapActivity.startActivity(intent);
                 return;
             }

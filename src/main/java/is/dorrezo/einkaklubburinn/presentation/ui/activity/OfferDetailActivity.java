@@ -633,7 +633,7 @@ public class OfferDetailActivity extends androidx.appcompat.app.AppCompatActivit
 
         Offer offer = ((OfferDetailPresenterImpl) presenter).offer;
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(COUNTDOWN_CHANNEL,
                     getString(R.string.offer_activated), NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))

@@ -39,7 +39,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     int presenterState = offerDetailPresenterImpl.step;
                     if (presenterState == 1 || presenterState == 2) {
                         OfferDetailActivity offerDetailView = (OfferDetailActivity) offerDetailPresenterImpl.view;
-                        offerDetailView.bottomSheetBehavior.startSettlingAnimation(offerDetailView.bottomSheet, 3);
+                        offerDetailView.bottomSheetBehavior.startSettlingAnimation(offerDetailView.bottomSheet, MyBottomSheetBehavior.STATE_EXPANDED);
                     }
                 } else {
                     offerDetailPresenterImpl.getClass();
@@ -57,15 +57,15 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 offerDetailActivity = this.activity;
                 MyBottomSheetBehavior myBottomSheetBehavior = offerDetailActivity.bottomSheetBehavior;
                 // Collapses the sheet only when it is expanded; actions 2 and 3 behave the same.
-                if (myBottomSheetBehavior.state == 3) {
-                    myBottomSheetBehavior.startSettlingAnimation(offerDetailActivity.bottomSheet, 4);
+                if (myBottomSheetBehavior.state == MyBottomSheetBehavior.STATE_EXPANDED) {
+                    myBottomSheetBehavior.startSettlingAnimation(offerDetailActivity.bottomSheet, MyBottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return;
             case 3:
                 offerDetailActivity = this.activity;
                 MyBottomSheetBehavior myBottomSheetBehavior2 = offerDetailActivity.bottomSheetBehavior;
-                if (myBottomSheetBehavior2.state == 3) {
-                    myBottomSheetBehavior2.startSettlingAnimation(offerDetailActivity.bottomSheet, 4);
+                if (myBottomSheetBehavior2.state == MyBottomSheetBehavior.STATE_EXPANDED) {
+                    myBottomSheetBehavior2.startSettlingAnimation(offerDetailActivity.bottomSheet, MyBottomSheetBehavior.STATE_COLLAPSED);
                 }
                 return;
             case 4:
@@ -75,7 +75,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 Intent intent = new Intent(applicationContext, OfferActivity.class);
                 // Clears the task and starts the offer list afresh after resetting saved
                 // navigation state.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 offerDetailActivity.startActivity(intent);
                 return;
             case 5:

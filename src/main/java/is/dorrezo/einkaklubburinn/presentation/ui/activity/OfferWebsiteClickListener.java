@@ -26,7 +26,7 @@ public final class OfferWebsiteClickListener implements View.OnClickListener {
         OfferDetailActivity offerDetailActivity = this.activity;
         // An invalid or missing address shows a short toast and opens nothing.
         if (!URLUtil.isValidUrl(((OfferDetailPresenterImpl) offerDetailActivity.presenter).offer.getOfferCompany().getWebsiteUrl())) {
-            Toast.makeText(offerDetailActivity.getApplicationContext(), R.string.offer_detail_error_link, 0).show();
+            Toast.makeText(offerDetailActivity.getApplicationContext(), R.string.offer_detail_error_link, Toast.LENGTH_SHORT).show();
             return;
         }
         // The web visit is tracked only once the address passed the check.

@@ -310,7 +310,7 @@ public class PhoneActivity
 														if (authToken != null) {
 															final Intent intent = new Intent(this.getApplicationContext(), OfferActivity.class);
 															if (this.hasExtras) {
-																intent.setFlags(268468224);
+																intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 															}
 															this.startActivity(intent);
 															this.finish();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
@@ -81,9 +82,9 @@ public class SearchActivity extends BaseTabActivity implements MenuItem.OnAction
         // and empty the search field.
         viewPager.setOffscreenPageLimit(2);
         // 8 is View.GONE, so both loading indicators are hidden once the screen is created.
-        loadingView2.setVisibility(8);
+        loadingView2.setVisibility(View.GONE);
         this.backgroundResId = R.drawable.background_search;
-        logoContainer.setVisibility(8);
+        logoContainer.setVisibility(View.GONE);
     }
 
     @Override

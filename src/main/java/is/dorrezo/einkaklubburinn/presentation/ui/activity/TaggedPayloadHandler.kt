@@ -20,6 +20,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.drawerlayout.widget.DrawerLayout
 import api.Api
@@ -614,7 +615,7 @@ class TaggedPayloadHandler(@JvmField val kind: Int,
         val delegate = payload as AppCompatDelegateImpl
         delegate.ensureSubDecor()
         val actionBar = delegate.actionBar
-        return actionBar != null && (actionBar.getDisplayOptions() and 4) != 0
+        return actionBar != null && (actionBar.getDisplayOptions() and ActionBar.DISPLAY_HOME_AS_UP) != 0
     }
 
     override fun newInstance(): Any {

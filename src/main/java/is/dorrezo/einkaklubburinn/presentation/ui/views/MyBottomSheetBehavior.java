@@ -453,7 +453,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         WindowInsetsCompat insetCompat = ViewCompat.getRootWindowInsets(child);
         int insetBottom;
         // The bottom system-window inset counts only on API levels above 34; elsewhere it is 0.
-        if (insetCompat != null && Build.VERSION.SDK_INT > 34) {
+        if (insetCompat != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             insetBottom = insetCompat.getSystemWindowInsetBottom();
         } else {
             insetBottom = 0;
