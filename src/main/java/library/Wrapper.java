@@ -242,10 +242,10 @@ throw new AssertionError(e); } }
 public void reset(LifecycleDelegate listener){
 DelegateHelper holder=(DelegateHelper)value;
 holder.delegate=listener;
-Iterator iterator=((LinkedList)holder.pendingActions).iterator();
+Iterator iterator=holder.pendingActions.iterator();
 while(iterator.hasNext()){
 ((DeferredAction)iterator.next()).run(); }
-((LinkedList)holder.pendingActions).clear();
+holder.pendingActions.clear();
 holder.savedState=null; }
 
 public Wrapper(TextView view){

@@ -110,7 +110,7 @@ public class DelegateHolder implements ActivityStarter, EventInterceptor, TaskCa
 
     public DelegateHolder(FileStore store) {
         kind = 14;
-        this.target = new File((File) store.rootDir, "com.crashlytics.settings.json");
+        this.target = new File(store.rootDir, "com.crashlytics.settings.json");
     }
 
     public DelegateHolder(LayoutInflater.Factory2 layoutFactory) {

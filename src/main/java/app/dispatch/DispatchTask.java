@@ -438,7 +438,7 @@ public final class DispatchTask implements Runnable {
                 for (Pair pair : (ArrayList<Pair>) this.second) {
                     ((GraphCallback) pair.first).onCompleted((GraphResponse) pair.second);
                 }
-                for (PendingRequest pendingRequest : (ArrayList<PendingRequest>) ((GraphBatch) this.first).callbacks) {
+                for (PendingRequest pendingRequest : ((GraphBatch) this.first).callbacks) {
                     AtomicBoolean atomicBoolean = pendingRequest.permissionsUpdated;
                     AccessTokenManager eventLogger = pendingRequest.logger;
                     AccessToken accessToken = pendingRequest.token;
@@ -1318,7 +1318,7 @@ public final class DispatchTask implements Runnable {
                         sequentialExecutor.workerState = 4;
                         started = true;
                     }
-                    this.second = (Runnable) ((SequentialExecutor) this.first).queue.poll();
+                    this.second = ((SequentialExecutor) this.first).queue.poll();
                     if (this.second == null) {
                         ((SequentialExecutor) this.first).workerState = 1;
                         return;

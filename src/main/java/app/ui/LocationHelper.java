@@ -113,7 +113,7 @@ public abstract class LocationHelper {
         ClientSettings settings = new ClientSettings(null, scopes, optionalApis,
                 packageName, className, options);
 
-        Map map = (Map) settings.mApis;
+        Map map = settings.mApis;
         ArrayMap apiFlags = new ArrayMap<>();
         ArrayMap clients = new ArrayMap<>();
         ArrayList clientTasks = new ArrayList<>();
@@ -166,7 +166,7 @@ public abstract class LocationHelper {
             fragmentsByActivity.put(app, new WeakReference<>(supportLifecycleFragmentImpl));
         }
 
-        AutoManageHelper autoManageHelper = (AutoManageHelper) supportLifecycleFragmentImpl
+        AutoManageHelper autoManageHelper = supportLifecycleFragmentImpl
                 .getOrNull(AutoManageHelper.class, "AutoManageHelper");
 
         if (autoManageHelper == null) {
@@ -180,7 +180,7 @@ public abstract class LocationHelper {
         // same activity throws here.
         Preconditions.checkState("Already managing a GoogleApiClient with id 0", notManaged);
 
-        ConnectionState connectionState = (ConnectionState) autoManageHelper.connectionState.get();
+        ConnectionState connectionState = autoManageHelper.connectionState.get();
 
         Log.d(tag, "starting AutoManage for client 0 " + autoManageHelper.started + " " + connectionState);
 

@@ -195,7 +195,7 @@ public final class TokenManager {
         // changes the stored value.
         if (!this.loaded) {
             this.loaded = true;
-            this.cachedValue = ((MeasurementPrefs) this.owner).getPreferences().getString((String) ((Object) this.cache), (String) null);
+            this.cachedValue = ((MeasurementPrefs) this.owner).getPreferences().getString((String) this.cache, (String) null);
         }
         return (String) this.cachedValue;
     }

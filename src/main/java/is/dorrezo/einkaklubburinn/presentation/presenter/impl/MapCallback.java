@@ -161,7 +161,7 @@ public final class MapCallback implements Action1 {
             int inset = (int)(density * 3.0F);
             background.setLayerInset(1, inset, inset, inset, inset);
             iconFactory.setBackground(background);
-            TextView iconText = (TextView)iconFactory.textView;
+            TextView iconText = iconFactory.textView;
             if(iconText != null) {
                iconText.setTextAppearance(applicationContext, R.style.cluster_label_text_appearance);
             }

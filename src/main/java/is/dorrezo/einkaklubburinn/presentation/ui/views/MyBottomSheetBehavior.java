@@ -535,7 +535,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         // References are renewed on every layout so they follow the current child and its
         // scrolling descendant.
         this.viewRef = new WeakReference(child);
-        this.nestedScrollingChildRef = new WeakReference(findScrollingChild((View)child));
+        this.nestedScrollingChildRef = new WeakReference(findScrollingChild(child));
         return true;
     }
 
@@ -663,7 +663,7 @@ public class MyBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
                     // collapsed and its top projected 0.1 s ahead lies more than half a peek
                     // height past collapsed. Top 1550, velocity 2000 px/s, collapsed 1500 and peek
                     // 400 give |1550 + 200 - 1500| / 400 = 0.625.
-                    if (skipCollapsed || child.getTop() >= this.collapsedOffset && (float)Math.abs((float)child.getTop() + yvel * 0.1F - (float)this.collapsedOffset) / (float)this.peekHeight > 0.5F) {
+                    if (skipCollapsed || child.getTop() >= this.collapsedOffset && Math.abs((float)child.getTop() + yvel * 0.1F - (float)this.collapsedOffset) / (float)this.peekHeight > 0.5F) {
                         top = this.parentHeight;
                         targetState = STATE_HIDDEN;
 
