@@ -27,14 +27,4 @@ public class ParcelWriter {
         }
         return creator.createFromParcel(parcel);
     }
-
-    /** Writes a parcelable: a presence flag (0 for null), then the object. */
-    public static void writeTypedObject(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
-        }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
-    }
 }

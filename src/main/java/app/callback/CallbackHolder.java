@@ -446,7 +446,7 @@ public final class CallbackHolder implements ClientEventState, ConnectionCallbac
         try {
             DelegateProxy remote = (GoogleMapDelegate) this.r;
             Parcel parcel = remote.obtainData();
-            ParcelWriter.writeTypedObject(parcel, options);
+            ParcelWriter.writeParcelable(parcel, options);
             Parcel reply = remote.transact(11, parcel);
             zzt binder = zzu.zzg(reply.readStrongBinder());
             // The reply is recycled before the binder is checked, so nothing may read from it
