@@ -54,15 +54,9 @@ public final class StatsPresenterImpl implements OffersPresenter {
                 int size = adapter.items.size();
                 // If the list ends in a null loading placeholder, a header is put just before it;
                 // otherwise it is appended at the end.
-                if (size != 0) {
-                    List items = adapter.items;
-                    size--;
-                    // keep the trailing loading placeholder last
-                    if (items.get(size) == null) {
-                        adapter.items.add(size, new Offer(month, year));
-                    }
-                }
-                if (adapter.items.isEmpty() || adapter.items.get(adapter.items.size() - 1) != null) {
+                if (size != 0 && adapter.items.get(size - 1) == null) {
+                    adapter.items.add(size - 1, new Offer(month, year));
+                } else {
                     adapter.items.add(new Offer(month, year));
                 }
                 // The offer stats for each month are passed to the view straight after that
